@@ -1,0 +1,100 @@
+package base.ixnomex.com.business.app.notice;
+
+import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
+import base.ixnomex.com.common.api.ApiResponse;
+import base.ixnomex.com.common.presenter.BaseListPresenter;
+import base.ixnomex.com.common.presenter.OnLoadDataListener;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ListNoticePresenter extends BaseListPresenter {
+
+    private boolean reqRemote;
+
+    protected ListNoticePresenter(ILifeOwner owner, OnLoadDataListener loadDataListener) {
+        super(owner, loadDataListener);
+    }
+
+    public void setReqRemote(boolean reqRemote) {
+        this.reqRemote = reqRemote;
+    }
+
+    /**
+     * Loading is enabled only when reqRemote is set.
+     */
+    @Override
+    public boolean enableLoad() {
+        return reqRemote;
+    }
+
+    /**
+     * skip and size are not used: the full stored list is returned on every call, after any remote
+     * results are merged into the database.
+     */
+    @Override
+    protected ApiResponse doListTask(long taskId, int skip, int size) {
+        ApiResponse response = new ApiResponse<>();
+        if(reqRemote){
+            List<SystemNotice> remotes = new ArrayList<SystemNotice>();
+            for(int i=0; i < 4; i++){
+                SystemNotice notice = new SystemNotice();
+                notice.setNoticeId(i);
+                notice.setOrgin("Ixnomex");
+                notice.setTitle("习近平在G20峰会上的讲话" + (i + 1));
+                notice.setPublishTime("2019-06-2"+ i);
+                if(i > 1){
+                    // Notices 2 and 3 close 86,400,000 ms (one day) from now; the others keep the
+                    // default close time.
+                    notice.setCloseTime(System.currentTimeMillis() + (24 * 60 * 60 * 1000));
+                }
+                remotes.add(notice);
+            }
+            response.setFlag(0);
+            response.setObj(remotes);
+            // 休眠1秒，测试网络加载
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if(response.isSuccess()){
+            // Expired rows are purged before saving, and getNotice filters by close time anyway.
+            NoticeDBHelper.getInstance().cleanCloseNotice();
+            for(SystemNotice remote : (List<SystemNotice>)response.getObj()){
+                NoticeDBHelper.getInstance().saveNotice(remote);
+            }
+        }
+        // 从本地DataBase获取
+        response.setFlag(0);
+        // The flag is forced to 0 whatever the remote step did, so callers always get the local
+        // list.
+        response.setObj(NoticeDBHelper.getInstance().getNotice());
+        return response;
+    }
+
+    @Override
+    protected Type preferResultType() {
+        // Tells the base class to parse results as ApiResponse<List<SystemNotice>>.
+        return new TypeToken<ApiResponse<List<SystemNotice>>>(){}.getType();
+    }
+
+    /**
+     * Parameters keep insertion order: userId, then agencyId.
+     */
+    public static ApiAccessInfo listSystemNotice(long userId, long agencyId){
+        Map<String, String> paramMap = new LinkedHashMap<String, String>();
+        paramMap.put("userId", Long.toString(userId));
+        paramMap.put("agencyId", Long.toString(agencyId));
+        ApiAccessInfo info = new ApiAccessInfo("dictionary/", paramMap);
+        return info;
+    }
+
+}

@@ -1,0 +1,41 @@
+package base.ixnomex.com.business.repair.api;
+
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.repair.model.TaskRecord;
+import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiResponse;
+import base.ixnomex.com.common.presenter.BaseListPresenter;
+import base.ixnomex.com.common.presenter.OnLoadDataListener;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Pages task records through listRecord with 2 as the fourth argument. Otherwise the request
+ * matches ListReceiveTaskPresenter.
+ */
+public class ListRecordPresenter extends BaseListPresenter {
+
+    public ListRecordPresenter(ILifeOwner lifeOwner, OnLoadDataListener callback) {
+        super(lifeOwner, callback);
+    }
+
+    @Override
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
+        // The session user id fills both the first and third arguments.
+        return callApi(new ApiRepairImpl().listRecord(SessionProxy.getUserId(),
+                SessionProxy.getAgencyId(),
+                SessionProxy.getUserId(),
+                2,
+                pageIndex,
+                pageSize,
+                searchKey));
+    }
+
+    @Override
+    protected Type preferResultType() {
+        return new TypeToken<ApiResponse<List<TaskRecord>>>(){}.getType();
+    }
+}
