@@ -1,8 +1,0 @@
-package base.vcarecity.com.common.activity2.fragment;
-
-/**
- * Receives a status change as an int flag whose values implementers define.
- */
-public interface IStatusManager {
-    void makeStatusChanged(int flag);
-}
