@@ -1080,7 +1080,7 @@ public abstract class BaseEditAty extends BaseMenuAty {
             return funcIds;
         }
 
-        public ItemConfig setFuncIds(int[] funcIds) {
+        public ItemConfig setFuncIds(int... funcIds) {
             this.funcIds = funcIds;
             return this;
         }

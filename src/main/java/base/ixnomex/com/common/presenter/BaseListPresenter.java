@@ -7,7 +7,7 @@ import base.ixnomex.com.common.api.ApiResponse;
  * 针对分次下载数据  分列列表 应实现此级Presenter
  * 可实现条件搜索及加载
  */
-public abstract class BaseListPresenter extends BaseCondPresenter {
+public abstract class BaseListPresenter<T> extends BaseCondPresenter {
 
     /** 加载 **/
     public static final int LIST_DATA_OPERATE_LOAD = 1;

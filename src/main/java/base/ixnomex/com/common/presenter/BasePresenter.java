@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
  * Runs one API task at a time on a background pool and delivers its result on the main thread. A
  * task id guards every result, so output from a cancelled or superseded task is dropped.
  */
-public abstract class BasePresenter implements OnLifeListener {
+public abstract class BasePresenter<T> implements OnLifeListener {
 
 	/**
 	 * Shared by all presenters. Every UI callback is posted to the main looper, so listeners

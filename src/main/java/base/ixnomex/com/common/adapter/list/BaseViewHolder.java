@@ -34,7 +34,7 @@ public abstract class BaseViewHolder<T> {
     }
 
     protected @Nullable
-    View findViewById(@IdRes int id) {
+    <T extends View> T findViewById(@IdRes int id) {
         return mRootView.findViewById(id);
     }
 

@@ -1,0 +1,33 @@
+package base.ixnomex.com.common.model.base;
+
+/**
+ * An entry of a dictionary list: id and shown name.
+ */
+public class Dict extends BaseModel {
+    private int dictId;
+    private String dictName;
+
+    public Dict() {
+    }
+
+    public Dict(int dictId, String dictName) {
+        this.dictId = dictId;
+        this.dictName = dictName;
+    }
+
+    public int getDictId() {
+        return dictId;
+    }
+
+    public void setDictId(int dictId) {
+        this.dictId = dictId;
+    }
+
+    public String getDictName() {
+        return dictName;
+    }
+
+    public void setDictName(String dictName) {
+        this.dictName = dictName;
+    }
+}
