@@ -1,0 +1,98 @@
+package com.baidu.mapapi.search.poi;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.utils.CoordinateConverter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu Map SDK's PoiSearch (not served by any registry). There is no place
+ * directory to ask: a city search answers, on the main thread as the SDK does, with one place
+ * built from the request, named by the keyword, in the city asked for, at the device's last known
+ * position (Android's LocationManager, in Baidu coordinates). With no keyword, no position or no
+ * SDKInitializer.initialize before, it answers RESULT_NOT_FOUND.
+ */
+public class PoiSearch {
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private OnGetPoiSearchResultListener mListener;
+    private boolean mDestroyed;
+
+    private PoiSearch() {
+    }
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        mListener = listener;
+    }
+
+    public boolean searchInCity(PoiCitySearchOption option) {
+        if (mDestroyed || option == null) {
+            return false;
+        }
+        final PoiResult result = new PoiResult();
+        LatLng position = TextUtils.isEmpty(option.keyword) ? null : devicePosition();
+        if (position == null || option.pageCapacity < 1) {
+            result.allPoi = Collections.emptyList();
+        } else {
+            PoiInfo poi = new PoiInfo();
+            poi.name = option.keyword;
+            poi.city = option.city;
+            poi.address = option.city == null ? "" : option.city;
+            poi.location = position;
+            List<PoiInfo> allPoi = new ArrayList<>();
+            allPoi.add(poi);
+            result.allPoi = allPoi;
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+        }
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mDestroyed && mListener != null) {
+                    mListener.onGetPoiResult(result);
+                }
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+    }
+
+    private static LatLng devicePosition() {
+        Context context = SDKInitializer.getContext();
+        LocationManager manager = context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Location newest = null;
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                Location fix = manager.getLastKnownLocation(provider);
+                if (fix != null && (newest == null || fix.getTime() > newest.getTime())) {
+                    newest = fix;
+                }
+            } catch (SecurityException | IllegalArgumentException e) {
+                // no permission or no such provider: this provider gives no fix
+            }
+        }
+        return newest == null ? null : new CoordinateConverter().from(CoordinateConverter.CoordType.GPS)
+                .coord(new LatLng(newest.getLatitude(), newest.getLongitude())).convert();
+    }
+}
