@@ -14,11 +14,13 @@ import java.util.Locale;
 
 /**
  * Stand-in for the Baidu Map SDK's GeoCoder (not served by any registry). There is no map service
- * to ask: a reverse geocode answers, on the main thread as the SDK does, with the one place the
- * request names, the point itself, named by its coordinates. Without a point it answers
- * RESULT_NOT_FOUND.
+ * to ask: a reverse geocode answers a moment later, on the main thread as the SDK does, with the
+ * one place the request names, the point itself, named by its coordinates. Without a point it
+ * answers RESULT_NOT_FOUND.
  */
 public class GeoCoder {
+
+    private static final long ANSWER_DELAY_MILLIS = 50;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener mListener;
@@ -53,7 +55,7 @@ public class GeoCoder {
             result.poiList = poiList;
             result.error = SearchResult.ERRORNO.NO_ERROR;
         }
-        mMainHandler.post(new Runnable() {
+        answerLater(new Runnable() {
             @Override
             public void run() {
                 if (!mDestroyed && mListener != null) {
@@ -66,5 +68,25 @@ public class GeoCoder {
 
     public void destroy() {
         mDestroyed = true;
+    }
+
+    /**
+     * Posts the answer to the main thread a moment later, as a search service would answer: the
+     * caller starts waiting for it only after the request returns.
+     */
+    private void answerLater(final Runnable answer) {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(ANSWER_DELAY_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                mMainHandler.post(answer);
+            }
+        }, "GeoCoder");
+        thread.setDaemon(true);
+        thread.start();
     }
 }

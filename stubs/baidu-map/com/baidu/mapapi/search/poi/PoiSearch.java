@@ -19,12 +19,14 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu Map SDK's PoiSearch (not served by any registry). There is no place
- * directory to ask: a city search answers, on the main thread as the SDK does, with one place
- * built from the request, named by the keyword, in the city asked for, at the device's last known
- * position (Android's LocationManager, in Baidu coordinates). With no keyword, no position or no
- * SDKInitializer.initialize before, it answers RESULT_NOT_FOUND.
+ * directory to ask: a city search answers a moment later, on the main thread as the SDK does, with
+ * one place built from the request, named by the keyword, in the city asked for, at the device's
+ * last known position (Android's LocationManager, in Baidu coordinates). With no keyword, no
+ * position or no SDKInitializer.initialize before, it answers RESULT_NOT_FOUND.
  */
 public class PoiSearch {
+
+    private static final long ANSWER_DELAY_MILLIS = 50;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener mListener;
@@ -60,7 +62,7 @@ public class PoiSearch {
             result.allPoi = allPoi;
             result.error = SearchResult.ERRORNO.NO_ERROR;
         }
-        mMainHandler.post(new Runnable() {
+        answerLater(new Runnable() {
             @Override
             public void run() {
                 if (!mDestroyed && mListener != null) {
@@ -73,6 +75,26 @@ public class PoiSearch {
 
     public void destroy() {
         mDestroyed = true;
+    }
+
+    /**
+     * Posts the answer to the main thread a moment later, as a search service would answer: the
+     * caller starts waiting for it only after the request returns.
+     */
+    private void answerLater(final Runnable answer) {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(ANSWER_DELAY_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                mMainHandler.post(answer);
+            }
+        }, "PoiSearch");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private static LatLng devicePosition() {
