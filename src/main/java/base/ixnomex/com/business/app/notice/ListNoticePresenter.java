@@ -1,5 +1,6 @@
 package base.ixnomex.com.business.app.notice;
 
+import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
 import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
@@ -9,7 +10,6 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,31 +42,11 @@ public class ListNoticePresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long taskId, int skip, int size) {
         ApiResponse response = new ApiResponse<>();
         if(reqRemote){
-            List<SystemNotice> remotes = new ArrayList<SystemNotice>();
-            for(int i=0; i < 4; i++){
-                SystemNotice notice = new SystemNotice();
-                notice.setNoticeId(i);
-                notice.setOrgin("Ixnomex");
-                notice.setTitle("习近平在G20峰会上的讲话" + (i + 1));
-                notice.setPublishTime("2019-06-2"+ i);
-                if(i > 1){
-                    // Notices 2 and 3 close 86,400,000 ms (one day) from now; the others keep the
-                    // default close time.
-                    notice.setCloseTime(System.currentTimeMillis() + (24 * 60 * 60 * 1000));
-                }
-                remotes.add(notice);
-            }
-            response.setFlag(0);
-            response.setObj(remotes);
-            // 休眠1秒，测试网络加载
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            response = callApi(listSystemNotice(SessionProxy.getUserId(), SessionProxy.getAgencyId()));
         }
-        if(response.isSuccess()){
-            // Expired rows are purged before saving, and getNotice filters by close time anyway.
+        if(reqRemote && response.isSuccess()){
+            // Only a remote answer is merged: the local-only list has nothing to save. Expired rows
+            // are purged before saving, and getNotice filters by close time anyway.
             NoticeDBHelper.getInstance().cleanCloseNotice();
             for(SystemNotice remote : (List<SystemNotice>)response.getObj()){
                 NoticeDBHelper.getInstance().saveNotice(remote);
