@@ -40,7 +40,7 @@ public class RescueDrillAty extends SecurityTrainAty
 		intent.putExtra("INTENT_KEY_PLAN", securityTrain.getPlanDesc());
 		intent.putExtra("INTENT_KEY_PEOPLE", securityTrain.getUserCount());
 		intent.putExtra(INTENT_KEY_START_CONTACT, securityTrain.getDutyUserName());
-		intent.putExtra(INTENT_KEY_START_MOBILE, securityTrain.getDutyUserMobile());
+		intent.putExtra(INTENT_KEY_START_MOBILE, securityTrain.getMobile());
 		// The photos extra is left out entirely when there are none.
 		if( securityTrain.getPhotos()!=null )
 			intent.putExtra("INTENT_KEY_PHOTOS", new ArrayList<>(securityTrain.getPhotos()));

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.AgencyDutyApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseCondPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -35,7 +36,7 @@ public class AgencyAnalyseInfoPresenter extends BaseCondPresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         AgencyDutyApiImpl api = new AgencyDutyApiImpl();
-        ApiResponse response = api.getAgencyAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.getAgencyAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId,searchType,startDate,startDate);
         return callApi(response);
     }

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.AgencyDutyApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -29,7 +30,7 @@ public class AgencyDutyStatPresenter extends BasePresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         AgencyDutyApiImpl api = new AgencyDutyApiImpl();
-        ApiResponse response = api.getAgencyDutyStatInfo(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.getAgencyDutyStatInfo(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
                 agencyId);
         return callApi(response);
     }

@@ -4,6 +4,7 @@ import base.ixnomex.com.business.inspect.major.api.define.AgencyDutyApiImpl;
 import base.ixnomex.com.business.inspect.major.model.AnalyseSuper;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -34,7 +35,7 @@ public class AgencyStatInfoPresenter extends BasePresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         AgencyDutyApiImpl api = new AgencyDutyApiImpl();
-        ApiResponse response = api.getAgencyStatInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.getAgencyStatInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId,searchType);
         return callApi(response);
     }

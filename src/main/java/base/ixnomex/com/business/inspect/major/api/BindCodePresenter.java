@@ -11,6 +11,7 @@ import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.inspect.major.api.define.CheckApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.cusviews.MyProgressDialog;
 import base.ixnomex.com.common.presenter.BasePresenter;
@@ -58,7 +59,7 @@ public class BindCodePresenter extends BasePresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         CheckApiImpl api = new CheckApiImpl();
-        ApiResponse response = api.saveQRCode4CheckPoint(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.saveQRCode4CheckPoint(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
                 ponitId,tagCode,tagType);
         return callApi(response);
     }

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.CheckApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -36,7 +37,7 @@ public class CheckCodePresenter extends BasePresenter {
     protected ApiResponse doTask(long taskId) {
         // The tag code is read when the task runs, so it must be set before startTask.
         CheckApiImpl api = new CheckApiImpl();
-        ApiResponse response = api.validateQRCode(SessionProxy.getUserId(), SessionProxy.getAgencyId(), tagCode);
+        ApiAccessInfo response = api.validateQRCode(SessionProxy.getUserId(), SessionProxy.getAgencyId(), tagCode);
         return callApi(response);
 
     }

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.CheckApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -47,7 +48,7 @@ public class CheckPointPresenter extends BasePresenter{
 
         CheckApiImpl api = new CheckApiImpl();
 
-        ApiResponse response = api.getPoint(SessionProxy.getUserId(), SessionProxy.getAgencyId(), pointId, tagCode, tagType);
+        ApiAccessInfo response = api.getPoint(SessionProxy.getUserId(), SessionProxy.getAgencyId(), pointId, tagCode, tagType);
 
         return callApi(response);
     }

@@ -4,6 +4,7 @@ import base.ixnomex.com.business.inspect.major.api.define.CheckApiImpl;
 import base.ixnomex.com.business.inspect.major.model.PointCheckStatus;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -65,7 +66,7 @@ public class CheckPointRulePresenter extends BasePresenter {
     protected ApiResponse doTask(long taskId) {
         CheckApiImpl api = new CheckApiImpl();
 
-        ApiResponse response = api.getQRcodeValidate(SessionProxy.getUserId(), SessionProxy.getAgencyId(), tagCode, tagType, ruleId);
+        ApiAccessInfo response = api.getQRcodeValidate(SessionProxy.getUserId(), SessionProxy.getAgencyId(), tagCode, tagType, ruleId);
         return callApi(response);
     }
 

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.RegionStatisApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -25,7 +26,7 @@ public class CityAgencySituationPresenter extends BaseListPresenter{
     @Override
     protected ApiResponse doListTask(long taskId, int page, int pageSize) {
         RegionStatisApiImpl api = new RegionStatisApiImpl();
-        ApiResponse response = api.listAgencyInfoSituation(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.listAgencyInfoSituation(SessionProxy.getUserId(),SessionProxy.getAgencyId(),
                 searchId,"agencyCount","desc",startDate,endDate,page,100,searchKey);
 
         return callApi(response);

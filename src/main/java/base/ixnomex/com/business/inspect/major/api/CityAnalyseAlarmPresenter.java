@@ -3,6 +3,7 @@ package base.ixnomex.com.business.inspect.major.api;
 import base.ixnomex.com.business.inspect.major.api.define.AgencyDutyApiImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -34,7 +35,7 @@ public class CityAnalyseAlarmPresenter extends BaseListPresenter {
     @Override
     protected ApiResponse doListTask(long taskId, int page, int pageSize) {
         AgencyDutyApiImpl api = new AgencyDutyApiImpl();
-        ApiResponse response = api.getAgencyDutyAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.getAgencyDutyAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId,searchType,searchRegulatoryLevel,startDate,endDate);
         return callApi(response);
     }

@@ -4,6 +4,7 @@ import base.ixnomex.com.business.inspect.major.api.define.TaskApiImpl;
 import base.ixnomex.com.business.inspect.major.model.AlarmDevice;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -32,7 +33,7 @@ public class DtlAlarmPresenter extends BasePresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         TaskApiImpl api = new TaskApiImpl();
-        ApiResponse response = api.getAlarmDevice(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = api.getAlarmDevice(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 alarmEventId);
         return callApi(response);
     }
