@@ -13,6 +13,7 @@ import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
 import base.ixnomex.com.common.adapter.list.BaseListAdapter;
 import base.ixnomex.com.common.adapter.list.BaseViewHolder;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -53,7 +54,7 @@ class DivisionAdpBuilder extends AdatperBuilder{
          */
         @Override
         protected ApiResponse doListTask(long requstId, int page, int size) {
-            ApiResponse response = new ApiRegionImpl().dataAdministrativeDivision(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+            ApiAccessInfo response = new ApiRegionImpl().dataAdministrativeDivision(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                     this.pid);
             return this.callApi(response);
         }

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.agency.address9;
 import base.ixnomex.com.business.agency.region.ApiRegionImpl;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -28,7 +29,7 @@ public class GetAddress9Presenter extends BasePresenter {
     protected ApiResponse doTask(long requestId) {
         // The session user and agency identify the caller. The third argument is the agency whose
         // address is fetched, and it can differ from the session agency.
-        ApiResponse response = new ApiRegionImpl().getAgencyAddressInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = new ApiRegionImpl().getAgencyAddressInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 this.agencyId);
 
         return callApi(response);

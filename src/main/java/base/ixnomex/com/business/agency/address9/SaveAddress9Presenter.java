@@ -4,6 +4,7 @@ import base.ixnomex.com.business.agency.region.ApiRegionImpl;
 import base.ixnomex.com.business.login.PhotoServer;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseUploadPresenter;
 import base.ixnomex.com.common.presenter.FileUploader;
@@ -21,7 +22,7 @@ public class SaveAddress9Presenter extends BaseUploadPresenter<Address9> {
     protected ApiResponse doUploadTask(long requestId, Address9 address9) {
         // The arguments are positional, so their order must match saveAgencyAddressInfo exactly.
         // The Pid ids, owner, multiContact fields, grider fields and fireSquadron are not sent.
-        ApiResponse response = new ApiRegionImpl().saveAgencyAddressInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
+        ApiAccessInfo response = new ApiRegionImpl().saveAgencyAddressInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 address9.getAgencyAddressInfoId(), address9.getAgencyId(), address9.getProvinceName(), address9.getProvinceId(),
                 address9.getCityName(), address9.getCityId(), address9.getDistrictName(), address9.getDistrictId(),
                 address9.getTownName(), address9.getTownId(), address9.getVillageName(), address9.getVillageId(),
