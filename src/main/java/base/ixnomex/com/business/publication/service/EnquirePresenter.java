@@ -3,6 +3,7 @@ package base.ixnomex.com.business.publication.service;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.api.ApiPublicGuiImpl;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -36,7 +37,7 @@ public class EnquirePresenter extends BasePresenter {
     @Override
     protected ApiResponse doTask(long taskId) {
         ApiPublicGuiImpl api = new ApiPublicGuiImpl();
-        ApiResponse response = api.getBusinessService(SessionProxy.getUserId(),
+        ApiAccessInfo response = api.getBusinessService(SessionProxy.getUserId(),
                                                       SessionProxy.getAgencyId(),
                                                       serviceId);
         return callApi(response);

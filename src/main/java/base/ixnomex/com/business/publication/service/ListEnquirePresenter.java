@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.api.ApiPublicGuiImpl;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -39,7 +40,7 @@ public class ListEnquirePresenter extends BaseListPresenter {
         long agencyId = SessionProxy.getAgencyId();
         ApiPublicGuiImpl api = new ApiPublicGuiImpl();
         // searchKey is the inherited field that setSearchKey writes.
-        ApiResponse response = api.listBusinessService(userId, agencyId, pageIndex, pageSize, searchKey);
+        ApiAccessInfo response = api.listBusinessService(userId, agencyId, pageIndex, pageSize, searchKey);
         return callApi(response);
     }
 

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.publication.service;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.api.ApiPublicGuiImpl;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -28,7 +29,7 @@ public class ListPreviewPresenter extends BaseListPresenter {
         // Fixed at 2 for every page. The current user id fills both user arguments of the call.
         int ledgerState = 2;
         ApiPublicGuiImpl api = new ApiPublicGuiImpl();
-        ApiResponse response = api.listBusinessPre(userId, agencyId, ledgerState, userId, pageIndex, pageSize, searchKey);
+        ApiAccessInfo response = api.listBusinessPre(userId, agencyId, ledgerState, userId, pageIndex, pageSize, searchKey);
         return callApi(response);
     }
 

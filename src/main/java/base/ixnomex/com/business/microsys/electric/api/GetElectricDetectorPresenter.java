@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.microsys.electric.ElectricDetector;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -31,8 +32,8 @@ public class GetElectricDetectorPresenter extends BasePresenter {
     protected ApiResponse doTask(long localThreadId) {
         long userId = SessionProxy.getUserId();
         long agencyId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
-        ApiResponse<ElectricDetector> apiResp = api.getDeviceEleFire(userId, agencyId, unitId);
+        ApiElectric api = new ApiElectricImpl();
+        ApiAccessInfo apiResp = api.getDeviceEleFire(userId, agencyId, unitId);
         return callApi(apiResp);
     }
 

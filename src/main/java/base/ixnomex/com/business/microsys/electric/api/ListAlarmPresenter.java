@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 import base.ixnomex.com.business.alarm.Alarm;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -47,10 +48,10 @@ public class ListAlarmPresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long localThreadId, int pageNo, int pageSize) {
         long userId = SessionProxy.getUserId();
         long agencyId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         // startDate, endDate and searchKey are inherited from BaseListPresenter and must be set
         // there. pageNo and pageSize come from the caller for each page.
-        ApiResponse<List<Alarm>> apiResp = api.listAlarmDevice(userId, agencyId,
+        ApiAccessInfo apiResp = api.listAlarmDevice(userId, agencyId,
                 searchId, searchType, alertType, isManage, startDate, endDate,
                 pageNo, pageSize, searchKey);
         return callApi(apiResp);

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 import base.ixnomex.com.business.device.Device;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -38,10 +39,10 @@ public class ListDeviceGradePresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long localThreadId, int pageNo, int pageSize) {
         long userId = SessionProxy.getUserId();
         long orgId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         // The argument order matches ListElectricDevPresenter's call. agencyId fills the searchId
         // slot, searchType is fixed at 1, and deviceType and onlineState are both -1.
-        ApiResponse<List<Device>> apiResp = api.getDeviceList(userId, orgId, agencyId, 1, -1, -1,pageNo, pageSize, searchKey);
+        ApiAccessInfo apiResp = api.getDeviceList(userId, orgId, agencyId, 1, -1, -1,pageNo, pageSize, searchKey);
         return callApi(apiResp);
     }
 

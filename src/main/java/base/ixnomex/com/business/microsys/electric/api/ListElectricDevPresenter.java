@@ -4,6 +4,7 @@ import base.ixnomex.com.business.device.Device;
 import base.ixnomex.com.business.device.ListDevicePresenter;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
 
@@ -22,8 +23,8 @@ public class ListElectricDevPresenter extends ListDevicePresenter {
     protected ApiResponse doListTask(long localThreadId, int pageNo, int pageSize) {
         long userId = SessionProxy.getUserId();
         long orgId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
-        ApiResponse<List<Device>> apiResp = api.getDeviceList(userId, orgId, searchId, searchType, deviceType, onlineState, pageNo, pageSize, searchKey);
+        ApiElectric api = new ApiElectricImpl();
+        ApiAccessInfo apiResp = api.getDeviceList(userId, orgId, searchId, searchType, deviceType, onlineState, pageNo, pageSize, searchKey);
         return callApi(apiResp);
     }
 

@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.microsys.electric.ElectricDetector;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -42,10 +43,10 @@ public class ListElectricPointPresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long localThreadId, int pageNo, int pageSize) {
         long userId = SessionProxy.getUserId();
         long orgId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         // In this call pageNo and pageSize come before userCode and searchKey. Keep that order if
         // the arguments change.
-        ApiResponse<List<ElectricDetector>> apiResp = api.listDeviceEleFire(userId, orgId,
+        ApiAccessInfo apiResp = api.listDeviceEleFire(userId, orgId,
                 searchId, searchType, pageNo, pageSize, userCode, searchKey);
         return callApi(apiResp);
     }

@@ -42,7 +42,7 @@ public class ListLineDataPresenter extends BaseCondPresenter {
     protected ApiResponse doTask(long localThreadId) {
         long userId = SessionProxy.getUserId();
         long agencyId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         ApiResponse apiResp = callApi(api.getDeviceEleFireDataList(userId, agencyId, unitId, startDate, endDate));
         // On success the object is swapped from ElecLineData to List<ElecChartDataPro>, so the
         // listener receives the list. On failure the response is returned untouched and still

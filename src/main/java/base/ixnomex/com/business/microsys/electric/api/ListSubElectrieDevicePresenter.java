@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 import base.ixnomex.com.business.device.Device;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -36,9 +37,9 @@ public class ListSubElectrieDevicePresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long localThreadId, int pageNo, int pageSize) {
         long userId = SessionProxy.getUserId();
         long orgId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         // The session agency (orgId) and the caller-set agencyId are sent as separate arguments.
-        ApiResponse<List<Device>> apiResp = api.listSubEleFireDevice(userId, orgId,
+        ApiAccessInfo apiResp = api.listSubEleFireDevice(userId, orgId,
                 unitId, agencyId, pageNo, pageSize, searchKey);
         return callApi(apiResp);
     }

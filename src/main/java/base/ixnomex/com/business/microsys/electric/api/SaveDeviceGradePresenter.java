@@ -2,6 +2,7 @@ package base.ixnomex.com.business.microsys.electric.api;
 
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiAccessInfo;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BasePresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -35,10 +36,10 @@ public class SaveDeviceGradePresenter extends BasePresenter {
     protected ApiResponse doTask(long localThreadId) {
         long userId = SessionProxy.getUserId();
         long orgId = SessionProxy.getAgencyId();
-        IApiElectric api = new ApiElectricImpl();
+        ApiElectric api = new ApiElectricImpl();
         // This class does not override preferResultType, so the result is parsed however
         // BasePresenter decides.
-        ApiResponse apiResp = api.saveEleFireRelation(userId, orgId, deviceId, addDeviceIds, removeDeviceIds);
+        ApiAccessInfo apiResp = api.saveEleFireRelation(userId, orgId, deviceId, addDeviceIds, removeDeviceIds);
         return callApi(apiResp);
 
     }
