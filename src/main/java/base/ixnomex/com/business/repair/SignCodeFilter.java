@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * 签到码过滤规则
  */
 public class SignCodeFilter implements CodeFilter {
-    private static final String CODE_FORMAT = "http://company.example/\\w+\\?sign=\\S+";
+    private static final String CODE_FORMAT = "http://signin.example/\\w+\\?sign=\\S+";
 
     @Override
     public boolean check(String resultStr) {
