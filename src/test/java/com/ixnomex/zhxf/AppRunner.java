@@ -1,0 +1,82 @@
+package com.ixnomex.zhxf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app runner (the host's part): starts the app under Robolectric as the launcher does and
+ * follows a steps file, one step a line:
+ * start <activity class> [key=value extras], type <view id name> <text>, click <view id name or
+ * shown text>, back, wait, dump, shot <file.png>. Lines starting with # are comments.
+ * Run it with: mvn -q test -Dtest=AppRunner -Dsteps=<file> [-Dzhxf.server=127.0.0.1:<port>]
+ * (without zhxf.server, TestApp starts the API stand-in inside this JVM).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppRunner {
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        if (steps == null) {
+            System.out.println("AppRunner: give a steps file with -Dsteps=<file>");
+            return;
+        }
+        List<String> lines = Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        AppDriver driver = AppDriver.launch();
+        System.out.println("> launched " + driver.top().getClass().getName());
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] parts = line.split("\\s+", 2);
+            String arg = parts.length > 1 ? parts[1] : "";
+            switch (parts[0]) {
+                case "start": {
+                    List<String> words = new ArrayList<>(Arrays.asList(arg.split("\\s+")));
+                    Class<? extends Activity> cls = Class.forName(words.remove(0)).asSubclass(Activity.class);
+                    driver.start(cls, words.toArray(new String[0]));
+                    break;
+                }
+                case "type": {
+                    String[] idAndText = arg.split("\\s+", 2);
+                    driver.type(idAndText[0], idAndText.length > 1 ? idAndText[1] : "");
+                    break;
+                }
+                case "click":
+                    driver.click(arg);
+                    break;
+                case "back":
+                    driver.back();
+                    break;
+                case "wait":
+                    driver.waitIdle();
+                    break;
+                case "dump":
+                    System.out.print(driver.dump());
+                    break;
+                case "shot":
+                    driver.shot(new File(arg));
+                    System.out.println("saved " + arg);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + line);
+            }
+        }
+    }
+}
