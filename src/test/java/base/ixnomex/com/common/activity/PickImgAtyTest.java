@@ -1,0 +1,140 @@
+package base.ixnomex.com.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.List;
+
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
+
+/**
+ * Job: pick photos from the device and preview them. A photo field (SelectPhotoView) on a screen
+ * opens the picker, the picked photo is copied into the app's image folder and shown in the
+ * field, and a tap on it opens the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickImgAtyTest {
+
+    /** The device's photo library: two images. */
+    public static class FakeMedia extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA});
+            if (args == null || "11".equals(args[0])) {
+                cursor.addRow(new Object[]{11L, "door.jpg", "/sdcard/door.jpg"});
+            }
+            if (args == null || "12".equals(args[0])) {
+                cursor.addRow(new Object[]{12L, "hydrant.jpg", "/sdcard/hydrant.jpg"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickedPhotoIsCopiedShownAndPreviewed() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
+        for (long id : new long[]{11, 12}) {
+            byte[] jpeg = ("jpeg bytes of photo " + id).getBytes();
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id),
+                    () -> new ByteArrayInputStream(jpeg));
+        }
+
+        AppDriver driver = new AppDriver();
+        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
+        SelectPhotoView photoView = new SelectPhotoView(host);
+        host.setContentView(photoView);
+        assertTrue(photoView.pickPhoto());
+        driver.waitIdle();
+
+        assertTrue(driver.top() instanceof PickImgAty);
+        GridView grid = findGrid(driver);
+        // the take-photo cell, then the two library photos
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 0);
+        driver.click("iv_action_btn1");
+
+        assertEquals(host, driver.top());
+        List<String> photos = photoView.getPhotos();
+        assertEquals(1, photos.size());
+        File copied = new File(photos.get(0));
+        assertEquals("hydrant.jpg", copied.getName());
+        assertTrue(copied.length() > 0);
+
+        ((ViewGroup) photoView.getChildAt(0)).getChildAt(0).performClick();
+        driver.waitIdle();
+        assertTrue(driver.top() instanceof PrevImgAty);
+        assertTrue(driver.dump(), driver.dump().contains("1/1"));
+    }
+
+    private static GridView findGrid(AppDriver driver) {
+        return (GridView) find(driver.top().getWindow().getDecorView(), GridView.class);
+    }
+
+    private static View find(View view, Class<?> cls) {
+        if (cls.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
