@@ -56,6 +56,8 @@ public class FooterView extends LinearLayout {
         ViewGroup.LayoutParams params = mBinding.getRoot().getLayoutParams();
         params.height = Math.max(0, height);
         mBinding.getRoot().setLayoutParams(params);
+        // folded away: not shown
+        mBinding.getRoot().setVisibility(height > 0 ? VISIBLE : INVISIBLE);
     }
 
     public void show() {

@@ -39,6 +39,8 @@ public class HeaderView extends LinearLayout {
         ViewGroup.LayoutParams params = mBinding.getRoot().getLayoutParams();
         params.height = Math.max(0, height);
         mBinding.getRoot().setLayoutParams(params);
+        // folded away: not shown
+        mBinding.getRoot().setVisibility(height > 0 ? VISIBLE : INVISIBLE);
     }
 
     public int getCurrentState() {
