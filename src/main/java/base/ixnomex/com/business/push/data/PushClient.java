@@ -1,12 +1,19 @@
 package base.ixnomex.com.business.push.data;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Room entity of PushDb, table PushClient: a package that receives the push clicks, keyed by its
  * package name. PushDbDao_Impl reads and writes the public fields directly, so their names are the
  * column names of PushDb_Impl.
  */
+@Entity
 public class PushClient {
 
+    @PrimaryKey
+    @NonNull
     public String packageName;
     /**
      * Intent action started for a click.
