@@ -1089,7 +1089,7 @@ public abstract class BaseEditAty extends BaseMenuAty {
             return funcIconIds;
         }
 
-        public ItemConfig setFuncIconIds(int[] funcIconIds) {
+        public ItemConfig setFuncIconIds(int... funcIconIds) {
             this.funcIconIds = funcIconIds;
             return this;
         }
