@@ -44,6 +44,7 @@ public abstract class BaseAty extends BaseFgmAty implements OnLoadDataListener {
     protected ImageView mRightBtn2;
     protected View mLoadingView;
     private Animation mLoadingAnim;
+    private View mContentView;
 
     // the id of the helper that started the pending activity for result
     protected int mActiveIdForResult;
@@ -191,6 +192,7 @@ public abstract class BaseAty extends BaseFgmAty implements OnLoadDataListener {
 
     /**
      * The content goes under the bar at index 0, so the bar (and views added later) stay above it.
+     * As with the platform's, a later call replaces the earlier content.
      */
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
@@ -198,6 +200,10 @@ public abstract class BaseAty extends BaseFgmAty implements OnLoadDataListener {
             super.setContentView(view, params);
             return;
         }
+        if (mContentView != null) {
+            mRootLayout.removeView(mContentView);
+        }
+        mContentView = view;
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 params != null ? params.height : ViewGroup.LayoutParams.MATCH_PARENT);
         rlp.alignWithParent = true;
