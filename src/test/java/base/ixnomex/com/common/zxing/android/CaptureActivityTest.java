@@ -1,6 +1,7 @@
 package base.ixnomex.com.common.zxing.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.BaseMenuAty;
@@ -27,67 +31,85 @@ import base.ixnomex.com.common.zxing.camera.CameraManager;
 import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 /**
- * Job: scan a QR code and hand its text back to the caller. A code made by CodeCreator is shown to
- * the camera as a preview frame; the scan screen decodes it and the caller's listener gets the
- * code part of the link.
+ * Job: scan a QR code and hand its text back to the caller. Codes made by CodeCreator are shown to
+ * the camera as preview frames; the scan screen decodes them and the caller's listener gets the
+ * code part of our links, or the text of a foreign code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
+    private final List<String> mScans = new ArrayList<>();
+    private AppDriver mDriver;
+    private CaptureActivity mCapture;
+
     @Test
     public void codeMadeByCodeCreatorIsScannedAndHandedBack() throws Exception {
+        openScanner(true);
+        showCode("http://scan.example/point?QRCode=AB12");
+
+        assertEquals("[7:AB12]", mScans.toString());
+        assertTrue(mCapture.isFinishing());
+        assertEquals("AB12", shadowOf(mCapture).getResultIntent().getStringExtra("codedContent"));
+    }
+
+    @Test
+    public void foreignCodeIsReportedAndScanningGoesOn() throws Exception {
+        openScanner(false);
+        showCode("hello");
+        assertEquals("[failed hello]", mScans.toString());
+        assertFalse(mCapture.isFinishing());
+        assertEquals(mCapture.getString(R.string.err_qrcode_content), ShadowToast.getTextOfLatestToast());
+
+        showCode("http://scan.example/point?QRCode=CD34");
+        assertEquals("[failed hello, 7:CD34]", mScans.toString());
+        assertTrue(mCapture.isFinishing());
+    }
+
+    /** Opens the scan screen from a screen of the app; closeOnFailure is the listener's answer to a foreign code. */
+    private void openScanner(final boolean closeOnFailure) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppDriver driver = new AppDriver();
-        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        final String[] scanned = new String[1];
+        mDriver = new AppDriver();
+        BaseMenuAty host = (BaseMenuAty) mDriver.start(BaseMenuAty.class);
         CaptureActivity.scan(host, 7, new CaptureActivity.OnScanListener() {
             @Override
             public void onScanSuccess(int requestCode, String code) {
-                scanned[0] = requestCode + ":" + code;
+                mScans.add(requestCode + ":" + code);
             }
 
             @Override
             public boolean onScanFailed(int requestCode, int errorType, String errorMsg, String result) {
-                scanned[0] = "failed " + result;
-                return true;
+                mScans.add("failed " + result);
+                return closeOnFailure;
             }
         });
-        driver.waitIdle();
-        CaptureActivity capture = (CaptureActivity) driver.top();
-
+        mDriver.waitIdle();
+        mCapture = (CaptureActivity) mDriver.top();
         // the preview surface is ready: the camera opens and the first frame is asked for
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        capture.surfaceCreated(preview.getHolder());
-        Camera.Size size = camera(capture).getParameters().getPreviewSize();
-        Bitmap code = CodeCreator.createQRCode2("http://scan.example/point?QRCode=AB12", 120);
-        Rect aim = capture.getCameraManager().getFramingRectInPreview();
-        shadowOf(camera(capture)).invokePreviewCallback(frame(code, aim, size.width, size.height));
-        driver.waitIdle();
-
-        assertEquals("7:AB12", scanned[0]);
-        assertTrue(capture.isFinishing());
-        assertEquals("AB12", shadowOf(capture).getResultIntent().getStringExtra("codedContent"));
+        SurfaceView preview = mCapture.findViewById(R.id.preview_view);
+        mCapture.surfaceCreated(preview.getHolder());
     }
 
-    private static Camera camera(CaptureActivity capture) throws Exception {
+    /** The camera's next preview frame shows a code made by CodeCreator where the user aims. */
+    private void showCode(String text) throws Exception {
         Field field = CameraManager.class.getDeclaredField("mCamera");
         field.setAccessible(true);
-        return (Camera) field.get(capture.getCameraManager());
-    }
+        Camera camera = (Camera) field.get(mCapture.getCameraManager());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Rect aim = mCapture.getCameraManager().getFramingRectInPreview();
+        Bitmap code = CodeCreator.createQRCode2(text, 120);
 
-    /** A camera frame (NV21, luminance first) that shows the code where the user aims. */
-    private static byte[] frame(Bitmap code, Rect aim, int width, int height) {
-        byte[] data = new byte[width * height * 3 / 2];
-        Arrays.fill(data, (byte) 255);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
         int left = aim.centerX() - code.getWidth() / 2;
         int top = aim.centerY() - code.getHeight() / 2;
         for (int y = 0; y < code.getHeight(); y++) {
             for (int x = 0; x < code.getWidth(); x++) {
                 if (code.getPixel(x, y) == Color.BLACK) {
-                    data[(top + y) * width + left + x] = 0;
+                    frame[(top + y) * size.width + left + x] = 0;
                 }
             }
         }
-        return data;
+        shadowOf(camera).invokePreviewCallback(frame);
+        mDriver.waitIdle();
     }
 }
