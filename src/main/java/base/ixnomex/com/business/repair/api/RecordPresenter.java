@@ -1,5 +1,7 @@
 package base.ixnomex.com.business.repair.api;
 
+import android.util.SparseArray;
+
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.repair.model.FireSysNode;
 import base.ixnomex.com.business.repair.model.TaskRecord;
@@ -61,7 +63,7 @@ public class RecordPresenter extends BasePresenter {
                     for(int i = 0, size = answerList.size(); i < size; ++ i) {
                         // Each form list is stored separately under the pair (planId, i). For
                         // example, 3 form lists become indexes 0, 1 and 2.
-                        List<TestTaskResult.TestQuestion> denseAnswerList = TestTaskResult.toSparseAnswer(answerList.get(i));
+                        SparseArray<FormItemView.Answer> denseAnswerList = TestTaskResult.toSparseAnswer(answerList.get(i));
                         TestTaskResult.saveAnswerLocally(denseAnswerList, record.getPlanId(), i);
                     }
                 }
