@@ -1,0 +1,1144 @@
+/*
+ * The API stand-in's rules (stand-in for the service's business logic): which records each
+ * module/method reads and what it does with them. The kind of work follows the method's name
+ * (list* and *List page through records, get* answers one, save/add/submit/set... store, delete*
+ * removes); ROUTES says which collection of Store each module/method works on and what differs from
+ * those rules. Login, codes, passwords and uploads have their own handlers.
+ */
+package apiserver;
+
+import base.ixnomex.com.common.utils.EncryptUtil;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+class Api {
+
+    static final String FILES_PATH = "/files/";
+    /** the help pages servlet/getStaticUrl points at */
+    static final String PAGES_PATH = "/pages/";
+    /** the picture login/image hands out, written into the files at start */
+    static final String CAPTCHA = "captcha.png";
+
+    /** One request, as ApiServer decoded it. */
+    static class Call {
+        String host;
+        /** "module/method" without the project and the role's service prefix */
+        String key;
+        String method;
+        /** the id ApiAccess appends to the URL (DATA_URL_ID) */
+        String restId;
+        JsonObject params;
+        /** the session's user, null before login */
+        Long userId;
+        /** form field name -> stored file name */
+        final Map<String, String> uploads = new LinkedHashMap<>();
+
+        String param(String name) {
+            return params.has(name) ? text(params.get(name)) : "";
+        }
+    }
+
+    /** One answer: ApiServer encrypts obj and writes the ApiResponse JSON. */
+    static class Answer {
+        int flag;
+        String msg = "";
+        JsonElement obj = JsonNull.INSTANCE;
+        int records;
+        /** set by a login: ApiServer opens a session for this user */
+        Long sessionUserId;
+        boolean endSession;
+
+        static Answer ok(JsonElement obj) {
+            Answer a = new Answer();
+            a.msg = "success";
+            a.obj = obj == null ? JsonNull.INSTANCE : obj;
+            return a;
+        }
+
+        static Answer fail(int flag, String msg) {
+            Answer a = new Answer();
+            a.flag = flag;
+            a.msg = msg;
+            return a;
+        }
+    }
+
+    /** What one module/method does beyond the naming rules. */
+    static class Route {
+        String collection;
+        String kind;
+        /** the request param that holds the record id (get, save, delete) */
+        String idParam;
+        /** request param -> record field, for filters and for stored fields */
+        final Map<String, String> fields = new LinkedHashMap<>();
+        /** count fields of a statistic: output name -> "collection(cond;cond)" */
+        final Map<String, String> counts = new LinkedHashMap<>();
+        /** fixed field values: a filter of lists, set by saves */
+        final Map<String, String> fixed = new LinkedHashMap<>();
+        /** group field of a grouped statistic */
+        String group;
+        /** a save answers the stored record instead of its id */
+        boolean answerRecord;
+    }
+
+    /*
+     * module/method -> collection and options:
+     *   kind=list|get|save|delete|stat|each|group|ok   when the name alone misleads
+     *   id=<param>        the param holding the record's id
+     *   <param>><field>   the param that fills or filters that record field (-: the param is ignored)
+     *   <field>:<value>   lists keep only such records, saves set that value
+     *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
+     *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
+     *                     counted by key ({id, name, count, total}); <out>=@field copies a field;
+     *                     <out>=#count is the group's count
+     *   group=<field>     a statistic grouped by that field
+     *   answer=record     a save answers the stored record
+     * The collection "-" is none: the call only answers success.
+     */
+    private static final String[] ROUTES = {
+            // agencies, buildings, regions
+            "agency/dataAdministrativeDivision divisions kind=list pId>pId",
+            "agency/getAgencyAddressInfo agencyAddresses id=targetAgencyId targetAgencyId>agencyId",
+            "agency/getAgencyModified agencies id=targetAgencyId",
+            "agency/getAgencyModified2 agencies id=targetAgencyId",
+            "agency/getBuildingFull buildings",
+            "agency/getDivision divisions",
+            "agency/listAgency agencies searchId>parentId",
+            "agency/listAgencyByUser agencies searchId>parentId",
+            "agency/listAgencyTree agencies searchId>parentId",
+            "agency/listBuilding buildings searchId>agencyId",
+            "agency/listDivision divisions",
+            "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
+            "agency/saveAgency2 agencies id=targetAgencyId targetAgencyId>agencyId",
+            "agency/saveAgencyAddressInfo agencyAddresses targetAgencyId>agencyId",
+            "agency/saveBuilding buildings targetAgencyId>agencyId",
+            // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
+            "agencyDuty/getAgencyAnalyseInfo agencies kind=get id=searchId itemCount=tasks(agencyId:@agencyId;taskTypeId:1) itemDealCount=tasks(agencyId:@agencyId;taskTypeId:1;isFinish:1) recordCount=checkRecords(agencyId:@agencyId) alarmEventCount=alarms(agencyId:@agencyId) alarmEventManageCount=alarms(agencyId:@agencyId;isManage:1)",
+            "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:1;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
+            "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols() rescueDrillFinished=securityTrains(dutyType:2) securityTrainingFinished=securityTrains(dutyType:1) agencyCheckPointCount=checkPoints() agencyFireEquipmentExpirationCount=facilities(expirationType:1)",
+            "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
+            "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices()",
+            "agencyDuty/getInspectTable inspectTables tableId>id",
+            "agencyDuty/listAgency agencies isEnterprise:1",
+            "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId)",
+            "agencyDuty/listAgencyDutyRecord securityTrains searchId>agencyId",
+            "agencyDuty/listAgencyDutyScore dutyScores",
+            "agencyDuty/listAgencyInspectAnalyseInfo agencies kind=each isEnterprise:1 name=@agencyName count=checkRecords(agencyId:@agencyId) itemCorrectCount=tasks(agencyId:@agencyId;isFinish:1)",
+            "agencyDuty/listAgencyMaintainRecord maintainReports searchId>agencyId",
+            "agencyDuty/listAgencyMonthDutyRecord monthPatrols searchId>agencyId",
+            "agencyDuty/saveAgencyMonthDutyRecord monthPatrols",
+            "agencyDuty/saveRescueDrillRecord securityTrains dutyType:2",
+            "agencyDuty/saveSecurityTrainingRecord securityTrains dutyType:1",
+            "agencyStatis/listAgencyInfoSituation agencies kind=each isEnterprise:1 userName=@contact agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId)",
+            // alarms
+            "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId",
+            "alarm/getAlarmDevice alarms",
+            "alarm/listAlarmCount alarms kind=group group=stamp alarmCount=#count",
+            "alarm/listAlarmDevice alarms",
+            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1",
+            // duty checks
+            "checkOnDuty/getCheckOnDutyReply dutyReplies",
+            "checkOnDuty/listCheckOnDutyReply dutyReplies",
+            "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied",
+            // devices
+            "device/activeConnectedDevice - kind=ok",
+            "device/getDevice devices",
+            "device/getDeviceInfoByQrCode2 devices qrCode>qrCode",
+            "device/getDeviceThreshold thresholds",
+            "device/getDeviceTypeProperty deviceProperties id=searchId",
+            "device/getUnitLiveVideo playInfos",
+            "device/listAgencyRemoteControlCommandHistory cmdHistories",
+            "device/listConnectedDevice devices searchId>agencyId",
+            "device/listDeviceCommandProperty cmdProperties",
+            "device/listDeviceData deviceData searchId>unitId",
+            "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
+            "device/listHostDeviceChannel cmdChannels",
+            "device/readDeviceThreshold - kind=ok",
+            "device/saveConnectedDevice devices id=unitId",
+            "device/saveDevice devices targetAgencyId>agencyId",
+            "device/saveUnitIPCamera devices id=unitId",
+            "device/sendCommandToDevice - kind=ok",
+            "device/sendRemoteControlCommand - kind=ok",
+            "deviceEleFire/getDeviceEleFire eleFireDevices",
+            "deviceEleFire/getDeviceEleFireData eleFireDevices",
+            "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get",
+            "deviceEleFire/getDeviceEleFireReport eleFireDevices kind=stat deviceCount=eleFireDevices() deviceOnlineCount=eleFireDevices(isOnline:1) alarmCount=alarms(unitTypeId:2) alertCount=alarms(unitTypeId:2;eventType:1) warningCount=alarms(unitTypeId:2;eventType:2) faultCount=alarms(unitTypeId:2;eventType:3) list=alarms(unitTypeId:2)/eventType,event",
+            "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices() accessPointCount=devices() deviceOnlineCount=devices(isOnline:1) deviceOfflineCount=devices(isOnline:0) alarmTaskCount=tasks(taskTypeId:2) alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
+            "deviceEleFire/getDeviceGradeList devices",
+            "deviceEleFire/getDeviceList devices",
+            "deviceEleFire/getEleFireEnergyCostStatCompare energyLines",
+            "deviceEleFire/getEleFireEnergyLostByDate energyLines",
+            "deviceEleFire/listAlarmDevice alarms unitTypeId:2",
+            "deviceEleFire/listDeviceEleFire eleFireDevices searchUserCode>userCode",
+            "deviceEleFire/listSubEleFireDevice devices unitId>-",
+            "deviceEleFire/saveEleFireRelation - kind=ok",
+            // dictionaries and notices
+            "dictionary/getDeviceTypeDictionary deviceTypes kind=list",
+            "dictionary/getSystemNotice notices",
+            "dictionary/listSystemNotice notices",
+            // fire equipment
+            "equipment/batchBindCheckPoint - kind=ok",
+            "equipment/batchRenewAgencyFireEquipment - kind=ok",
+            "equipment/getAgencyFireEquipment facilities",
+            "equipment/listAgencyFireEquipment facilities searchPointId>pointId",
+            "equipment/listAgencyFireEquipmentRecord renewRecords",
+            "equipment/listAgencyFireEquipmentType facilityTypes",
+            "equipment/listBindCheckPoint checkPoints equipmentId>- isBind>-",
+            "equipment/saveAgencyFireEquipment facilities answer=record",
+            // grid (mesh) management
+            "grid/downloadGridInspectTable inspectTables kind=get tableId>id",
+            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;finished:0) taskCompleteCount=gridTasks(gridUserId:@userId;finished:1) taskInDayCount=gridTasks(gridUserId:@userId;finished:0) taskInWeekCount=gridTasks(gridUserId:@userId;finished:0) unCompleteTagList=gridTasks(gridUserId:@userId;finished:0)/taskStatusId,taskStatusName completeTagList=gridTasks(gridUserId:@userId;finished:1)/taskStatusId,taskStatusName",
+            "grid/getGridAgencyDetail gridAgencies",
+            "grid/getGridDetail grids",
+            "grid/getGridInspectRecordList inspectRecords kind=get",
+            "grid/getGridInspectReviewStepsList manageSteps",
+            "grid/getGridList grids pid>parentId",
+            "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() inspectedCount=gridTasks(finished:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2)",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0)",
+            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0)",
+            "grid/getGridUserList gridUsers",
+            "grid/getInspectionFeedback caseInfos kind=get",
+            "grid/getInspectionPoliceList users roleTypeIds:8",
+            "grid/getMeshAgencyList gridAgencies searchGirdAgencyType>-",
+            "grid/getMeshTaskDetail gridTasks",
+            "grid/getMeshTaskList gridTasks searchGridTaskType>-",
+            "grid/getMeshUserList gridUsers",
+            "grid/getProblemsReportStepsList manageSteps",
+            "grid/saveGrid grids",
+            "grid/saveGridAgency gridAgencies",
+            "grid/saveGridInspectResult gridTasks id=inspectId finished:1 taskStatusId:4 taskStatusName:Completed",
+            "grid/setGridInspectComplete gridTasks finished:1 taskStatusId:4 taskStatusName:Completed",
+            "grid/submitInspectionCancel gridTasks id=taskIds taskStatusId:9 taskStatusName:Cancelled",
+            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:10 taskStatusName:Closed",
+            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:Reported",
+            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Skipped",
+            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:12 taskStatusName:Transferred",
+            // public services
+            "guizhou/convenient/addBusinessPre previews",
+            "guizhou/convenient/addComplaint complaints",
+            "guizhou/convenient/getBusinessService enquires",
+            "guizhou/convenient/listBusinessPre previews",
+            "guizhou/convenient/listBusinessService enquires",
+            "guizhou/convenient/listComplaint complaints",
+            "guizhou/public/getArticle articles",
+            "guizhou/public/getEnforcementService bespeaks",
+            "guizhou/public/getGuide guides",
+            "guizhou/public/listArticle articles searchType>articleTypeId",
+            "guizhou/public/listEnforcementService bespeaks",
+            "guizhou/public/listGuide guides",
+            "guizhou/public/listRandInspectAgency randInspectAgencies",
+            // fire control hosts
+            "hostControlDevice/getAgencyControlDeviceTagList deviceLabels kind=list",
+            "hostControlDevice/getAgencyHostControlChannel cmdChannels kind=list partitionId>- controlSystemId>-",
+            "hostControlDevice/getComponentType controlComponents kind=list",
+            "hostControlDevice/getHostControlChannelPV cmdInfos",
+            "hostControlDevice/getHostControlDetail agencyPartitions id=searchId",
+            "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
+            "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId",
+            "hostControlDevice/listControlDevice controlDevices",
+            "hostControlDevice/listHostControlDeviceChannel cmdChannels",
+            "hostControlDevice/listHostControlParam cmdInfos",
+            "hostControlDevice/listHostControlParamByAgency cmdInfos kind=get",
+            "hostControlDevice/listHostControlPointHistory cmdHistories",
+            "hostControlDevice/listHostOrMonitorDevice controlDevices",
+            "hostControlDevice/listPartition partitions",
+            "hostControlDevice/listTagRecordByAgency cmdHistories",
+            "hostControlDevice/listUnitHostControlPoint cmdChannels",
+            "hostControlDevice/saveControlDeviceChannel cmdChannels",
+            "hostControlDevice/saveHostControlUnitAgency bindInfos id=unitAgencyId",
+            "hostControlDevice/savePartition partitions",
+            "hostControlDevice/sendBatchCommand - kind=ok",
+            "hostControlDevice/sendCmd - kind=ok",
+            "hostControlDevice/sendCmdByHistoryId - kind=ok",
+            "hostControlDevice/setReverseCmd - kind=ok",
+            "hostControlDevice/updateHostControlDeviceInfo controlDevices",
+            "image/replaceImage - kind=ok",
+            // patrol inspection of key agencies: check points, rules, items, records
+            "keyAgency/getCheckCompletionPer checkRecords kind=stat taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:1;isFinish:0) itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1)",
+            "keyAgency/getCheckReqStaItem items kind=list",
+            "keyAgency/getPoint checkPoints qrCode>qrCode",
+            "keyAgency/getQRcodeValidate pointChecks",
+            "keyAgency/getRecord checkRecords",
+            "keyAgency/getRuleInfo rules kind=list",
+            "keyAgency/isCheckRuleSpecific - kind=ok",
+            "keyAgency/listCompanyCheckGroup inspectGroups",
+            "keyAgency/listGroupCurrentSituationPerReport groupSituations",
+            "keyAgency/listGroupTotalSituationPerReport groupSituations",
+            "keyAgency/listItem items searchItemType>typeId",
+            "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
+            "keyAgency/listRecord checkRecords ruleId>ruleId",
+            "keyAgency/listRuleInfoByPoint rules qrCode>-",
+            "keyAgency/saveCheckPoint checkPoints",
+            "keyAgency/saveInspectResult checkRecords id=resultId",
+            "keyAgency/saveInspectResultTask checkRecords",
+            "keyAgency/saveInspectResultTask2 checkRecords",
+            "keyAgency/saveQRCode4CheckPoint checkPoints",
+            "keyAgency/validateQRCode - kind=ok",
+            "log/uploadErrLog - kind=ok",
+            "log/uploadErrLogPublic - kind=ok",
+            "login/getPushState - kind=ok",
+            "login/setPushError - kind=ok",
+            "main/getPrivacyPolicyNotice privacy kind=get id=-",
+            // maintenance (repair) companies
+            "maintain/getOwnerFeedback feedbacks",
+            "maintain/getRecord repairRecords",
+            "maintain/getRecordStatInfo repairRecords kind=stat contractPlanCount=repairAgencies() recordCount=repairRecords(resultId:0) agencyPlanCount=repairAgencies()",
+            "maintain/getSignInRecord signins",
+            "maintain/listAgencyPlan repairAgencies",
+            "maintain/listContract contracts",
+            "maintain/listContractPlan repairAgencies",
+            "maintain/listFacility fireSystems",
+            "maintain/listOwnerFeedback feedbacks",
+            "maintain/listPlan repairAgencies",
+            "maintain/listPlanTask fireSystems searchId>planId",
+            "maintain/listRecord repairRecords",
+            "maintain/listRecordTask fireSystems",
+            "maintain/listSignInRecord signins",
+            "maintain/report/listReport repairReports",
+            "maintain/saveCheckRecord repairRecords status:Done",
+            "maintain/saveMaintainRecord repairRecords status:Done",
+            "maintain/saveOwnerFeedback feedbacks",
+            "maintain/saveOwnerFeedbackRate feedbacks",
+            "maintain/savePlanRecords repairRecords",
+            "maintain/sign signins qrCode>- answer=record",
+            "maintain/sign2 signins qrCode>- answer=record",
+            // on-site inspections
+            "onSiteInspection/getInspectTable inspectTables tableId>id",
+            "onSiteInspection/getInspectionRecord spotRecords",
+            "onSiteInspection/listInspectTable spotTables",
+            "onSiteInspection/listInspectionRecord spotRecords",
+            "onSiteInspection/saveInspectionRecord spotRecords targetAgencyId>agencyId",
+            // grid plans
+            "plan/getPlanAgencyList gridAgencies searchPlanId>planId",
+            "plan/getPlanList plans",
+            "plan/listUserGridPlan plans",
+            "plan/saveGridPlanAgency - kind=ok",
+            "servlet/getMainAdverts adverts kind=list",
+            "servlet/getSafeData agencies kind=stat agencyCount=agencies() deviceCount=devices() alarmCount=alarms()",
+            "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
+            // hidden-danger, alarm and supervision tasks
+            "task/getTask tasks",
+            "task/getTaskAnalyseInfo tasks kind=stat taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1)",
+            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:1;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:2;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
+            "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 taskCount=tasks(agencyId:@agencyId;taskTypeId:3)",
+            "task/listAlarmTask tasks taskTypeId:2",
+            "task/listDeviceAlarmTask tasks taskTypeId:2",
+            "task/listPointTask checkPoints",
+            "task/listPointTaskOffline checkPoints",
+            "task/listSuperviseTask tasks taskTypeId:3",
+            "task/listSystemAlarmAnalyseInfo alarms kind=group group=unitTypeId systemId=@unitTypeId systemName=@unitTypeName alarmEventCount=#count",
+            "task/listTask tasks taskTypeId:1",
+            "task/listTaskButton workButtons",
+            "task/listTaskReception taskReceptions searchId>taskId",
+            "task/listUserAlarmAnalyseInfo users kind=each userName=@name alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1)",
+            "task/listUserAnalyseInfo users kind=each userName=@name taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskDistributeCount=tasks(taskFromUserId:@userId) recordCount=checkRecords() itemCount=tasks(taskFromUserId:@userId;taskTypeId:1)",
+            "task/listUserReceptionAnalyseInfo users kind=each userName=@name taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1)",
+            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name taskCount=tasks(taskTypeId:3)",
+            "task/listUserTaskAnalyseInfo users kind=each userName=@name taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0)",
+            "task/submitSuperviseTask tasks taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
+            "task/submitTask tasks id=searchId",
+            // users
+            "user/getAgencyPayInfo payInfos id=targetAgencyId",
+            "user/getSubRole roles kind=list",
+            "user/getUser users id=targetUserId",
+            "user/listUser users searchId>agencyId",
+            "user/saveLoginApply loginApplies",
+            "user/saveUser users targetUserId>userId targetAgencyId>agencyId username>name userAccount>account roleIds>roleId",
+    };
+
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
+            "login/login", "login/loginByMsg", "login/image", "user/getVerificationCode", "user/registerUser",
+            "user/setNewPassword", "log/uploadErrLogPublic", "version/requestPublicVersion", "main/getPrivacyPolicyNotice"));
+
+    /** params that say who calls or how to page and sort, never which records */
+    private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
+            "userId", "agencyId", "callApiTime", "page", "rows", "currentPage", "pageSize", "searchKey", "searchId",
+            "searchType", "sort", "order", "sortType", "startDate", "endDate", "dateType", "loadType", "isManage",
+            "platform", "photos", "delIds", "delUrl", "describe"));
+
+    private static final String[] SAVE_WORDS = {"save", "add", "submit", "set", "update", "batch", "send", "sign",
+            "generate", "replace", "active", "renew", "modify", "bind", "upload"};
+
+    private final Store mStore;
+    private final File mFileDir;
+    private final Map<String, Route> mRoutes = new LinkedHashMap<>();
+    private final Set<String> mPrefixes = new HashSet<>();
+    /** mobile -> the last code user/getVerificationCode issued for it */
+    private final Map<String, String> mCodes = new ConcurrentHashMap<>();
+    private final Random mRandom = new Random();
+
+    Api(Store store, File fileDir) {
+        mStore = store;
+        mFileDir = fileDir;
+        for (String line : ROUTES) {
+            String[] tokens = line.trim().split("\\s+");
+            Route route = new Route();
+            route.collection = tokens.length > 1 && !tokens[1].equals("-") ? tokens[1] : null;
+            for (int i = 2; i < tokens.length; i++) {
+                String t = tokens[i];
+                if (t.startsWith("kind=")) {
+                    route.kind = t.substring(5);
+                } else if (t.startsWith("id=")) {
+                    route.idParam = t.substring(3);
+                } else if (t.startsWith("group=")) {
+                    route.group = t.substring(6);
+                } else if (t.equals("answer=record")) {
+                    route.answerRecord = true;
+                } else if (t.contains(">")) {
+                    route.fields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 1));
+                } else if (t.contains("=")) {
+                    route.counts.put(t.substring(0, t.indexOf('=')), t.substring(t.indexOf('=') + 1));
+                } else if (t.contains(":")) {
+                    route.fixed.put(t.substring(0, t.indexOf(':')), t.substring(t.indexOf(':') + 1));
+                }
+            }
+            mRoutes.put(tokens[0], route);
+        }
+        // the stored passwords are the MD5 texts the app sends (SessionProxy.login hashes them)
+        for (JsonObject user : mStore.list("users")) {
+            JsonObject change = new JsonObject();
+            change.addProperty("userId", user.get("userId").getAsLong());
+            change.addProperty("password", EncryptUtil.makeMD5(text(user.get("password"))));
+            mStore.save("users", change);
+        }
+        for (JsonObject role : mStore.list("roleTypes")) {
+            if (role.has("servicePrefix") && !text(role.get("servicePrefix")).isEmpty()) {
+                mPrefixes.add(text(role.get("servicePrefix")));
+            }
+        }
+    }
+
+    /** Splits /<project>[/<service prefix>]/<module>/<method>[/<id>] into the call. */
+    boolean route(String path, Call call) {
+        List<String> segments = new ArrayList<>();
+        for (String s : path.split("/")) {
+            if (!s.isEmpty()) {
+                segments.add(s);
+            }
+        }
+        if (segments.size() < 3) {
+            return false;
+        }
+        segments.remove(0);
+        if (mPrefixes.contains(segments.get(0)) && segments.size() > 2) {
+            segments.remove(0);
+        }
+        String last = segments.get(segments.size() - 1);
+        if (segments.size() > 2 && last.matches("-?\\d+")) {
+            call.restId = last;
+            segments.remove(segments.size() - 1);
+        }
+        call.key = String.join("/", segments);
+        call.method = segments.get(segments.size() - 1);
+        return true;
+    }
+
+    boolean isPublic(Call call) {
+        return PUBLIC.contains(call.key) || call.key.startsWith("guizhou/public/");
+    }
+
+    String issuedCode(String mobile) {
+        return mCodes.get(mobile);
+    }
+
+    Answer answer(Call call) {
+        switch (call.key) {
+            case "login/login":
+                return login(call);
+            case "login/loginByMsg":
+                return loginByMsg(call);
+            case "login/logout": {
+                Answer a = Answer.ok(new JsonPrimitive(true));
+                a.endSession = true;
+                return a;
+            }
+            case "user/getVerificationCode":
+                return issueCode(call);
+            case "user/getCurrentUserSession":
+                return call.userId == null ? Answer.fail(-10, "The session has lapsed, please log in again")
+                        : Answer.ok(session(mStore.find("users", String.valueOf(call.userId))));
+            case "user/modifyPassword":
+                return modifyPassword(call);
+            case "user/setNewPassword":
+            case "user/registerUser":
+                return setPassword(call);
+            case "image/uploadImage":
+            case "file/uploadFile":
+                return upload(call);
+            case "dictionary/getStaticDictionary":
+                return dictionary(call);
+            case "maintain/generateQRcode": {
+                // a sign-in code the repair worker shows, valid for five minutes
+                JsonObject code = new JsonObject();
+                long now = System.currentTimeMillis();
+                code.addProperty("code", "SIGN-" + call.userId + "-" + now);
+                code.addProperty("stamp", now);
+                code.addProperty("expiredStamp", now + 5 * 60 * 1000L);
+                return Answer.ok(code);
+            }
+            case "alarm/setAlarmEventResultTask": {
+                // the alarm keeps its result; the answer names the alarm's task, which the app opens next
+                Answer saved = byRules(call);
+                JsonObject answer = new JsonObject();
+                for (JsonObject task : mStore.list("tasks")) {
+                    if (saved.flag == 0 && same(text(task.get("alarmEventId")), call.param("alarmEventId"))) {
+                        answer.addProperty("taskId", text(task.get("taskId")));
+                    }
+                }
+                return saved.flag == 0 ? Answer.ok(answer) : saved;
+            }
+            case "login/image":
+                // the picture of the swipe check, served with the uploads
+                return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
+            case "servlet/getStaticUrl":
+                return Answer.ok(new JsonPrimitive("http://" + call.host + PAGES_PATH + call.param("urlType") + ".html"));
+            case "version/requestPublicVersion": {
+                // the version the app runs is the newest
+                JsonObject version = new JsonObject();
+                version.addProperty("flag", 0);
+                version.addProperty("version", call.param("appVersion"));
+                version.addProperty("des", "");
+                return Answer.ok(version);
+            }
+            default:
+                return byRules(call);
+        }
+    }
+
+    // ---- login, codes, passwords, uploads
+
+    private JsonObject userByAccount(String account) {
+        for (JsonObject user : mStore.list("users")) {
+            if (text(user.get("account")).equals(account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Answer login(Call call) {
+        JsonObject user = userByAccount(call.param("username"));
+        if (user == null) {
+            return Answer.fail(-11, "The account does not exist");
+        }
+        if (!text(user.get("password")).equalsIgnoreCase(call.param("password"))) {
+            return Answer.fail(-12, "Wrong account or password");
+        }
+        return loggedIn(user);
+    }
+
+    private Answer loginByMsg(Call call) {
+        JsonObject user = userByAccount(call.param("username"));
+        if (user == null || !text(user.get("mobile")).equals(call.param("mobile"))) {
+            return Answer.fail(-11, "No account with this mobile number");
+        }
+        String code = mCodes.get(call.param("mobile"));
+        if (code == null || !code.equals(call.param("code"))) {
+            return Answer.fail(-12, "Wrong verification code");
+        }
+        mCodes.remove(call.param("mobile"));
+        return loggedIn(user);
+    }
+
+    private Answer loggedIn(JsonObject user) {
+        Answer a = Answer.ok(session(user));
+        a.sessionUserId = user.get("userId").getAsLong();
+        return a;
+    }
+
+    /** The Session the app reads (business/login/Session): the user, its roles, permissions and keys. */
+    private JsonObject session(JsonObject user) {
+        JsonObject session = new JsonObject();
+        JsonObject u = user.deepCopy();
+        JsonArray roles = new JsonArray();
+        for (JsonElement id : u.getAsJsonArray("roleTypeIds")) {
+            JsonObject role = mStore.find("roleTypes", text(id));
+            if (role != null) {
+                roles.add(role);
+            }
+        }
+        u.remove("roleTypeIds");
+        session.add("user", u);
+        session.add("roleTypeList", roles);
+        session.addProperty("certificate", EncryptUtil.makeMD5(text(user.get("account")) + System.nanoTime()));
+        session.addProperty("permission", user.has("permission") ? text(user.get("permission")) : "0,0,0,0,0");
+        session.addProperty("refresh", 0);
+        session.addProperty("dictVersion", 1);
+        session.addProperty("maxInactiveStamp", System.currentTimeMillis() + 12 * 3600 * 1000L);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("key1", ApiServer.KEY1);
+        keys.addProperty("key2", ApiServer.KEY2);
+        keys.addProperty("key3", ApiServer.KEY3);
+        session.add("apiEncryptKeys", keys);
+        JsonObject agency = mStore.find("agencies", text(user.get("agencyId")));
+        if (agency != null) {
+            session.addProperty("title", text(agency.get("agencyName")));
+            session.addProperty("contact", text(agency.get("mobile")));
+        }
+        JsonObject pay = mStore.find("payInfos", text(user.get("agencyId")));
+        if (pay != null) {
+            session.add("payInfo", pay);
+        }
+        return session;
+    }
+
+    private Answer issueCode(Call call) {
+        String mobile = call.param("mobile");
+        JsonObject user = userByAccount(call.param("userAccount"));
+        // type 5 (login) and resets need an account with that mobile; a registration must not have one
+        boolean register = user == null;
+        if (!register && !text(user.get("mobile")).equals(mobile)) {
+            return Answer.fail(-11, "No account with this mobile number");
+        }
+        String code = String.format(Locale.ROOT, "%06d", mRandom.nextInt(1000000));
+        mCodes.put(mobile, code);
+        System.out.println("verification code for " + mobile + ": " + code);
+        return Answer.ok(new JsonPrimitive(60));
+    }
+
+    private Answer modifyPassword(Call call) {
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        if (user == null) {
+            return Answer.fail(-10, "The session has lapsed, please log in again");
+        }
+        if (!text(user.get("password")).equalsIgnoreCase(call.param("oldPassword"))) {
+            return Answer.fail(-12, "The old password is wrong");
+        }
+        JsonObject change = new JsonObject();
+        change.add("userId", user.get("userId"));
+        change.addProperty("password", call.param("newPassword"));
+        mStore.save("users", change);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** user/setNewPassword and user/registerUser: both carry the account, the MD5 password and the code. */
+    private Answer setPassword(Call call) {
+        String mobile = call.param("mobile");
+        String code = mCodes.get(mobile);
+        if (code == null || !code.equals(call.param("verificationCode"))) {
+            return Answer.fail(-12, "Wrong verification code");
+        }
+        JsonObject user = userByAccount(call.param("userAccount"));
+        boolean register = call.key.endsWith("registerUser");
+        if (register && user != null) {
+            return Answer.fail(-30, "This account is registered already");
+        }
+        if (!register && (user == null || !text(user.get("mobile")).equals(mobile))) {
+            return Answer.fail(-11, "No account with this mobile number");
+        }
+        JsonObject change = new JsonObject();
+        if (register) {
+            change.addProperty("account", call.param("userAccount"));
+            change.addProperty("name", call.param("userAccount"));
+            change.addProperty("mobile", mobile);
+            change.add("roleTypeIds", new JsonArray());
+        } else {
+            change.add("userId", user.get("userId"));
+        }
+        change.addProperty("password", call.param("password"));
+        mCodes.remove(mobile);
+        return Answer.ok(new JsonPrimitive(mStore.save("users", change).get("userId").getAsLong()));
+    }
+
+    /** image/uploadImage and file/uploadFile: the file is kept and served at the URL answered. */
+    private Answer upload(Call call) {
+        if (call.uploads.isEmpty()) {
+            return Answer.fail(-104, "No file came with the upload");
+        }
+        String stored = call.uploads.values().iterator().next();
+        return Answer.ok(new JsonPrimitive(fileUrl(call, stored)));
+    }
+
+    private static String fileUrl(Call call, String stored) {
+        return "http://" + call.host + FILES_PATH + stored;
+    }
+
+    /** DictResult: {"dicts": {"<dictPid>": [Dict...]}} for the dictPid asked. */
+    private Answer dictionary(Call call) {
+        String pid = call.param("dictPid");
+        JsonArray list = new JsonArray();
+        for (JsonObject d : mStore.list("dictionaries")) {
+            if (same(text(d.get("dictPid")), pid)) {
+                list.add(d);
+            }
+        }
+        JsonObject dicts = new JsonObject();
+        dicts.add(pid, list);
+        JsonObject result = new JsonObject();
+        result.add("dicts", dicts);
+        return Answer.ok(result);
+    }
+
+    // ---- the rules by name and ROUTES
+
+    private Answer byRules(Call call) {
+        Route route = mRoutes.get(call.key);
+        if (route == null) {
+            route = new Route();
+        }
+        String kind = route.kind != null ? route.kind : kindOf(call.method);
+        String coll = route.collection;
+        switch (kind) {
+            case "list":
+                return list(call, route, coll);
+            case "get":
+                return get(call, route, coll);
+            case "save":
+                return save(call, route, coll);
+            case "delete":
+                return delete(call, route, coll);
+            case "stat":
+                return Answer.ok(counts(route, call.userId == null ? null : mStore.find("users", String.valueOf(call.userId))));
+            case "each":
+                return each(call, route, coll);
+            case "group":
+                return group(call, route, coll);
+            default:
+                return Answer.ok(new JsonPrimitive(1));
+        }
+    }
+
+    static String kindOf(String method) {
+        if (method.startsWith("list") || method.endsWith("List") || method.startsWith("download")) {
+            return "list";
+        }
+        if (method.startsWith("delete") || method.startsWith("del") || method.startsWith("remove")) {
+            return "delete";
+        }
+        for (String word : SAVE_WORDS) {
+            if (method.startsWith(word)) {
+                return "save";
+            }
+        }
+        if (method.startsWith("get") || method.startsWith("read") || method.startsWith("data")) {
+            return "get";
+        }
+        return "ok";
+    }
+
+    private List<JsonObject> records(String coll) {
+        return coll == null ? new ArrayList<>() : mStore.list(coll);
+    }
+
+    private Answer list(Call call, Route route, String coll) {
+        List<JsonObject> all = filter(records(coll), call, route);
+        int total = all.size();
+        int page = number(call, "page", "currentPage");
+        int rows = number(call, "rows", "pageSize");
+        List<JsonObject> shown = all;
+        if (rows > 0 && page > 0) {
+            int from = Math.min((page - 1) * rows, total);
+            shown = all.subList(from, Math.min(from + rows, total));
+        }
+        Answer a = Answer.ok(Store.array(shown));
+        a.records = total;
+        return a;
+    }
+
+    private static int number(Call call, String... names) {
+        for (String name : names) {
+            String v = call.param(name);
+            if (!v.isEmpty()) {
+                try {
+                    return (int) Double.parseDouble(v);
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** Keeps the records that match the ids, states and keyword the call sends. */
+    private List<JsonObject> filter(List<JsonObject> recs, Call call, Route route) {
+        Set<String> known = new HashSet<>();
+        for (JsonObject r : recs) {
+            known.addAll(r.keySet());
+        }
+        for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
+            String name = p.getKey();
+            String value = text(p.getValue());
+            String field = route.fields.get(name);
+            if (field == null) {
+                if (NOT_FILTERS.contains(name)) {
+                    continue;
+                }
+                if (known.contains(name)) {
+                    field = name;
+                } else if (name.startsWith("search") && name.length() > 6) {
+                    String bare = Character.toLowerCase(name.charAt(6)) + name.substring(7);
+                    field = known.contains(bare) ? bare : null;
+                }
+            }
+            // 0, -1 and an empty value mean "any"
+            if (field == null || field.equals("-") || value.isEmpty() || value.equals("0") || value.equals("-1")) {
+                continue;
+            }
+            final String f = field;
+            final List<String> values = Arrays.asList(value.split(","));
+            recs.removeIf(r -> !matches(r.get(f), values));
+        }
+        for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
+            final List<String> values = Arrays.asList(fixed.getValue().split(","));
+            recs.removeIf(r -> !matches(r.get(fixed.getKey()), values));
+        }
+        String key = call.param("searchKey").toLowerCase(Locale.ROOT);
+        if (!key.isEmpty()) {
+            recs.removeIf(r -> !r.toString().toLowerCase(Locale.ROOT).contains(key));
+        }
+        return recs;
+    }
+
+    private static boolean matches(JsonElement field, List<String> values) {
+        if (field == null || field.isJsonNull()) {
+            return false;
+        }
+        if (field.isJsonArray()) {
+            for (JsonElement e : field.getAsJsonArray()) {
+                if (matches(e, values)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        for (String v : values) {
+            if (same(text(field), v)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean same(String a, String b) {
+        if (a.equals(b)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(a) == Double.parseDouble(b);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean given(String value) {
+        return !value.isEmpty() && !value.equals("0");
+    }
+
+    /** The record id the call names: the route's id param, the URL's id, the id field, searchId or another *Id. */
+    private String idOf(Call call, Route route, String coll) {
+        if (route.idParam != null) {
+            return call.param(route.idParam);
+        }
+        if (call.restId != null) {
+            return call.restId;
+        }
+        String idField = coll == null ? null : mStore.idField(coll);
+        if (idField != null && given(call.param(idField))) {
+            return call.param(idField);
+        }
+        if (given(call.param("searchId"))) {
+            return call.param("searchId");
+        }
+        for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
+            if (p.getKey().endsWith("Id") && !NOT_FILTERS.contains(p.getKey()) && given(text(p.getValue()))) {
+                return text(p.getValue());
+            }
+        }
+        return "";
+    }
+
+    /** The record the call names by its id, else by a param that ROUTES maps to a field. */
+    private JsonObject findOne(Call call, Route route, String coll) {
+        if ("-".equals(route.idParam)) {
+            List<JsonObject> all = mStore.list(coll);
+            return all.isEmpty() ? null : all.get(0);
+        }
+        JsonObject record = mStore.find(coll, idOf(call, route, coll));
+        for (Map.Entry<String, String> f : route.fields.entrySet()) {
+            String value = call.param(f.getKey());
+            if (record == null && given(value) && !f.getValue().equals("-")) {
+                for (JsonObject r : mStore.list(coll)) {
+                    if (matches(r.get(f.getValue()), Arrays.asList(value))) {
+                        return r;
+                    }
+                }
+            }
+        }
+        return record;
+    }
+
+    private Answer get(Call call, Route route, String coll) {
+        if (coll == null) {
+            return Answer.ok(new JsonObject());
+        }
+        JsonObject record = findOne(call, route, coll);
+        if (record == null) {
+            return Answer.fail(-13, "No such record");
+        }
+        if (!route.counts.isEmpty()) {
+            JsonObject counts = counts(route, record);
+            for (Map.Entry<String, JsonElement> e : counts.entrySet()) {
+                record.add(e.getKey(), e.getValue());
+            }
+        }
+        return Answer.ok(record);
+    }
+
+    private Answer save(Call call, Route route, String coll) {
+        if (coll == null) {
+            return Answer.ok(new JsonPrimitive(true));
+        }
+        String idField = mStore.idField(coll);
+        List<JsonObject> existing = mStore.list(coll);
+        JsonObject template = existing.isEmpty() ? new JsonObject() : existing.get(existing.size() - 1);
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
+            String name = p.getKey();
+            String field = route.fields.get(name);
+            if (field == null) {
+                // the caller's own ids, and a param whose field another param fills
+                if (name.equals("userId") || name.equals("callApiTime") || name.equals("delIds") || name.equals("delUrl")
+                        || route.fields.containsValue(name)) {
+                    continue;
+                }
+                field = name;
+            }
+            if (!field.equals("-")) {
+                record.add(field, value(field, p.getValue(), template.get(field)));
+            }
+        }
+        for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
+            record.add(fixed.getKey(), value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
+        }
+        String id = route.idParam != null ? call.param(route.idParam).split(",")[0] : record.has(idField) ? text(record.get(idField)) : "";
+        boolean update = !id.isEmpty() && !id.equals("0") && mStore.find(coll, id) != null;
+        if (update) {
+            record.addProperty(idField, id);
+        } else {
+            record.remove(idField);
+            fillNew(call, record, template);
+        }
+        join(record);
+        JsonObject stored = mStore.save(coll, record);
+        if (route.answerRecord) {
+            return Answer.ok(stored);
+        }
+        return Answer.ok(stored.get(idField));
+    }
+
+    /** A value as the record keeps it: JSON text parsed, photos as Photo objects, numbers as numbers. */
+    private static JsonElement value(String field, JsonElement v, JsonElement like) {
+        String s = text(v);
+        if (v.isJsonPrimitive() && (s.startsWith("[") || s.startsWith("{"))) {
+            try {
+                v = JsonParser.parseString(s);
+            } catch (RuntimeException e) {
+                // plain text after all
+            }
+        }
+        if (field.equals("photos") && v.isJsonArray()) {
+            JsonArray photos = new JsonArray();
+            long n = 1;
+            for (JsonElement e : v.getAsJsonArray()) {
+                if (e.isJsonPrimitive() && (like == null || !like.isJsonArray() || like.getAsJsonArray().size() == 0
+                        || like.getAsJsonArray().get(0).isJsonObject())) {
+                    JsonObject photo = new JsonObject();
+                    photo.addProperty("photoId", n++);
+                    photo.add("url", e);
+                    photos.add(photo);
+                } else {
+                    photos.add(e);
+                }
+            }
+            return photos;
+        }
+        if (like != null && like.isJsonPrimitive() && like.getAsJsonPrimitive().isNumber() && v.isJsonPrimitive()) {
+            try {
+                return new JsonPrimitive(Double.parseDouble(s) % 1 == 0 ? (Number) Long.parseLong(s.replaceAll("\\.0+$", "")) : Double.parseDouble(s));
+            } catch (NumberFormatException e) {
+                return v;
+            }
+        }
+        return v;
+    }
+
+    /** A new record gets its times and its author the way the collection's records hold them. */
+    private void fillNew(Call call, JsonObject record, JsonObject template) {
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        for (Map.Entry<String, JsonElement> e : template.entrySet()) {
+            String name = e.getKey();
+            if (record.has(name) || !e.getValue().isJsonPrimitive()) {
+                continue;
+            }
+            String lower = name.toLowerCase(Locale.ROOT);
+            if (lower.contains("stamp") || lower.contains("time") || lower.contains("date")) {
+                if (e.getValue().getAsJsonPrimitive().isNumber()) {
+                    record.addProperty(name, System.currentTimeMillis());
+                } else {
+                    String like = e.getValue().getAsString();
+                    String pattern = like.length() == 10 ? "yyyy-MM-dd" : like.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
+                    record.addProperty(name, new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
+                }
+            } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
+                record.add(name, user.get("name"));
+            }
+        }
+    }
+
+    /** Fills <x>Name from the record that <x>Id names (agencyId -> agencyName, buildingId -> buildingName). */
+    private void join(JsonObject record) {
+        for (String name : new ArrayList<>(record.keySet())) {
+            if (!name.endsWith("Id") || name.length() < 3) {
+                continue;
+            }
+            String nameField = name.substring(0, name.length() - 2) + "Name";
+            if (record.has(nameField) && !text(record.get(nameField)).isEmpty()) {
+                continue;
+            }
+            String coll = mStore.collectionOfId(name);
+            JsonObject other = coll == null ? null : mStore.find(coll, text(record.get(name)));
+            if (other != null && other.has(nameField)) {
+                record.add(nameField, other.get(nameField));
+            }
+        }
+    }
+
+    private Answer delete(Call call, Route route, String coll) {
+        if (coll == null) {
+            return Answer.ok(new JsonPrimitive(true));
+        }
+        String ids = route.idParam != null ? call.param(route.idParam) : idOf(call, route, coll);
+        int n = mStore.delete(coll, Arrays.asList(ids.split(",")));
+        return n > 0 ? Answer.ok(new JsonPrimitive(n)) : Answer.fail(-13, "No such record");
+    }
+
+    /** One object of counts over the records (statistics). */
+    private JsonObject counts(Route route, JsonObject current) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, String> c : route.counts.entrySet()) {
+            String spec = c.getValue();
+            if (spec.startsWith("@") || spec.startsWith("#")) {
+                out.add(c.getKey(), current == null ? JsonNull.INSTANCE : current.get(spec.substring(1)));
+            } else if (spec.contains(")/")) {
+                out.add(c.getKey(), countBy(spec, current));
+            } else {
+                out.addProperty(c.getKey(), matching(spec, current).size());
+            }
+        }
+        return out;
+    }
+
+    /** "coll(field:value;field:@field)": the records of coll that match every condition. */
+    private List<JsonObject> matching(String spec, JsonObject current) {
+        String coll = spec.substring(0, spec.indexOf('('));
+        String conds = spec.substring(spec.indexOf('(') + 1, spec.lastIndexOf(')'));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : mStore.list(coll)) {
+            boolean all = true;
+            for (String cond : conds.split(";")) {
+                if (cond.isEmpty()) {
+                    continue;
+                }
+                String field = cond.substring(0, cond.indexOf(':'));
+                String value = cond.substring(cond.indexOf(':') + 1);
+                if (value.startsWith("@")) {
+                    value = current == null || !current.has(value.substring(1)) ? "" : text(current.get(value.substring(1)));
+                }
+                all &= matches(r.get(field), Arrays.asList(value.split(",")));
+            }
+            if (all) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** "coll(conds)/key,name": the matching records counted by key, as {id, name, count, total}. */
+    private JsonArray countBy(String spec, JsonObject current) {
+        String[] keys = spec.substring(spec.lastIndexOf(")/") + 2).split(",");
+        List<JsonObject> recs = matching(spec.substring(0, spec.lastIndexOf(")/") + 1), current);
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) {
+            String key = text(r.get(keys[0]));
+            JsonObject g = groups.get(key);
+            if (g == null) {
+                g = new JsonObject();
+                g.add("id", r.get(keys[0]));
+                g.add("name", keys.length > 1 ? r.get(keys[1]) : r.get(keys[0]));
+                g.addProperty("count", 0);
+                g.addProperty("total", recs.size());
+                groups.put(key, g);
+            }
+            g.addProperty("count", g.get("count").getAsInt() + 1);
+        }
+        JsonArray array = new JsonArray();
+        groups.values().forEach(array::add);
+        return array;
+    }
+
+    /** Each record of the collection (filtered as a list) with its counts. */
+    private Answer each(Call call, Route route, String coll) {
+        Answer a = list(call, route, coll);
+        for (JsonElement e : a.obj.getAsJsonArray()) {
+            JsonObject counts = counts(route, e.getAsJsonObject());
+            for (Map.Entry<String, JsonElement> c : counts.entrySet()) {
+                e.getAsJsonObject().add(c.getKey(), c.getValue());
+            }
+        }
+        return a;
+    }
+
+    /** The records grouped by one field: the first record of each group with count and total. */
+    private Answer group(Call call, Route route, String coll) {
+        List<JsonObject> recs = filter(records(coll), call, route);
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) {
+            String key = r.has(route.group) ? text(r.get(route.group)) : "";
+            JsonObject g = groups.get(key);
+            if (g == null) {
+                g = r.deepCopy();
+                g.addProperty("count", 0);
+                groups.put(key, g);
+            }
+            g.addProperty("count", g.get("count").getAsInt() + 1);
+        }
+        JsonArray array = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            g.addProperty("total", recs.size());
+            JsonObject counts = counts(route, g);
+            for (Map.Entry<String, JsonElement> c : counts.entrySet()) {
+                g.add(c.getKey(), c.getValue());
+            }
+            array.add(g);
+        }
+        Answer a = Answer.ok(array);
+        a.records = array.size();
+        return a;
+    }
+
+    static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}
