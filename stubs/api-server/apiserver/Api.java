@@ -109,7 +109,8 @@ class Api {
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total}); <out>=@field copies a field;
-     *                     <out>=#count is the group's count
+     *                     <out>=#count is the group's count; <out>=%a/b the percentage of two outputs
+     *                     before it (%%a/b: a whole number)
      *   group=<field>     a statistic grouped by that field
      *   answer=record     a save answers the stored record
      * The collection "-" is none: the call only answers success.
@@ -136,10 +137,10 @@ class Api {
             "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:1;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
             "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols() rescueDrillFinished=securityTrains(dutyType:2) securityTrainingFinished=securityTrains(dutyType:1) agencyCheckPointCount=checkPoints() agencyFireEquipmentExpirationCount=facilities(expirationType:1)",
             "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
-            "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices()",
+            "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices() agencyOnlinePer=%agencyOnlineCount/deviceCount",
             "agencyDuty/getInspectTable inspectTables tableId>id",
             "agencyDuty/listAgency agencies isEnterprise:1",
-            "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId)",
+            "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyMonitorAvgScore=@score agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId) tasks=tasks(agencyId:@agencyId) finished=tasks(agencyId:@agencyId;isFinish:1) alarms=alarms(agencyId:@agencyId) managed=alarms(agencyId:@agencyId;isManage:1) taskFinishedPer=%finished/tasks alarmEventManagePer=%managed/alarms agencyStartTaskPer=%tasks/tasks",
             "agencyDuty/listAgencyDutyRecord securityTrains searchId>agencyId",
             "agencyDuty/listAgencyDutyScore dutyScores",
             "agencyDuty/listAgencyInspectAnalyseInfo agencies kind=each isEnterprise:1 name=@agencyName count=checkRecords(agencyId:@agencyId) itemCorrectCount=tasks(agencyId:@agencyId;isFinish:1)",
@@ -148,7 +149,7 @@ class Api {
             "agencyDuty/saveAgencyMonthDutyRecord monthPatrols",
             "agencyDuty/saveRescueDrillRecord securityTrains dutyType:2",
             "agencyDuty/saveSecurityTrainingRecord securityTrains dutyType:1",
-            "agencyStatis/listAgencyInfoSituation agencies kind=each isEnterprise:1 userName=@contact agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId)",
+            "agencyStatis/listAgencyInfoSituation agencies kind=each agencyType:1 agencyUnitCount=agencies(parentId:@agencyId) agencyCount=agencies(parentId:@agencyId;isEnterprise:1) agencyTaskCount=tasks(regulatorId:@agencyId) agencyFinishCount=tasks(regulatorId:@agencyId;isFinish:1) agencyUnfinishCount=tasks(regulatorId:@agencyId;isFinish:0) agencyBindCount=alarms(regulatorId:@agencyId)",
             // alarms
             "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId",
             "alarm/getAlarmDevice alarms",
@@ -206,15 +207,15 @@ class Api {
             "equipment/saveAgencyFireEquipment facilities answer=record",
             // grid (mesh) management
             "grid/downloadGridInspectTable inspectTables kind=get tableId>id",
-            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;finished:0) taskCompleteCount=gridTasks(gridUserId:@userId;finished:1) taskInDayCount=gridTasks(gridUserId:@userId;finished:0) taskInWeekCount=gridTasks(gridUserId:@userId;finished:0) unCompleteTagList=gridTasks(gridUserId:@userId;finished:0)/taskStatusId,taskStatusName completeTagList=gridTasks(gridUserId:@userId;finished:1)/taskStatusId,taskStatusName",
+            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;finished:0) taskCompleteCount=gridTasks(gridUserId:@userId;finished:1) taskInDayCount=gridTasks(gridUserId:@userId;finished:0) taskInWeekCount=gridTasks(gridUserId:@userId;finished:0) taskCompletePer=%taskCompleteCount/taskCount taskUnCompletePer=%taskUnCompleteCount/taskCount unCompleteTagList=gridTasks(gridUserId:@userId;finished:0)/taskStatusId,taskStatusName completeTagList=gridTasks(gridUserId:@userId;finished:1)/taskStatusId,taskStatusName",
             "grid/getGridAgencyDetail gridAgencies",
             "grid/getGridDetail grids",
             "grid/getGridInspectRecordList inspectRecords kind=get",
             "grid/getGridInspectReviewStepsList manageSteps",
             "grid/getGridList grids pid>parentId",
             "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() inspectedCount=gridTasks(finished:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2)",
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0)",
-            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0)",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
@@ -254,15 +255,15 @@ class Api {
             "hostControlDevice/getHostControlDetail agencyPartitions id=searchId",
             "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
             "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId",
-            "hostControlDevice/listControlDevice controlDevices",
+            "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
             "hostControlDevice/listHostControlParam cmdInfos",
             "hostControlDevice/listHostControlParamByAgency cmdInfos kind=get",
-            "hostControlDevice/listHostControlPointHistory cmdHistories",
-            "hostControlDevice/listHostOrMonitorDevice controlDevices",
+            "hostControlDevice/listHostControlPointHistory controlPoints",
+            "hostControlDevice/listHostOrMonitorDevice devices isControl:1",
             "hostControlDevice/listPartition partitions",
             "hostControlDevice/listTagRecordByAgency cmdHistories",
-            "hostControlDevice/listUnitHostControlPoint cmdChannels",
+            "hostControlDevice/listUnitHostControlPoint controlPoints",
             "hostControlDevice/saveControlDeviceChannel cmdChannels",
             "hostControlDevice/saveHostControlUnitAgency bindInfos id=unitAgencyId",
             "hostControlDevice/savePartition partitions",
@@ -270,10 +271,10 @@ class Api {
             "hostControlDevice/sendCmd - kind=ok",
             "hostControlDevice/sendCmdByHistoryId - kind=ok",
             "hostControlDevice/setReverseCmd - kind=ok",
-            "hostControlDevice/updateHostControlDeviceInfo controlDevices",
+            "hostControlDevice/updateHostControlDeviceInfo devices id=unitId unitHostControlId>-",
             "image/replaceImage - kind=ok",
             // patrol inspection of key agencies: check points, rules, items, records
-            "keyAgency/getCheckCompletionPer checkRecords kind=stat taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:1;isFinish:0) itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1)",
+            "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:1;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
             "keyAgency/getCheckReqStaItem items kind=list",
             "keyAgency/getPoint checkPoints qrCode>qrCode",
             "keyAgency/getQRcodeValidate pointChecks",
@@ -337,7 +338,7 @@ class Api {
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks",
-            "task/getTaskAnalyseInfo tasks kind=stat taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1)",
+            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
             "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:1;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:2;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 taskCount=tasks(agencyId:@agencyId;taskTypeId:3)",
             "task/listAlarmTask tasks taskTypeId:2",
@@ -349,11 +350,11 @@ class Api {
             "task/listTask tasks taskTypeId:1",
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
-            "task/listUserAlarmAnalyseInfo users kind=each userName=@name alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1)",
-            "task/listUserAnalyseInfo users kind=each userName=@name taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskDistributeCount=tasks(taskFromUserId:@userId) recordCount=checkRecords() itemCount=tasks(taskFromUserId:@userId;taskTypeId:1)",
-            "task/listUserReceptionAnalyseInfo users kind=each userName=@name taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1)",
-            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name taskCount=tasks(taskTypeId:3)",
-            "task/listUserTaskAnalyseInfo users kind=each userName=@name taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0)",
+            "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
+            "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
+            "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask tasks id=searchId",
             // users
@@ -930,7 +931,10 @@ class Api {
             record.add(fixed.getKey(), value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
         }
         String id = route.idParam != null ? call.param(route.idParam).split(",")[0] : record.has(idField) ? text(record.get(idField)) : "";
-        boolean update = !id.isEmpty() && !id.equals("0") && mStore.find(coll, id) != null;
+        boolean update = given(id) && mStore.find(coll, id) != null;
+        if (given(id) && !update && route.idParam != null) {
+            return Answer.fail(-13, "No such record");
+        }
         if (update) {
             record.addProperty(idField, id);
         } else {
@@ -1038,6 +1042,12 @@ class Api {
             String spec = c.getValue();
             if (spec.startsWith("@") || spec.startsWith("#")) {
                 out.add(c.getKey(), current == null ? JsonNull.INSTANCE : current.get(spec.substring(1)));
+            } else if (spec.startsWith("%")) {
+                // a percentage of two counts above: %a/b to one decimal, %%a/b whole
+                String[] ab = spec.replace("%", "").split("/");
+                int b = out.has(ab[1]) ? out.get(ab[1]).getAsInt() : 0;
+                double per = b == 0 ? 0 : 100.0 * (out.has(ab[0]) ? out.get(ab[0]).getAsInt() : 0) / b;
+                out.addProperty(c.getKey(), spec.startsWith("%%") ? (Number) Math.round(per) : (Number) (Math.round(per * 10) / 10.0));
             } else if (spec.contains(")/")) {
                 out.add(c.getKey(), countBy(spec, current));
             } else {
