@@ -92,6 +92,8 @@ class Api {
         final Map<String, String> fields = new LinkedHashMap<>();
         /** count fields of a statistic: output name -> "collection(cond;cond)" */
         final Map<String, String> counts = new LinkedHashMap<>();
+        /** request param -> record field that a save fills on a new record only */
+        final Map<String, String> newFields = new LinkedHashMap<>();
         /** fixed field values: a filter of lists, set by saves */
         final Map<String, String> fixed = new LinkedHashMap<>();
         /** group field of a grouped statistic */
@@ -105,6 +107,7 @@ class Api {
      *   kind=list|get|save|delete|stat|each|group|ok   when the name alone misleads
      *   id=<param>        the param holding the record's id
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored)
+     *   <param>>><field>  the param that fills that field of a new record
      *   <field>:<value>   lists keep only such records, saves set that value
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
@@ -129,7 +132,7 @@ class Api {
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
-            "agency/saveAgency2 agencies id=targetAgencyId targetAgencyId>agencyId",
+            "agency/saveAgency2 agencies id=targetAgencyId targetAgencyId>agencyId agencyId>>parentId",
             "agency/saveAgencyAddressInfo agencyAddresses targetAgencyId>agencyId",
             "agency/saveBuilding buildings targetAgencyId>agencyId",
             // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
@@ -404,6 +407,8 @@ class Api {
                     route.group = t.substring(6);
                 } else if (t.equals("answer=record")) {
                     route.answerRecord = true;
+                } else if (t.contains(">>")) {
+                    route.newFields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 2));
                 } else if (t.contains(">")) {
                     route.fields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 1));
                 } else if (t.contains("=")) {
@@ -804,9 +809,19 @@ class Api {
         }
         String key = call.param("searchKey").toLowerCase(Locale.ROOT);
         if (!key.isEmpty()) {
-            recs.removeIf(r -> !r.toString().toLowerCase(Locale.ROOT).contains(key));
+            recs.removeIf(r -> !hasText(r, key));
         }
         return recs;
+    }
+
+    /** Whether a text value of the record holds the keyword. */
+    private static boolean hasText(JsonObject record, String key) {
+        for (JsonElement v : record.asMap().values()) {
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().toLowerCase(Locale.ROOT).contains(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean matches(JsonElement field, List<String> values) {
@@ -939,6 +954,9 @@ class Api {
             record.addProperty(idField, id);
         } else {
             record.remove(idField);
+            for (Map.Entry<String, String> f : route.newFields.entrySet()) {
+                record.add(f.getValue(), value(f.getValue(), new JsonPrimitive(call.param(f.getKey())), template.get(f.getValue())));
+            }
             fillNew(call, record, template);
         }
         join(record);
