@@ -807,6 +807,12 @@ class Api {
             final List<String> values = Arrays.asList(fixed.getValue().split(","));
             recs.removeIf(r -> !matches(r.get(fixed.getKey()), values));
         }
+        // a user of a leaf agency (an enterprise) sees the records of its own agency
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        if (user != null && text(user.get("isLeafAgency")).equals("1")) {
+            final String own = text(user.get("agencyId"));
+            recs.removeIf(r -> r.has("agencyId") && !same(text(r.get("agencyId")), own));
+        }
         String key = call.param("searchKey").toLowerCase(Locale.ROOT);
         if (!key.isEmpty()) {
             recs.removeIf(r -> !hasText(r, key));
