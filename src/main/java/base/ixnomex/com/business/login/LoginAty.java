@@ -306,7 +306,11 @@ public class LoginAty extends BaseAty implements OnResultListener {
         mLoginPresenter.setGetDataListener(new OnGetDataSuccessListener<Session>() {
             @Override
             public void onSuccess(String msg, Session session) {
-                UserAccountHelper.getInstance().saveUser(mLoginPresenter.account, mLoginPresenter.password);
+                // Only a password login saves the account: in mobile mode the password field held
+                // the one-time code, which a later auto login would send as the password.
+                if (null == mLoginPresenter.mobile) {
+                    UserAccountHelper.getInstance().saveUser(mLoginPresenter.account, mLoginPresenter.password);
+                }
                 SPUtil.put(INTENT_KEY_AGREEMENT, mUserAgreement);
 
                 onLoginSuccess(true);
