@@ -10,7 +10,7 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
  * 付款信息
  */
 
-public class PayInfoPresenter extends BasePresenter {
+public class PayInfoPresenter extends BasePresenter<PayInfo> {
 
     public PayInfoPresenter(ILifeOwner owner, OnLoadDataListener listener) {
         super(owner, listener);

@@ -9,7 +9,7 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
  * 服务器图片对应表
  */
 
-public class SectionImagePresenter extends BasePresenter {
+public class SectionImagePresenter extends BasePresenter<String> {
 
     public SectionImagePresenter(ILifeOwner owner, OnLoadDataListener listener) {
         super(owner, listener);

@@ -24,7 +24,7 @@ public class AlarmAdpBuilder extends AdatperBuilder {
     /**
      * Presenter that lists alarm tasks for one device, using deviceId as the filter.
      */
-    private class ListDeviceAlarmPresenter extends BaseListPresenter {
+    private class ListDeviceAlarmPresenter extends BaseListPresenter<DangerTask> {
         private long deviceId;
 
         protected ListDeviceAlarmPresenter(ILifeOwner mLifeOwner, OnLoadDataListener loadDataListener) {
