@@ -1,0 +1,174 @@
+package base.ixnomex.com.business.publication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import base.ixnomex.com.business.BusinessTestApp;
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.publication.complain.ComplainAty;
+import base.ixnomex.com.business.publication.complain.ListComplainAty;
+import base.ixnomex.com.business.publication.service.ListServiceAty;
+import base.ixnomex.com.business.publication.service.PreviewAty;
+import base.ixnomex.com.common.cusviews.SelectFileView;
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
+
+/**
+ * Jobs of the user's own convenience services: complaints and business pre-applications.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BusinessTestApp.class)
+public class ConvenientJobsTest {
+
+    @Before
+    public void login() {
+        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
+    }
+
+    @Test
+    public void complaintWithAPhotoIsSentAndListed() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity list = driver.start(ListComplainAty.class);
+        // the list's header row starts the form with the kind of complaint
+        driver.start(ComplainAty.class, ComplainAty.INTENT_KEY_TYPE + "=i:1");
+        assertEquals("Fire hazard report", ((TextView) driver.findById("tv_complain_type")).getText().toString());
+        driver.type("tv_contact", "Wang Wei");
+        driver.type("tv_content", "Boxes stacked in the stairway");
+        // the photo the picker hands back
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stairs.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ((SelectPhotoView) driver.findById("spv_photo")).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        Activity form = driver.top();
+        driver.click("Submit complaint");
+        driver.click("Confirm");
+
+        assertTrue(form.isFinishing() || form.isDestroyed());
+        // the open list heard of it and shows the new complaint
+        assertNotNull(findText(list.getWindow().getDecorView(), "Boxes stacked in the stairway"));
+    }
+
+    @Test
+    public void complaintWithoutContentIsNotSent() {
+        AppDriver driver = new AppDriver();
+        driver.start(ComplainAty.class, ComplainAty.INTENT_KEY_TYPE + "=i:2");
+        driver.type("tv_contact", "Wang Wei");
+
+        driver.click("Submit complaint");
+
+        // no confirmation is asked: nothing goes out
+        assertNull(driver.showingDialog());
+        assertTrue(driver.top() instanceof ComplainAty);
+    }
+
+    @Test
+    public void preApplicationIsSubmittedAndListed() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.start(ListServiceAty.class);
+        assertNotNull(driver.findByText("Harbor Hotel"));
+
+        driver.click("tv_add3");
+        assertTrue(driver.top() instanceof PreviewAty);
+        fill(driver, "Agency", "Harbor Annex");
+        fill(driver, "Address", "7 Harbor Road");
+        fill(driver, "Legal representative", "Zhao Lei");
+        fill(driver, "Safety manager", "Qian Hao");
+        // the file the picker hands back
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "floor-plan.pdf");
+        try (FileOutputStream out = new FileOutputStream(plan)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        findView(driver.top().getWindow().getDecorView(), SelectFileView.class)
+                .setFiles(Collections.singletonList(plan.getPath()));
+        Activity form = driver.top();
+        driver.click("Submit");
+        driver.click("Confirm");
+
+        // the file went up with the form and the server took it: the form closes
+        assertTrue(form.isFinishing() || form.isDestroyed());
+    }
+
+    @Test
+    public void businessEnquiryOpensOnTheSearchedBusiness() {
+        AppDriver driver = new AppDriver();
+        driver.start(ListServiceAty.class, ListServiceAty.INTENT_KEY_ENQUIRE_MSG + "=P2026001");
+
+        assertEquals("P2026001", ((TextView) driver.findById("tv_number")).getText().toString());
+        assertEquals("Acceptance", ((TextView) driver.findById("tv_type")).getText().toString());
+    }
+
+    /** Types into the form row whose title holds that text. */
+    private static void fill(AppDriver driver, String title, String text) {
+        View row = (View) driver.findByText(title).getParent();
+        EditText field = find(row);
+        field.setText(text);
+        driver.waitIdle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V findView(View view, Class<V> cls) {
+        if (cls.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = findView(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

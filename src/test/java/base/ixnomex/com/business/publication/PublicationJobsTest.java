@@ -1,0 +1,126 @@
+package base.ixnomex.com.business.publication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.ZhxfLoginAty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import base.ixnomex.com.business.BusinessTestApp;
+import base.ixnomex.com.business.login.LoginAty;
+import base.ixnomex.com.business.publication.article.ArticleAty;
+import base.ixnomex.com.business.publication.article.ListArticleAty;
+import base.ixnomex.com.business.publication.bespeak.BespeakAty;
+import base.ixnomex.com.business.publication.bespeak.ListBespeakAty;
+import base.ixnomex.com.business.publication.guide.GuideAty;
+import base.ixnomex.com.business.publication.guide.ListGuideAty;
+
+/**
+ * Jobs of the public information screens (no login needed), each started by its intent as the
+ * host does: articles and the agreement page, appointments, guides.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BusinessTestApp.class)
+public class PublicationJobsTest {
+
+    @Test
+    public void policyArticleOpensInTheAppWhenNoBrowserTakesIt() {
+        // no browser on this device: the row's ACTION_VIEW finds nothing and ArticleAty shows it
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppDriver driver = new AppDriver();
+        driver.start(ListArticleAty.class, "INTENT_KEY_NOTICE_TYPE=i:1");
+        // the list asks for policies only: the notice of type 2 is not there
+        assertNull(driver.findByText("Keep fire exits clear"));
+
+        clickRow(driver, "How to use a fire extinguisher");
+
+        assertTrue(driver.top() instanceof ArticleAty);
+        assertEquals("Policies", ((TextView) driver.findById("tv_action_title")).getText().toString());
+    }
+
+    @Test
+    public void userAgreementOfTheLoginScreenShowsInArticleAty() {
+        AppDriver driver = new AppDriver();
+        driver.start(ZhxfLoginAty.class);
+
+        driver.click("tv_user_protocol");
+
+        assertTrue(driver.top() instanceof ArticleAty);
+        assertEquals("User agreement", ((TextView) driver.findById("tv_action_title")).getText().toString());
+        assertEquals(LoginAty.URL_SERVICE, shadowOf(webViewOf(driver)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appointmentListsTheInspectedAgenciesAndOpensAService() {
+        AppDriver driver = new AppDriver();
+        driver.start(ListBespeakAty.class);
+        // first tab: the random inspection list with its count above
+        assertTrue(driver.findByText("2 agencies on the inspection list") != null);
+        assertTrue(driver.findByText("Harbor Hotel") != null);
+
+        driver.click("Enforcement services");
+        clickRow(driver, "Greenfield School - School");
+
+        assertTrue(driver.top() instanceof BespeakAty);
+        assertEquals("Riverside Fire Bureau", ((TextView) driver.findById("tv_agency")).getText().toString());
+        assertEquals("Li Na", ((TextView) driver.findById("tv_people")).getText().toString());
+    }
+
+    @Test
+    public void guideOpensOnItsBasicsAndSwitchesSections() {
+        AppDriver driver = new AppDriver();
+        driver.start(ListGuideAty.class);
+
+        clickRow(driver, "Fire safety inspection before opening");
+
+        assertTrue(driver.top() instanceof GuideAty);
+        assertTrue(driver.findById("tv_module1").isSelected());
+        driver.click("tv_module6");
+        assertTrue(driver.findById("tv_module6").isSelected());
+        assertTrue(!driver.findById("tv_module1").isSelected());
+    }
+
+    /** A tap on a list row: the row's own click listener takes it, as on a device. */
+    public static void clickRow(AppDriver driver, String text) {
+        View view = driver.findByText(text);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        driver.waitIdle();
+    }
+
+    private static WebView webViewOf(AppDriver driver) {
+        View content = driver.top().findViewById(android.R.id.content);
+        return find(content);
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
