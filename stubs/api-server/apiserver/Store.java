@@ -13,10 +13,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Store {
 
@@ -26,7 +29,16 @@ class Store {
     private final Map<String, Long> mNextIds = new LinkedHashMap<>();
 
     static Store load(File seed) throws IOException {
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+        // "@today", "@today-3", "@today+7": dates near the day the server starts, so tasks are current
+        Matcher m = Pattern.compile("@today([+-]\\d+)?").matcher(text);
+        StringBuffer dated = new StringBuffer();
+        while (m.find()) {
+            LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+            m.appendReplacement(dated, day.toString());
+        }
+        m.appendTail(dated);
+        JsonObject json = JsonParser.parseString(dated.toString()).getAsJsonObject();
         Store store = new Store();
         for (Map.Entry<String, JsonElement> e : json.entrySet()) {
             if (e.getKey().startsWith("_")) {
