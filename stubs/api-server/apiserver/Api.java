@@ -965,7 +965,7 @@ class Api {
             }
             fillNew(call, record, template);
         }
-        join(record);
+        join(record, update ? new JsonObject() : template);
         JsonObject stored = mStore.save(coll, record);
         if (route.answerRecord) {
             return Answer.ok(stored);
@@ -1032,20 +1032,30 @@ class Api {
         }
     }
 
-    /** Fills <x>Name from the record that <x>Id names (agencyId -> agencyName, buildingId -> buildingName). */
-    private void join(JsonObject record) {
+    /**
+     * Fills what the record lacks from the records its ids name: <x>Name from the record <x>Id names
+     * (agencyId -> agencyName), and the other fields its collection's records hold (a patrol record
+     * takes the check point's name and position from pointId).
+     */
+    private void join(JsonObject record, JsonObject template) {
         for (String name : new ArrayList<>(record.keySet())) {
             if (!name.endsWith("Id") || name.length() < 3) {
                 continue;
             }
-            String nameField = name.substring(0, name.length() - 2) + "Name";
-            if (record.has(nameField) && !text(record.get(nameField)).isEmpty()) {
-                continue;
-            }
             String coll = mStore.collectionOfId(name);
             JsonObject other = coll == null ? null : mStore.find(coll, text(record.get(name)));
-            if (other != null && other.has(nameField)) {
+            if (other == null) {
+                continue;
+            }
+            String nameField = name.substring(0, name.length() - 2) + "Name";
+            if (other.has(nameField) && (!record.has(nameField) || text(record.get(nameField)).isEmpty())) {
                 record.add(nameField, other.get(nameField));
+            }
+            for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                if (template.has(e.getKey()) && !record.has(e.getKey()) && !e.getKey().equals("photos")
+                        && !e.getKey().endsWith("Id")) {
+                    record.add(e.getKey(), e.getValue());
+                }
             }
         }
     }
