@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 
@@ -31,6 +33,7 @@ import base.ixnomex.com.common.activity.BaseMenuAty;
  * with the progress dialog and offers to install it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CommonTestApp.class)
 public class VersionUpdateUtilTest {
 
     @Test
