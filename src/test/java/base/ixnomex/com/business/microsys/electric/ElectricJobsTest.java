@@ -1,8 +1,10 @@
 package base.ixnomex.com.business.microsys.electric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.ixnomex.zhxf.AppDriver;
@@ -12,13 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.activity.SimpleListAty;
+import base.ixnomex.com.business.device.cmd.SetCmdAty;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.publication.PublicationJobsTest;
 
 /**
- * Jobs of the electric fire monitoring: alarms and the safety report of the agency.
+ * Jobs of the electric fire monitoring: a detector's overview, its measuring points and their
+ * curves, the agency's alarms and safety report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BusinessTestApp.class)
@@ -44,5 +50,50 @@ public class ElectricJobsTest {
         driver.start(ElectricReportAty.class);
         HorizontalBarChart chart = (HorizontalBarChart) driver.findById("bar_chart");
         assertNotNull(chart.getData());
+    }
+
+    @Test
+    public void detectorOverviewShowsTheDetectorAndItsPointCurves() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElectricHomeAty.class, "INTENT_KEY_EDIT_ID=l:4");
+        assertEquals("EF-0004", text(driver, "tv_des1"));
+        assertEquals("2", text(driver, "tv_warning"));
+        assertTrue(text(driver, "tv_des4").contains("138****0004"));
+        // the first tap on the contact shows the whole number
+        driver.click("tv_des4");
+        assertTrue(text(driver, "tv_des4").contains("13800000004"));
+
+        driver.click("btn_point");
+        PublicationJobsTest.clickRow(driver, "EF-0004");
+        assertTrue(driver.top() instanceof ElectricLineChartAty);
+        // one chart a reading: leakage first, its four channels with their range
+        assertEquals("Leakage1", text(driver, "tv_line_des1"));
+        assertEquals("120.0mA", text(driver, "tv_line_min1"));
+        assertEquals("320.0mA", text(driver, "tv_line_max1"));
+
+        // energy: this period's total beside the previous one
+        driver.click("Energy");
+        assertEquals("120.00", text(driver, "tv_sum1"));
+        // the settings button hands the unit to the command settings
+        driver.click("iv_action_btn1");
+        assertTrue(driver.top() instanceof SetCmdAty);
+        assertEquals(4L, driver.top().getIntent().getLongExtra("INTENT_KEY_EDIT_ID", 0));
+    }
+
+    @Test
+    public void unknownDetectorLeavesTheOverviewEmpty() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElectricHomeAty.class, "INTENT_KEY_EDIT_ID=l:999");
+
+        assertEquals("", text(driver, "tv_des1"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        // no detector yet: a tap on the contact neither reveals nor dials anything
+        driver.click("tv_des4");
+        assertEquals("", text(driver, "tv_des4"));
+        assertTrue(driver.top() instanceof ElectricHomeAty);
+    }
+
+    private static String text(AppDriver driver, String id) {
+        return ((TextView) driver.findById(id)).getText().toString();
     }
 }
