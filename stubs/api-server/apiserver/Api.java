@@ -358,7 +358,7 @@ class Api {
             "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/submitSuperviseTask tasks taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
+            "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask tasks id=searchId",
             // users
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
@@ -930,8 +930,7 @@ class Api {
             return Answer.ok(new JsonPrimitive(true));
         }
         String idField = mStore.idField(coll);
-        List<JsonObject> existing = mStore.list(coll);
-        JsonObject template = existing.isEmpty() ? new JsonObject() : existing.get(existing.size() - 1);
+        JsonObject template = mStore.template(coll);
         JsonObject record = new JsonObject();
         for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
             String name = p.getKey();
@@ -1009,7 +1008,7 @@ class Api {
         return v;
     }
 
-    /** A new record gets its times and its author the way the collection's records hold them. */
+    /** A new record gets its times, its author and its states the way the collection's first record holds them. */
     private void fillNew(Call call, JsonObject record, JsonObject template) {
         JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
         for (Map.Entry<String, JsonElement> e : template.entrySet()) {
@@ -1028,6 +1027,9 @@ class Api {
                 }
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
                 record.add(name, user.get("name"));
+            } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count")) {
+                // states and flags start as the collection's first record has them (open, unread, online)
+                record.add(name, e.getValue());
             }
         }
     }

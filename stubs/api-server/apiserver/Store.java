@@ -27,6 +27,8 @@ class Store {
     private final Map<String, String> mIdFields = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> mRecords = new LinkedHashMap<>();
     private final Map<String, Long> mNextIds = new LinkedHashMap<>();
+    /** the first seeded record of each collection: the shape and first states of new ones */
+    private final Map<String, JsonObject> mTemplates = new LinkedHashMap<>();
 
     static Store load(File seed) throws IOException {
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
@@ -56,14 +58,16 @@ class Store {
                 }
             }
             store.mIdFields.put(e.getKey(), idField);
+            store.mTemplates.put(e.getKey(), records.isEmpty() ? new JsonObject() : records.get(0).deepCopy());
             store.mRecords.put(e.getKey(), records);
             store.mNextIds.put(e.getKey(), Math.max(max + 1, 100));
         }
         return store;
     }
 
-    boolean has(String collection) {
-        return mRecords.containsKey(collection);
+    JsonObject template(String collection) {
+        JsonObject t = mTemplates.get(collection);
+        return t == null ? new JsonObject() : t.deepCopy();
     }
 
     String idField(String collection) {
