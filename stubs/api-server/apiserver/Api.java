@@ -359,7 +359,7 @@ class Api {
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
-            "task/submitTask tasks id=searchId",
+            "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>-",
             // users
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
             "user/getSubRole roles kind=list",
