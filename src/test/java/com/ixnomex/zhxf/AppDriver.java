@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part under Robolectric: drives the app as a user and the system do. It starts
@@ -55,6 +56,8 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** starts read from the app-wide record whose twin with a request code is still to be dropped */
+    private int unpairedStarts;
 
     /** Opens the launcher activity of the manifest with ACTION_MAIN, as the launcher does. */
     public static AppDriver launch() {
@@ -136,7 +139,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + WAIT_MS;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            boolean busy = !looper.isIdle();
+            boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             busy |= follow();
             Duration next = looper.getNextScheduledTaskTime();
@@ -158,6 +161,27 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** True while a thread of the app (not a daemon) runs, e.g. a request waiting for its answer. */
+    private static boolean backgroundBusy() {
+        Thread self = Thread.currentThread();
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if (t == self || t.isDaemon() || t.getState() != Thread.State.RUNNABLE) {
+                continue;
+            }
+            StackTraceElement[] stack = e.getValue();
+            String top = stack.length == 0 ? "" : stack[0].getClassName();
+            // a selector or a server socket waiting for work is idle
+            if (top.contains("EPoll") || top.contains("KQueue") || top.contains("WEPoll")
+                    || top.contains("SelectorImpl") || t.getName().startsWith("HTTP-Dispatcher")
+                    || (stack.length > 0 && "accept".equals(stack[0].getMethodName()))) {
+                continue;
+            }
+            return true;
+        }
+        return false;
     }
 
     /** What the screen shows: the top activity, its title, the shown texts by view id, a dialog, the latest toast. */
@@ -300,16 +324,25 @@ public class AppDriver {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         while (true) {
+            // Robolectric records each start twice, app-wide and with its request code: take the
+            // request code from the second record and drop its twin from the first
             Activity top = top();
             ShadowActivity.IntentForResult next = top != null
                     ? shadowOf(top).getNextStartedActivityForResult() : null;
             if (next != null) {
+                if (unpairedStarts > 0) {
+                    unpairedStarts--;
+                    continue;
+                }
+                shadowOf(app).getNextStartedActivity();
                 startIntent(next.intent, next.requestCode, next.requestCode >= 0 ? top : null);
                 changed = true;
                 continue;
             }
             Intent plain = shadowOf(app).getNextStartedActivity();
             if (plain != null) {
+                // no activity to read the twin from: it is dropped once one is there
+                unpairedStarts++;
                 startIntent(plain, -1, null);
                 changed = true;
                 continue;
@@ -429,17 +462,21 @@ public class AppDriver {
         return null;
     }
 
-    /** Clicks the view, or the nearest ancestor that reacts: a list row is clicked as an item. */
+    /** Clicks the view, or the nearest ancestor that reacts: a list row without a listener of its own is clicked as an item. */
     private static void performClick(View view) {
         View target = view;
         while (target != null) {
+            if (target.hasOnClickListeners()) {
+                target.performClick();
+                return;
+            }
             if (target.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (target.hasOnClickListeners() || target.isClickable()) {
+            if (target.isClickable()) {
                 target.performClick();
                 return;
             }
