@@ -1,0 +1,71 @@
+package base.ixnomex.com.business.agency.address9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import base.ixnomex.com.business.BusinessTestApp;
+import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.agency.EditAgencyAty;
+import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.utils.ResourceUtil;
+
+/**
+ * Job: the nine-level address of an agency, opened from the agency's form, edited and saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BusinessTestApp.class)
+public class Address9JobsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void login() {
+        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
+        driver = new AppDriver();
+    }
+
+    private void openAddressOfSunriseMall() {
+        driver.start(EditAgencyAty.class, "INTENT_KEY_EDIT_ID=l:3", "KEY_ENABLE_MODIFY=b:true");
+        driver.click("Nine-level address");
+    }
+
+    @Test
+    public void editedAddressIsSavedAndShownAgain() {
+        openAddressOfSunriseMall();
+        assertEquals("Market Town", FormDriver.content(driver, "Town").getText().toString());
+
+        FormDriver.type(driver, "Road", "Lake Road");
+        FormDriver.type(driver, "Grid worker", "Zhou Min 13900000001");
+        assertNotNull(driver.findById("iv_action_btn1"));
+        driver.click("iv_action_btn1");
+
+        // saved: the form stays open and its save button goes away
+        assertTrue(driver.top() instanceof EditAddress9Aty);
+        assertNull(driver.findById("iv_action_btn1"));
+    }
+
+    @Test
+    public void contactRowsNeedNameAndPhoneAndNoMaskedDigits() {
+        openAddressOfSunriseMall();
+        FormDriver.type(driver, "Grid worker", "Zhou Min");
+        driver.click("iv_action_btn1");
+        assertEquals(ResourceUtil.getString(R.string.err_name_phone, "Grid worker"), ShadowToast.getTextOfLatestToast());
+
+        FormDriver.type(driver, "Grid worker", "");
+        FormDriver.type(driver, "Owner", "Wang Fang 138****0004");
+        driver.click("iv_action_btn1");
+        assertEquals(ResourceUtil.getString(R.string.err_phone_edit, "Owner"), ShadowToast.getTextOfLatestToast());
+    }
+}
