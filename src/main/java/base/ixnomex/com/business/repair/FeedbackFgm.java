@@ -18,6 +18,7 @@ import base.ixnomex.com.business.repair.model.RepairContract;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
 import base.ixnomex.com.common.activity2.fragment.BaseTitleFgm;
 import base.ixnomex.com.common.adapter.expand.ExpandTree;
+import base.ixnomex.com.common.adapter.expand.ExpandTreeAdapter;
 import base.ixnomex.com.common.cusviews.SelectListDialog;
 import base.ixnomex.com.common.presenter.OnGetDataSuccessListener;
 import base.ixnomex.com.common.utils.ViewUtil;
@@ -185,6 +186,7 @@ public class FeedbackFgm extends BaseTitleFgm<RepairViewQuestionFeedbackBinding>
             tree.setNodeId(system.getSystemId());
             tree.setTitle(system.getSystemName());
             tree.setLevel(1);
+            tree.setFlag(ExpandTreeAdapter.FLAG_EXPAND);
             dealdealFacilityData2(system.getClassList(), tree);
             mFacilityList.add(tree);
 
@@ -198,6 +200,7 @@ public class FeedbackFgm extends BaseTitleFgm<RepairViewQuestionFeedbackBinding>
             tree.setNodeId(fsc.getClassId());
             tree.setTitle(fsc.getClassName());
             tree.setLevel(parent.getLevel() + 1);
+            tree.setFlag(ExpandTreeAdapter.FLAG_EXPAND);
             dealdealFacilityData3(fsc.getFacilityList(), tree);
             list.add(tree);
         }
@@ -212,7 +215,7 @@ public class FeedbackFgm extends BaseTitleFgm<RepairViewQuestionFeedbackBinding>
             tree.setNodeId(facility.getFacilityId());
             tree.setTitle(facility.getFacilityName());
             tree.setLevel(parent.getLevel() + 1);
-            // Only facility leaves get flag 2. Systems and classes keep the default.
+            // Only facility leaves get flag 2 (select). Systems and classes only expand.
             tree.setFlag(2);
             tree.setFeed(true);
             list.add(tree);
