@@ -108,7 +108,7 @@ class Api {
      *   id=<param>        the param holding the record's id
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored)
      *   <param>>><field>  the param that fills that field of a new record
-     *   <field>:<value>   lists keep only such records, saves set that value
+     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total}); <out>=@field copies a field;
@@ -217,8 +217,8 @@ class Api {
             "grid/getGridInspectReviewStepsList manageSteps",
             "grid/getGridList grids pid>parentId",
             "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() inspectedCount=gridTasks(finished:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2)",
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
-            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
@@ -231,11 +231,11 @@ class Api {
             "grid/saveGridAgency gridAgencies",
             "grid/saveGridInspectResult gridTasks id=inspectId finished:1 taskStatusId:4 taskStatusName:Completed",
             "grid/setGridInspectComplete gridTasks finished:1 taskStatusId:4 taskStatusName:Completed",
-            "grid/submitInspectionCancel gridTasks id=taskIds taskStatusId:9 taskStatusName:Cancelled",
-            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:10 taskStatusName:Closed",
-            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:Reported",
-            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Skipped",
-            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:12 taskStatusName:Transferred",
+            "grid/submitInspectionCancel gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Cancelled",
+            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Closed",
+            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:To_transfer",
+            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Filed",
+            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:9 taskStatusName:To_feedback",
             // public services
             "guizhou/convenient/addBusinessPre previews",
             "guizhou/convenient/addComplaint complaints",
@@ -414,7 +414,7 @@ class Api {
                 } else if (t.contains("=")) {
                     route.counts.put(t.substring(0, t.indexOf('=')), t.substring(t.indexOf('=') + 1));
                 } else if (t.contains(":")) {
-                    route.fixed.put(t.substring(0, t.indexOf(':')), t.substring(t.indexOf(':') + 1));
+                    route.fixed.put(t.substring(0, t.indexOf(':')), t.substring(t.indexOf(':') + 1).replace('_', ' '));
                 }
             }
             mRoutes.put(tokens[0], route);
