@@ -98,15 +98,25 @@ public class ApiServer {
         mExecutor.shutdownNow();
     }
 
-    /** stubs/api-server/seed.json from the working directory (the project root under Maven), else from above it. */
+    /**
+     * stubs/api-server/seed.json from the working directory (the project root under Maven) or a
+     * folder above it, else from above the compiled classes (target/test-classes).
+     */
     private static File seedFile() {
-        File dir = new File("").getAbsoluteFile();
-        while (dir != null) {
-            File seed = new File(dir, "stubs/api-server/seed.json");
-            if (seed.isFile()) {
-                return seed;
+        List<File> starts = new java.util.ArrayList<>();
+        starts.add(new File("").getAbsoluteFile());
+        try {
+            starts.add(new File(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception e) {
+            // no code source: the working directory alone
+        }
+        for (File dir : starts) {
+            for (; dir != null; dir = dir.getParentFile()) {
+                File seed = new File(dir, "stubs/api-server/seed.json");
+                if (seed.isFile()) {
+                    return seed;
+                }
             }
-            dir = dir.getParentFile();
         }
         throw new IllegalStateException("stubs/api-server/seed.json not found from " + new File("").getAbsolutePath());
     }
