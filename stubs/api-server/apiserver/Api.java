@@ -705,9 +705,9 @@ class Api {
         String coll = route.collection;
         switch (kind) {
             case "list":
-                return list(call, route, coll);
+                return hidePasswords(list(call, route, coll));
             case "get":
-                return get(call, route, coll);
+                return hidePasswords(get(call, route, coll));
             case "save":
                 return save(call, route, coll);
             case "delete":
@@ -721,6 +721,20 @@ class Api {
             default:
                 return Answer.ok(new JsonPrimitive(1));
         }
+    }
+
+    /** Users listed or read by others carry no password (only the session's own user does). */
+    private static Answer hidePasswords(Answer a) {
+        if (a.obj.isJsonArray()) {
+            for (JsonElement e : a.obj.getAsJsonArray()) {
+                if (e.isJsonObject()) {
+                    e.getAsJsonObject().remove("password");
+                }
+            }
+        } else if (a.obj.isJsonObject()) {
+            a.obj.getAsJsonObject().remove("password");
+        }
+        return a;
     }
 
     static String kindOf(String method) {
