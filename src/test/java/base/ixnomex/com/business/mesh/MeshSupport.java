@@ -1,0 +1,64 @@
+package base.ixnomex.com.business.mesh;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
+
+/** What the mesh tests share: a login, the photo a picker hands back, a field inside a view. */
+final class MeshSupport {
+
+    private MeshSupport() {
+    }
+
+    static void login(String account) {
+        assertTrue(SessionProxy.getIns().login(account, "Pass1234", false).isSuccess());
+    }
+
+    /** A taken photo, as the picker hands it back to the photo view with that id. */
+    static void addPhoto(AppDriver driver, String photoViewId) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ((SelectPhotoView) driver.findById(photoViewId)).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        driver.waitIdle();
+    }
+
+    /** Types into the first text field inside the view with that id (a form item's answer). */
+    static void typeInside(AppDriver driver, String idName, String text) {
+        EditText field = firstField(driver.findById(idName));
+        field.requestFocus();
+        field.setText(text);
+        driver.waitIdle();
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText field = firstField(group.getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+}
