@@ -5,6 +5,7 @@ import base.ixnomex.com.common.model.base.Dict;
 public class DeviceType extends Dict {
 
     private int isLeaf;
+    private int property;//设备性质
 
     /**
      * Any nonzero isLeaf counts as a leaf: 0 gives false, while 1 or 2 give true.
@@ -19,5 +20,9 @@ public class DeviceType extends Dict {
 
     public void setIsLeaf(int isLeaf) {
         this.isLeaf = isLeaf;
+    }
+
+    public void setProperty(int property) {
+        this.property = property;
     }
 }

@@ -556,7 +556,7 @@ public class EditDeviceAty extends BaseItemAty<Device> {
                     // The type is filled from the scan only when adding, matching the type row,
                     // which is modifiable only in add mode.
                     if (isAddMode) {
-                        Dict productType = new Dict();
+                        DeviceType productType = new DeviceType();
                         productType.setDictName(customInfo.getUnitTypeName());
                         productType.setProperty(customInfo.getProperty());
                         productType.setDictId(customInfo.getUnitTypeId());

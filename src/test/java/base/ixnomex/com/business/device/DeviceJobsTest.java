@@ -1,0 +1,74 @@
+package base.ixnomex.com.business.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import base.ixnomex.com.business.BusinessTestApp;
+import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.utils.ResourceUtil;
+
+/**
+ * Jobs of a device's form: view and edit a device with the attribute set of its type, the form's
+ * required fields, and the host's mute button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BusinessTestApp.class)
+public class DeviceJobsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void login() {
+        assertTrue(SessionProxy.getIns().login("manager", "Pass1234", false).isSuccess());
+        driver = new AppDriver();
+    }
+
+    private void openDevice(long unitId) {
+        driver.start(EditDeviceAty.class, "INTENT_KEY_EDIT_ID=l:" + unitId, "KEY_ENABLE_MODIFY=b:true");
+    }
+
+    @Test
+    public void deviceIsShownWithItsTypeRowsEditedAndSaved() {
+        openDevice(2);
+        assertEquals("Smoke detector", FormDriver.content(driver, "Type").getText().toString());
+        // the smoke detector's attribute set adds its host
+        assertEquals("Gateway 902", FormDriver.content(driver, "Host").getText().toString());
+
+        FormDriver.type(driver, "Position", "Entrance west");
+        driver.click("iv_action_btn1");
+
+        openDevice(2);
+        assertEquals("Entrance west", FormDriver.content(driver, "Position").getText().toString());
+    }
+
+    @Test
+    public void requiredFieldsAndAWholeContactAreAsked() {
+        driver.start(EditDeviceAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
+        FormDriver.type(driver, "Floor", "2");
+        driver.click("iv_action_btn1");
+        assertEquals("Please fill in Enterprise", ShadowToast.getTextOfLatestToast());
+
+        openDevice(2);
+        FormDriver.type(driver, "Person in charge", "Wang Fang");
+        driver.click("iv_action_btn1");
+        assertEquals(ResourceUtil.getString(R.string.err_contact_incomplete), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hostIsMutedFromItsForm() {
+        openDevice(6);
+        driver.click("iv_action_btn2");
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+}
