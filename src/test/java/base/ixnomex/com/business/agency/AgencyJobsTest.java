@@ -18,7 +18,7 @@ import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
- * Jobs of the agencies: edit an agency's form and save it.
+ * Jobs of the agencies: edit an agency's form and save it; pick a new agency's district.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BusinessTestApp.class)
@@ -58,5 +58,18 @@ public class AgencyJobsTest {
         assertEquals(ResourceUtil.getString(R.string.err_contact_incomplete), ShadowToast.getTextOfLatestToast());
         openSunriseMall();
         assertEquals(saved, FormDriver.content(driver, "Contact").getText().toString());
+    }
+
+    @Test
+    public void districtOfANewAgencyIsPickedAmongTheLowestLevel() {
+        driver.start(EditAgencyAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
+        FormDriver.tap(driver, FormDriver.content(driver, "District"));
+
+        FormDriver.tap(driver, "Central City");
+        assertEquals(ResourceUtil.getString(R.string.division_notleaf), ShadowToast.getTextOfLatestToast());
+        FormDriver.tap(driver, "Riverside District");
+
+        assertTrue(driver.top() instanceof EditAgencyAty);
+        assertEquals("Riverside District", FormDriver.content(driver, "District").getText().toString());
     }
 }

@@ -71,4 +71,17 @@ public class DeviceJobsTest {
         driver.click("iv_action_btn2");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void typeOfANewDeviceBringsItsAttributeRows() {
+        driver.start(EditDeviceAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
+        FormDriver.tap(driver, FormDriver.content(driver, "Type"));
+        FormDriver.tap(driver, "Smoke detector");
+
+        assertTrue(driver.top() instanceof EditDeviceAty);
+        assertEquals("Smoke detector", FormDriver.content(driver, "Type").getText().toString());
+        // a smoke detector is linked through a host, so its rows ask for one and its connect id
+        assertEquals("", FormDriver.content(driver, "Host").getText().toString());
+        assertEquals("", FormDriver.content(driver, "Connect ID").getText().toString());
+    }
 }
