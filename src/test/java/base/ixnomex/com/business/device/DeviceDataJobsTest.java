@@ -1,5 +1,6 @@
 package base.ixnomex.com.business.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,11 +15,12 @@ import org.robolectric.annotation.Config;
 
 import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.activity.SimpleListAty;
-import base.ixnomex.com.business.device.adp.AlarmAdpBuilder;
+import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.activity.map.LocationAty;
 
 /**
- * Job: a device's alarms and data curves, as the device row's state and values open them.
+ * Job: a device's alarms, place and data curves, as the device rows open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BusinessTestApp.class)
@@ -33,10 +35,20 @@ public class DeviceDataJobsTest {
     }
 
     @Test
-    public void alarmsOfTheDeviceAreListed() {
-        driver.start(SimpleListAty.class, "KEY_ADAPTER_TYPE=" + AlarmAdpBuilder.class.getName(),
-                "INTENT_KEY_DEVICE_ID=l:1");
+    public void rowOfALinkedDeviceOpensItsAlarmsAndItsPlace() {
+        driver.start(EditDeviceAty.class, "INTENT_KEY_EDIT_ID=l:3");
+        FormDriver.tap(driver, FormDriver.icon(driver, "Linked devices", 0));
+        assertTrue(driver.top() instanceof ListDeviceAty);
+        assertNotNull(driver.findByText("SD-0001"));
+
+        FormDriver.tap(driver, driver.findById("tv_state"));
+        assertTrue(driver.top() instanceof SimpleListAty);
         assertNotNull(driver.findByText("【Mall Block A】1F Main hall east"));
+
+        driver.back();
+        FormDriver.tap(driver, driver.findById("tv_position"));
+        assertTrue(driver.top() instanceof LocationAty);
+        assertEquals(2, driver.top().getIntent().getIntExtra("INTENT_KEY_LOCATION_TYPE", 0));
     }
 
     @Test
