@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +30,8 @@ import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
 
 /**
  * Jobs of the remote-control console of an agency, opened from the list of control devices as
- * the device tab's control button opens it: run a partition, reverse label records, bind the
- * control devices' remarks.
+ * the device tab's control button opens it: run a partition, reverse label records, bind a video
+ * device and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BusinessTestApp.class)
@@ -74,12 +75,15 @@ public class ControlJobsTest {
     }
 
     @Test
-    public void remarksOfTheBoundDevicesAreSaved() {
+    public void videoDeviceAndRemarksAreBound() {
         driver.click("tv_action_btn2");
         driver.click("iv_edit");
         BindControlFgm bind = fragment(BindControlFgm.class);
         assertNotNull(driver.findByText("(1)Fire alarm host:\nFH-0006(Duty room)"));
 
+        driver.click("tv_video");
+        FormDriver.tap(driver, fragment(ListBindDeviceFgm.class).getView().findViewById(R.id.tv_usercode));
+        assertEquals("FH-0006", ((TextView) bind.getView().findViewById(R.id.tv_video)).getText().toString());
         ((EditText) bind.getView().findViewById(R.id.edt_remarks)).setText("Key at the duty desk");
         bind.getView().findViewById(R.id.tv_action_btn1).performClick();
         driver.waitIdle();
