@@ -18,7 +18,6 @@ import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
 import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.business.publication.PublicationJobsTest;
 import base.ixnomex.com.business.user.EditUserAty;
 import base.ixnomex.com.common.activity.BaseTabAty;
 import base.ixnomex.com.common.activity.ElementHomeAty;
@@ -44,7 +43,7 @@ public class CooperativeHomeTest {
         driver.start(ElementHomeAty.class, "KEY_BAR_TITLE=Users", "KEY_ADAPTER_TYPE=" + HomeUserBuilder.class.getName());
         assertNotNull(driver.findByText("Ma Lin"));
 
-        PublicationJobsTest.clickRow(driver, "Li Na");
+        driver.click("Li Na");
 
         assertTrue(driver.top() instanceof EditUserAty);
     }

@@ -138,12 +138,6 @@ public class ConvenientJobsTest {
         driver.start(ListServiceAty.class);
         driver.click("Enquiry");
         driver.click("iv_action_btn1");
-        // AppDriver (a5440da) starts twice what an activity starts, the spare copy on top: close
-        // it (with one copy, open the scanner again)
-        driver.back();
-        if (!(driver.top() instanceof CaptureActivity)) {
-            driver.click("iv_action_btn1");
-        }
         CaptureActivity capture = (CaptureActivity) driver.top();
         SurfaceView preview = capture.findViewById(R.id.preview_view);
         capture.surfaceCreated(preview.getHolder());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -45,7 +44,7 @@ public class PublicationJobsTest {
         // the list asks for policies only: the notice of type 2 is not there
         assertNull(driver.findByText("Keep fire exits clear"));
 
-        clickRow(driver, "How to use a fire extinguisher");
+        driver.click("How to use a fire extinguisher");
 
         assertTrue(driver.top() instanceof ArticleAty);
         assertEquals("Policies", ((TextView) driver.findById("tv_action_title")).getText().toString());
@@ -72,7 +71,7 @@ public class PublicationJobsTest {
         assertTrue(driver.findByText("Harbor Hotel") != null);
 
         driver.click("Enforcement services");
-        clickRow(driver, "Greenfield School - School");
+        driver.click("Greenfield School - School");
 
         assertTrue(driver.top() instanceof BespeakAty);
         assertEquals("Riverside Fire Bureau", ((TextView) driver.findById("tv_agency")).getText().toString());
@@ -84,23 +83,13 @@ public class PublicationJobsTest {
         AppDriver driver = new AppDriver();
         driver.start(ListGuideAty.class);
 
-        clickRow(driver, "Fire safety inspection before opening");
+        driver.click("Fire safety inspection before opening");
 
         assertTrue(driver.top() instanceof GuideAty);
         assertTrue(driver.findById("tv_module1").isSelected());
         driver.click("tv_module6");
         assertTrue(driver.findById("tv_module6").isSelected());
         assertTrue(!driver.findById("tv_module1").isSelected());
-    }
-
-    /** A tap on a list row: the row's own click listener takes it, as on a device. */
-    public static void clickRow(AppDriver driver, String text) {
-        View view = driver.findByText(text);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        driver.waitIdle();
     }
 
     private static WebView webViewOf(AppDriver driver) {

@@ -20,7 +20,6 @@ import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.device.cmd.SetCmdAty;
 import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.business.publication.PublicationJobsTest;
 
 /**
  * Jobs of the electric fire monitoring: a detector's overview, its measuring points and their
@@ -64,7 +63,7 @@ public class ElectricJobsTest {
         assertTrue(text(driver, "tv_des4").contains("13800000004"));
 
         driver.click("btn_point");
-        PublicationJobsTest.clickRow(driver, "EF-0004");
+        driver.click("EF-0004");
         assertTrue(driver.top() instanceof ElectricLineChartAty);
         // one chart a reading: leakage first, its four channels with their range
         assertEquals("Leakage1", text(driver, "tv_line_des1"));
