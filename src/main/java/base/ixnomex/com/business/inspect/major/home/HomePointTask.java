@@ -57,6 +57,8 @@ public class HomePointTask extends BaseTabAty.HomeElementBase {
 
     private boolean isBindingCode = false;
     private List<CheckRuleInfo> mRuleInfos;
+    // the rule of the check running now; the presenter's listener is made once, for the first rule
+    private CheckRuleInfo mCheckRule;
 
     private View.OnClickListener headerClickListener = new View.OnClickListener() {
         @Override
@@ -358,7 +360,7 @@ public class HomePointTask extends BaseTabAty.HomeElementBase {
                         startPatrol(mCheckPointRulePresenter.getRuleId(), mCheckPointRulePresenter.getRuleName(),
                                 pointStatus.getMd5(),
                                 startDate, endDate,
-                                mCheckPointRulePresenter.getTagCode(), mCheckPointRulePresenter.getTagType(), rule.getCheckType(), pointStatus.getHasFireEquipment());
+                                mCheckPointRulePresenter.getTagCode(), mCheckPointRulePresenter.getTagType(), mCheckRule.getCheckType(), pointStatus.getHasFireEquipment());
                     } else {
                         ToastUtil.show(msg);
                     }
@@ -368,6 +370,7 @@ public class HomePointTask extends BaseTabAty.HomeElementBase {
 
         // A scan that arrives while a check is still running is dropped, not queued.
         if (mCheckPointRulePresenter.isIdle()) {
+            mCheckRule = rule;
             mCheckPointRulePresenter.setTagCode(tag, type).setRuleId(rule.getRuleId(), rule.getRuleName());
             mCheckPointRulePresenter.startTask();
         }
