@@ -108,7 +108,7 @@ class Api {
      *   id=<param>        the param holding the record's id
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored)
      *   <param>>><field>  the param that fills that field of a new record
-     *   <field>:<value>   lists keep only such records, saves set that value
+     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total}); <out>=@field copies a field;
@@ -217,8 +217,8 @@ class Api {
             "grid/getGridInspectReviewStepsList manageSteps",
             "grid/getGridList grids pid>parentId",
             "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() inspectedCount=gridTasks(finished:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2)",
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
-            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
@@ -231,11 +231,11 @@ class Api {
             "grid/saveGridAgency gridAgencies",
             "grid/saveGridInspectResult gridTasks id=inspectId finished:1 taskStatusId:4 taskStatusName:Completed",
             "grid/setGridInspectComplete gridTasks finished:1 taskStatusId:4 taskStatusName:Completed",
-            "grid/submitInspectionCancel gridTasks id=taskIds taskStatusId:9 taskStatusName:Cancelled",
-            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:10 taskStatusName:Closed",
-            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:Reported",
-            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Skipped",
-            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:12 taskStatusName:Transferred",
+            "grid/submitInspectionCancel gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Cancelled",
+            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Closed",
+            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:To_transfer",
+            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Filed",
+            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:9 taskStatusName:To_feedback",
             // public services
             "guizhou/convenient/addBusinessPre previews",
             "guizhou/convenient/addComplaint complaints",
@@ -358,8 +358,8 @@ class Api {
             "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/submitSuperviseTask tasks taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
-            "task/submitTask tasks id=searchId",
+            "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
+            "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>-",
             // users
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
             "user/getSubRole roles kind=list",
@@ -414,7 +414,7 @@ class Api {
                 } else if (t.contains("=")) {
                     route.counts.put(t.substring(0, t.indexOf('=')), t.substring(t.indexOf('=') + 1));
                 } else if (t.contains(":")) {
-                    route.fixed.put(t.substring(0, t.indexOf(':')), t.substring(t.indexOf(':') + 1));
+                    route.fixed.put(t.substring(0, t.indexOf(':')), t.substring(t.indexOf(':') + 1).replace('_', ' '));
                 }
             }
             mRoutes.put(tokens[0], route);
@@ -705,9 +705,9 @@ class Api {
         String coll = route.collection;
         switch (kind) {
             case "list":
-                return list(call, route, coll);
+                return hidePasswords(list(call, route, coll));
             case "get":
-                return get(call, route, coll);
+                return hidePasswords(get(call, route, coll));
             case "save":
                 return save(call, route, coll);
             case "delete":
@@ -721,6 +721,20 @@ class Api {
             default:
                 return Answer.ok(new JsonPrimitive(1));
         }
+    }
+
+    /** Users listed or read by others carry no password (only the session's own user does). */
+    private static Answer hidePasswords(Answer a) {
+        if (a.obj.isJsonArray()) {
+            for (JsonElement e : a.obj.getAsJsonArray()) {
+                if (e.isJsonObject()) {
+                    e.getAsJsonObject().remove("password");
+                }
+            }
+        } else if (a.obj.isJsonObject()) {
+            a.obj.getAsJsonObject().remove("password");
+        }
+        return a;
     }
 
     static String kindOf(String method) {
@@ -930,8 +944,7 @@ class Api {
             return Answer.ok(new JsonPrimitive(true));
         }
         String idField = mStore.idField(coll);
-        List<JsonObject> existing = mStore.list(coll);
-        JsonObject template = existing.isEmpty() ? new JsonObject() : existing.get(existing.size() - 1);
+        JsonObject template = mStore.template(coll);
         JsonObject record = new JsonObject();
         for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
             String name = p.getKey();
@@ -965,7 +978,7 @@ class Api {
             }
             fillNew(call, record, template);
         }
-        join(record);
+        join(record, update ? new JsonObject() : template);
         JsonObject stored = mStore.save(coll, record);
         if (route.answerRecord) {
             return Answer.ok(stored);
@@ -1009,7 +1022,7 @@ class Api {
         return v;
     }
 
-    /** A new record gets its times and its author the way the collection's records hold them. */
+    /** A new record gets its times, its author and its states the way the collection's first record holds them. */
     private void fillNew(Call call, JsonObject record, JsonObject template) {
         JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
         for (Map.Entry<String, JsonElement> e : template.entrySet()) {
@@ -1028,24 +1041,37 @@ class Api {
                 }
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
                 record.add(name, user.get("name"));
+            } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count")) {
+                // states and flags start as the collection's first record has them (open, unread, online)
+                record.add(name, e.getValue());
             }
         }
     }
 
-    /** Fills <x>Name from the record that <x>Id names (agencyId -> agencyName, buildingId -> buildingName). */
-    private void join(JsonObject record) {
+    /**
+     * Fills what the record lacks from the records its ids name: <x>Name from the record <x>Id names
+     * (agencyId -> agencyName), and the other fields its collection's records hold (a patrol record
+     * takes the check point's name and position from pointId).
+     */
+    private void join(JsonObject record, JsonObject template) {
         for (String name : new ArrayList<>(record.keySet())) {
             if (!name.endsWith("Id") || name.length() < 3) {
                 continue;
             }
-            String nameField = name.substring(0, name.length() - 2) + "Name";
-            if (record.has(nameField) && !text(record.get(nameField)).isEmpty()) {
-                continue;
-            }
             String coll = mStore.collectionOfId(name);
             JsonObject other = coll == null ? null : mStore.find(coll, text(record.get(name)));
-            if (other != null && other.has(nameField)) {
+            if (other == null) {
+                continue;
+            }
+            String nameField = name.substring(0, name.length() - 2) + "Name";
+            if (other.has(nameField) && (!record.has(nameField) || text(record.get(nameField)).isEmpty())) {
                 record.add(nameField, other.get(nameField));
+            }
+            for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                if (template.has(e.getKey()) && !record.has(e.getKey()) && !e.getKey().equals("photos")
+                        && !e.getKey().endsWith("Id")) {
+                    record.add(e.getKey(), e.getValue());
+                }
             }
         }
     }
