@@ -1,0 +1,80 @@
+package base.ixnomex.com.business.device.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import base.ixnomex.com.business.BusinessTestApp;
+import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.business.agency.ListAgencyAty;
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
+import base.ixnomex.com.common.utils.JsonUtil;
+import base.ixnomex.com.common.utils.ResourceUtil;
+
+/**
+ * Job: build a control command and send it. ControlMakeFgm takes the first gate and command of
+ * the agency's command info; a control point chosen for the point parameter fills the point's
+ * row and the other parameters from the point's values.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BusinessTestApp.class)
+public class ControlMakeJobsTest {
+
+    /** command info as hostControlDevice/listHostControlParamByAgency sends it */
+    private static final String INFO = "{\"gateList\":[{\"gateName\":\"Fire alarm host\",\"cmdList\":[{\"gateId\":6,"
+            + "\"cmdId\":3,\"cmdName\":\"Start linkage\",\"paramList\":["
+            + "{\"paramType\":3,\"paramName\":\"Point\",\"paramValue\":\"pointId\",\"optional\":0},"
+            + "{\"paramType\":1,\"paramName\":\"Loop\",\"paramValue\":\"loop\",\"optional\":0},"
+            + "{\"paramType\":1,\"paramName\":\"Address\",\"paramValue\":\"address\",\"optional\":0}]}]}]}";
+
+    private AppDriver driver;
+    private ControlMakeFgm make;
+
+    @Before
+    public void openCommandBuilder() {
+        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
+        driver = new AppDriver();
+        driver.start(ListAgencyAty.class);
+        make = new ControlMakeFgm();
+        make.setControlCmdInfo(JsonUtil.getObject(INFO, ControlCmdInfo.class));
+        BaseFgmAty.addFragment((BaseFgmAty) driver.top(), make);
+        driver.waitIdle();
+    }
+
+    @Test
+    public void chosenPointFillsTheParametersAndTheCommandIsSent() {
+        assertEquals("Start linkage", text(R.id.tv_cmd));
+
+        driver.click("tv_param");
+        FormDriver.tap(driver, "Loop 1 address 12");
+
+        assertEquals("Loop 1 address 12", text(R.id.tv_param));
+        assertNotNull(driver.findByText("12"));
+        driver.click("btn_send");
+        driver.click("tv_btn3");
+        assertNotNull(driver.findByText(ResourceUtil.getString(R.string.control_success_exit)));
+    }
+
+    @Test
+    public void commandWithoutItsPointIsNotSent() {
+        driver.click("btn_send");
+        assertEquals(ResourceUtil.getString(R.string.select) + "Point", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String text(int id) {
+        return ((TextView) make.getView().findViewById(id)).getText().toString();
+    }
+}
