@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.mesh.MeshLeaderAty;
+import com.ixnomex.zhxf.mesh.MeshManageAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,43 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.mesh.plan.ListGridPlanAty;
 import base.ixnomex.com.business.mesh.plan.ListPlanAgencyAty;
-import base.ixnomex.com.common.activity.BaseTabAty;
-import base.ixnomex.com.common.activity.ElementHomeAty;
-import base.ixnomex.com.common.activity.life.ILifeOwner;
-import base.ixnomex.com.common.presenter.OnLoadDataListener;
 
 /**
  * A grid's leader and manager: the task statistics of the grid and its plans, the grid, its staff.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MeshGridJobsTest {
-
-    /** The leader's task tab (MeshLeaderAty's first tab) hosted alone. */
-    static class StatisticsTaskTab extends ElementHomeAty.HomeEleBuilder {
-        @Override
-        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
-            return new HomeMeshTask(owner, listener, HomeMeshTask.TASK_TYPE_STATIS);
-        }
-    }
-
-    /** The manager's grid tab (MeshManageAty's second tab) hosted alone. */
-    static class GridTab extends ElementHomeAty.HomeEleBuilder {
-        @Override
-        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
-            return new HomeMeshGrid(owner, listener, 2);
-        }
-    }
 
     @Test
     public void planOfTheGridTakesPickedEnterprises() {
-        MeshSupport.login("gridleader");
-        AppDriver driver = new AppDriver();
-        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + StatisticsTaskTab.class.getName());
-        // the grid's task counts head the statistics
+        AppDriver driver = MeshSupport.mainScreenOf("gridleader", MeshLeaderAty.class);
+        // the leader's task tab: the grid's task counts head the statistics
         assertEquals("North Grid 1", ((TextView) driver.findById("tv_grid_name")).getText().toString());
         assertTrue(((TextView) driver.findById("tv_task_num")).getText().toString().endsWith("Tasks"));
 
@@ -72,10 +50,9 @@ public class MeshGridJobsTest {
 
     @Test
     public void gridStaffAreListedAndTheGridOpensForEditing() {
-        MeshSupport.login("gridmanager");
-        AppDriver driver = new AppDriver();
-        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + GridTab.class.getName());
-
+        AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
+        // the main screen's grid tab
+        driver.click("Grid");
         driver.click("Grid staff");
         assertNotNull(driver.findByText("Xu Ming"));
         assertNotNull(driver.findByText("North Road"));

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
 import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
 
@@ -25,7 +24,7 @@ import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
  * An inspector on site: the inspection form of a task, and a closed door recorded instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MeshInspectJobsTest {
 
     @Before

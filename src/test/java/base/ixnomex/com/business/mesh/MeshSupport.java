@@ -2,6 +2,7 @@ package base.ixnomex.com.business.mesh;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,29 @@ import base.ixnomex.com.common.cusviews.SelectPhotoView;
 final class MeshSupport {
 
     private MeshSupport() {
+    }
+
+    /** The app from its launcher: the account logs in and lands on its role's main screen. */
+    static AppDriver launchAs(String account) {
+        AppDriver driver = AppDriver.launch();
+        driver.click("btn_agree");
+        driver.click("cb_login_agreement");
+        driver.type("edt_account", account);
+        driver.type("edt_password", "Pass1234");
+        driver.click("btn_login");
+        // the notification prompt of the main screen
+        driver.back();
+        return driver;
+    }
+
+    /** The role's main screen as the login opens it (one launch per test JVM: a launch remembers its login). */
+    static AppDriver mainScreenOf(String account, Class<? extends Activity> mainScreen) {
+        login(account);
+        AppDriver driver = new AppDriver();
+        driver.start(mainScreen);
+        // the notification prompt of the main screen
+        driver.back();
+        return driver;
     }
 
     static void login(String account) {

@@ -13,7 +13,6 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.mesh.flowview.BaseFlowViewer;
 import base.ixnomex.com.business.mesh.flowview.CloseCaseFlowViewer;
@@ -43,7 +41,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * opens, and the colour of a task's state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class MeshTaskFlowTest {
 
     @Test

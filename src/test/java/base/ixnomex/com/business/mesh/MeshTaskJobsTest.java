@@ -6,46 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.mesh.MeshInspectAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
 import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
-import base.ixnomex.com.common.activity.BaseTabAty;
-import base.ixnomex.com.common.activity.ElementHomeAty;
-import base.ixnomex.com.common.activity.life.ILifeOwner;
-import base.ixnomex.com.common.presenter.OnLoadDataListener;
 
 /**
  * The grid tasks of an inspector and a manager: the current tasks, a task's detail, the flows that
  * move a task on (delay, report up, transfer, close) and the steps of a task, one task or several.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MeshTaskJobsTest {
-
-    /** The inspector's task tab (MeshInspectAty's first tab) hosted alone. */
-    static class InspectorTaskTab extends ElementHomeAty.HomeEleBuilder {
-        @Override
-        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
-            return new HomeMeshTask(owner, listener, HomeMeshTask.TASK_TYPE_INSPECTOR);
-        }
-    }
 
     @Test
     public void currentTaskOpensItsDetail() {
-        MeshSupport.login("gridman");
-        AppDriver driver = new AppDriver();
-        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + InspectorTaskTab.class.getName());
-        // a state row of the current tasks lists the tasks of that state
+        AppDriver driver = MeshSupport.launchAs("gridman");
+        assertTrue(driver.top() instanceof MeshInspectAty);
+        // a state row of the inspector's current tasks lists the tasks of that state
         driver.click("To inspect");
         assertTrue(driver.top() instanceof ListMeshTaskAty);
 
@@ -128,10 +114,11 @@ public class MeshTaskJobsTest {
     public void selectedTasksAreReportedAndDeletedFromTheList() {
         MeshSupport.login("gridmanager");
         AppDriver driver = new AppDriver();
-        // a state row with every operation (delete 1, report 2, transfer 4, close 8)
-        ListMeshTaskAty.start(driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + InspectorTaskTab.class.getName()),
-                14, 2, 1, 15, null, null);
-        driver.waitIdle();
+        // as a state row of the current tasks opens the list (ListMeshTaskAty.start), with every
+        // operation (delete 1, report 2, transfer 4, close 8)
+        driver.start(ListMeshTaskAty.class, ListMeshTaskAty.INTENT_KEY_SEARCH_ID + "=l:14",
+                ListMeshTaskAty.INTENT_KEY_SEARCH_TYPE + "=i:2", ListMeshTaskAty.INTENT_KEY_TASK_TYPE + "=i:1",
+                ListMeshTaskAty.INTENT_KEY_TASK_MENU + "=i:15");
         Activity list = driver.top();
         driver.click("iv_action_btn1");
         driver.click("Lucky Noodle Shop");
