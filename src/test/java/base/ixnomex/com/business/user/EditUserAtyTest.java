@@ -1,0 +1,62 @@
+package base.ixnomex.com.business.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import base.ixnomex.com.business.login.AccountTestApp;
+import base.ixnomex.com.business.login.LoginSteps;
+
+/**
+ * Job 10: manage users. EditUserAty opened for a user of the list (as the HomeUser tab opens it:
+ * user/getUser), the name changed, the role picked among the agency's (user/getSubRole) and the
+ * user saved (user/saveUser).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class EditUserAtyTest {
+
+    /** Types over the field that shows this text. */
+    private static void retype(AppDriver app, String shown, String typed) {
+        TextView field = (TextView) app.findByText(shown);
+        field.requestFocus();
+        field.setText(typed);
+        app.waitIdle();
+    }
+
+    @Test
+    public void userEditedAndSaved() {
+        AppDriver app = LoginSteps.login("supervisor");
+        app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:6");
+        assertTrue(app.dump(), app.dump().contains("Huang Min"));
+
+        retype(app, "Huang Min", "Huang Minghui");
+        // the number is shown masked; saving needs it typed in full
+        retype(app, "139****0006", "13900000006");
+        app.click("Monitor");
+        View role = app.findByText("Monitor");
+        while (!role.hasOnClickListeners()) {
+            role = (View) role.getParent();
+        }
+        role.performClick();
+        app.waitIdle();
+        // the save button of the title bar
+        app.top().findViewById(R.id.iv_action_btn1).performClick();
+        app.waitIdle();
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+
+        app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:6");
+        assertTrue(app.dump(), app.dump().contains("Huang Minghui"));
+    }
+}
