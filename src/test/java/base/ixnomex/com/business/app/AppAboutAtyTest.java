@@ -7,16 +7,13 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 
 /**
  * Job 14: about the app: its version, and the check for a newer one when the version is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class AppAboutAtyTest {
 
     @Test

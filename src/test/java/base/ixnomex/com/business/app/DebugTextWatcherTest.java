@@ -9,11 +9,9 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.security.Permission;
 
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 import base.ixnomex.com.common.app.Constant;
 import base.ixnomex.com.common.utils.SPUtil;
@@ -24,7 +22,6 @@ import base.ixnomex.com.common.utils.SPUtil;
  * that the next start reads the setting; here the exit is stopped and the setting is read.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class DebugTextWatcherTest {
 
     /** The app's System.exit, caught: it ends the step instead of the JVM. */

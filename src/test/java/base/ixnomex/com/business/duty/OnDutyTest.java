@@ -17,14 +17,12 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
@@ -34,7 +32,6 @@ import base.ixnomex.com.common.cusviews.PhotoLoftView;
  * code, the position on the map and the photos (checkOnDuty/saveCheckOnDutyReply).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class OnDutyTest {
 
     @Test

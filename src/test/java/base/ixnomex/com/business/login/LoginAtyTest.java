@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 import com.ixnomex.zhxf.ZhxfLoginAty;
 import com.ixnomex.zhxf.inspect.InspectorMainAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
  * server's message and after two failures the swipe check comes first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class LoginAtyTest {
 
     @Test
@@ -35,7 +34,7 @@ public class LoginAtyTest {
         app.type("edt_account", "inspector");
         app.type("edt_mobile", "13900000005");
         app.click("btn_get_code");
-        app.type("edt_password", AccountTestApp.server().issuedCode("13900000005"));
+        app.type("edt_password", TestApp.localServer().issuedCode("13900000005"));
         app.click("btn_login");
         assertEquals(InspectorMainAty.class, app.top().getClass());
     }

@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.login;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 
 import base.ixnomex.com.business.app.RoleTypeMatcher;
 import base.ixnomex.com.common.api.ApiAccess;
@@ -25,8 +26,12 @@ public final class LoginSteps {
     /** Starts the app as on a new install: the login screen with the privacy notice over it. */
     public static AppDriver firstStart() {
         SPUtil.clear();
-        // the server setting of the tests: an earlier test may have cleared it
-        SPUtil.put(Constant.KEY_CONFIGURE_SERVER_ADDR, AccountTestApp.serverAddress());
+        // the server setting of the tests, as TestApp makes it: an earlier test may have cleared it
+        String server = System.getProperty("zhxf.server");
+        if (server == null || server.isEmpty()) {
+            server = "127.0.0.1:" + TestApp.localServer().getPort();
+        }
+        SPUtil.put(Constant.KEY_CONFIGURE_SERVER_ADDR, server);
         ApiAccess.getInstance().setHost(new ApiHost.ShxfHttpHost());
         SessionProxy.getIns().doLogout(null, false, false, false);
         for (String[] saved : UserAccountHelper.getInstance().getData()) {

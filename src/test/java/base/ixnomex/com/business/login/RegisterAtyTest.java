@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 import com.ixnomex.zhxf.ZhxfLoginAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 import java.util.Random;
@@ -20,7 +20,6 @@ import java.util.Random;
  * job 4 that a user whose roles map to no main screen gets the app's message and is logged out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class RegisterAtyTest {
 
     @Test
@@ -30,7 +29,7 @@ public class RegisterAtyTest {
         app.start(RegisterAty.class);
         app.type("edt_mobile", mobile);
         app.click("btn_get_code");
-        app.type("edt_code", AccountTestApp.server().issuedCode(mobile));
+        app.type("edt_code", TestApp.localServer().issuedCode(mobile));
         app.type("edt_password1", "Secret5678");
         app.type("edt_password2", "Secret5678");
         app.click("btn_register");

@@ -12,7 +12,6 @@ import com.ixnomex.zhxf.inspect.InspectorMainAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import base.ixnomex.com.common.http.HttpEngine;
 
@@ -21,7 +20,6 @@ import base.ixnomex.com.common.http.HttpEngine;
  * answers that the session lapsed), and the logout that leads back to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class SessionProxyTest {
 
     @Test

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.publication.article.ArticleAty;
@@ -19,7 +19,6 @@ import base.ixnomex.com.business.push.server.PushManager;
  * the push mode, clearing the cache, cancelling the account, the agreement, changing the password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class UserMoreAtyTest {
 
     @Test
@@ -67,7 +66,7 @@ public class UserMoreAtyTest {
         app.type("edt_account", "supervisor");
         app.type("edt_mobile", "13900000008");
         app.click("btn_get_code");
-        app.type("edt_code", AccountTestApp.server().issuedCode("13900000008"));
+        app.type("edt_code", TestApp.localServer().issuedCode("13900000008"));
         // the rules: 8 characters at least, mixed kinds, typed twice alike
         app.type("edt_password1", "password");
         app.type("edt_password2", "password");

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -22,7 +21,6 @@ import java.util.List;
 
 import base.ixnomex.com.business.duty.OnDutyAty;
 import base.ixnomex.com.business.inspect.WorkFlowReadAty;
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 import base.ixnomex.com.business.push.data.PushClient;
 import base.ixnomex.com.business.push.data.PushDdHelper;
@@ -35,7 +33,6 @@ import base.ixnomex.com.common.utils.SPUtil;
  * alarm push opens the alarm's workflow and a tapped duty push opens the duty check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class PushTest {
 
     @Test

@@ -12,10 +12,8 @@ import com.ixnomex.zhxf.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 
 /**
@@ -24,7 +22,6 @@ import base.ixnomex.com.business.login.LoginSteps;
  * user saved (user/saveUser).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class EditUserAtyTest {
 
     /** Types over the field that shows this text. */

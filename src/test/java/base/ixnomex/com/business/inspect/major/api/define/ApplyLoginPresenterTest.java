@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.ixnomex.com.business.inspect.major.ApplyLoginAty;
-import base.ixnomex.com.business.login.AccountTestApp;
 import base.ixnomex.com.business.login.LoginSteps;
 
 /**
@@ -26,7 +25,6 @@ import base.ixnomex.com.business.login.LoginSteps;
  * (user/saveLoginApply).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class ApplyLoginPresenterTest {
 
     private static void collectFields(View view, List<EditText> fields) {
@@ -52,7 +50,7 @@ public class ApplyLoginPresenterTest {
             fields.get(i).setText(values[i]);
         }
         app.click("Get code");
-        fields.get(6).setText(AccountTestApp.server().issuedCode("13900000008"));
+        fields.get(6).setText(TestApp.localServer().issuedCode("13900000008"));
         app.click("Submit");
         assertTrue(apply.isFinishing());
     }
