@@ -12,12 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
+import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
+import base.ixnomex.com.business.device.EditDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
 import base.ixnomex.com.business.user.EditUserAty;
 import base.ixnomex.com.common.activity.BaseTabAty;
 import base.ixnomex.com.common.activity.ElementHomeAty;
@@ -29,7 +30,6 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
  * functions page opens it, the danger tab as a tab of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class CooperativeHomeTest {
 
     @Before
@@ -64,5 +64,46 @@ public class CooperativeHomeTest {
         // the alarm tab comes first, with the agency's alarm tasks
         assertNotNull(driver.findByText("【Hotel Tower】1F Kitchen switchboard"));
 
+    }
+
+    /** Hosts the more functions page likewise. */
+    static class MoreFuncBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeMoreFunc(owner, listener);
+        }
+    }
+
+    @Test
+    public void moreFunctionsOpenTheUsersAndTheElectricOverview() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+
+        driver.click("Electric fire");
+        assertTrue(driver.top() instanceof ElectricHome2Aty);
+
+        driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+        driver.click("Supervisor");
+        assertTrue(driver.top() instanceof ElementHomeAty);
+        assertNotNull(driver.findByText("Ma Lin"));
+    }
+
+    /** Hosts the device statistics tab likewise. */
+    static class DeviceBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeDevice(owner, listener);
+        }
+    }
+
+    @Test
+    public void deviceTabOpensTheNewDeviceForm() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + DeviceBuilder.class.getName());
+
+        driver.click("img_add");
+
+        assertTrue(driver.top() instanceof EditDeviceAty);
     }
 }

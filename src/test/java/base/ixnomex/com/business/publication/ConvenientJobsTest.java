@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +32,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.business.publication.complain.ListComplainAty;
@@ -50,7 +48,6 @@ import base.ixnomex.com.common.zxing.encode.CodeCreator;
  * Jobs of the user's own convenience services: complaints and business pre-applications.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class ConvenientJobsTest {
 
     @Before

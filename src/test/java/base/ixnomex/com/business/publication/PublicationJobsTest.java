@@ -16,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.login.LoginAty;
 import base.ixnomex.com.business.publication.article.ArticleAty;
 import base.ixnomex.com.business.publication.article.ListArticleAty;
@@ -32,7 +30,6 @@ import base.ixnomex.com.business.publication.guide.ListGuideAty;
  * host does: articles and the agreement page, appointments, guides.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class PublicationJobsTest {
 
     @Test

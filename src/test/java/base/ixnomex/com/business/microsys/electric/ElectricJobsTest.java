@@ -13,10 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.device.cmd.SetCmdAty;
 import base.ixnomex.com.business.login.SessionProxy;
@@ -26,7 +24,6 @@ import base.ixnomex.com.business.login.SessionProxy;
  * curves, the agency's alarms and safety report.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class ElectricJobsTest {
 
     @Before
@@ -90,6 +87,35 @@ public class ElectricJobsTest {
         driver.click("tv_des4");
         assertEquals("", text(driver, "tv_des4"));
         assertTrue(driver.top() instanceof ElectricHomeAty);
+    }
+
+    @Test
+    public void overviewCountsOpenTheDetectorList() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElectricHome2Aty.class);
+        assertEquals("6", text(driver, "tv_count1"));
+        assertEquals("1", text(driver, "tv_count4"));
+
+        driver.click("tv_count1");
+        driver.click("EF-0004");
+
+        assertTrue(driver.top() instanceof ElectricHomeAty);
+        assertEquals("EF-0004", text(driver, "tv_des1"));
+    }
+
+    @Test
+    public void lowerDetectorIsAddedToADetector() {
+        AppDriver driver = new AppDriver();
+        driver.start(DeviceGradeAty.class, "INTENT_KEY_DEVICE_ID=l:4", "INTENT_KEY_POSITION=Kitchen",
+                "INTENT_KEY_DEVICE_CODE=EF-0004");
+        assertEquals("Lower detectors of Kitchen (EF-0004)", text(driver, "tv_layer_desc"));
+        driver.click("Add");
+        driver.click("SD-0005");
+        driver.click("iv_action_btn1");
+        assertTrue(driver.top() instanceof DeviceGradeAty);
+
+        driver.click("Save");
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(AppDriver driver, String id) {
