@@ -2,11 +2,14 @@ package base.ixnomex.com.business.cooperative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.cooperative.CooperateMainAty;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,29 @@ public class CooperativeHomeTest {
         driver.click("Li Na");
 
         assertTrue(driver.top() instanceof EditUserAty);
+    }
+
+    @Test
+    public void cooperatorLogsInToTheCooperativeHome() {
+        SessionProxy.clearSession();
+        AppDriver driver = AppDriver.launch();
+        driver.type("edt_account", "cooperator");
+        driver.type("edt_password", "Pass1234");
+        driver.click("cb_login_agreement");
+        driver.click("btn_login");
+
+        // the role's home opens on its alarm tab, under the header of the session
+        assertTrue(driver.top() instanceof CooperateMainAty);
+        assertEquals("Riverside Fire Bureau", ((TextView) driver.findById("tv_agency_name")).getText().toString());
+        assertNotNull(driver.findByText("【Hotel Tower】1F Kitchen switchboard"));
+        // the first start asks about notifications once
+        driver.click("OK");
+        assertNull(driver.showingDialog());
+
+        driver.click("Users");
+        assertNotNull(driver.findByText("Li Na"));
+        driver.click("Devices");
+        assertNotNull(driver.findById("img_add"));
     }
 
     /** Hosts the danger tab, which no screen of the app hosts, as ElementHomeAty hosts a tab. */
