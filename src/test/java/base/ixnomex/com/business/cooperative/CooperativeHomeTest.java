@@ -2,22 +2,26 @@ package base.ixnomex.com.business.cooperative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.cooperative.CooperateMainAty;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
+import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
+import base.ixnomex.com.business.device.EditDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
 import base.ixnomex.com.business.user.EditUserAty;
 import base.ixnomex.com.common.activity.BaseTabAty;
 import base.ixnomex.com.common.activity.ElementHomeAty;
@@ -29,7 +33,6 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
  * functions page opens it, the danger tab as a tab of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class CooperativeHomeTest {
 
     @Before
@@ -48,6 +51,29 @@ public class CooperativeHomeTest {
         assertTrue(driver.top() instanceof EditUserAty);
     }
 
+    @Test
+    public void cooperatorLogsInToTheCooperativeHome() {
+        SessionProxy.clearSession();
+        AppDriver driver = AppDriver.launch();
+        driver.type("edt_account", "cooperator");
+        driver.type("edt_password", "Pass1234");
+        driver.click("cb_login_agreement");
+        driver.click("btn_login");
+
+        // the role's home opens on its alarm tab, under the header of the session
+        assertTrue(driver.top() instanceof CooperateMainAty);
+        assertEquals("Riverside Fire Bureau", ((TextView) driver.findById("tv_agency_name")).getText().toString());
+        assertNotNull(driver.findByText("【Hotel Tower】1F Kitchen switchboard"));
+        // the first start asks about notifications once
+        driver.click("OK");
+        assertNull(driver.showingDialog());
+
+        driver.click("Users");
+        assertNotNull(driver.findByText("Li Na"));
+        driver.click("Devices");
+        assertNotNull(driver.findById("img_add"));
+    }
+
     /** Hosts the danger tab, which no screen of the app hosts, as ElementHomeAty hosts a tab. */
     static class DangerBuilder extends ElementHomeAty.HomeEleBuilder {
         @Override
@@ -64,5 +90,46 @@ public class CooperativeHomeTest {
         // the alarm tab comes first, with the agency's alarm tasks
         assertNotNull(driver.findByText("【Hotel Tower】1F Kitchen switchboard"));
 
+    }
+
+    /** Hosts the more functions page likewise. */
+    static class MoreFuncBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeMoreFunc(owner, listener);
+        }
+    }
+
+    @Test
+    public void moreFunctionsOpenTheUsersAndTheElectricOverview() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+
+        driver.click("Electric fire");
+        assertTrue(driver.top() instanceof ElectricHome2Aty);
+
+        driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+        driver.click("Supervisor");
+        assertTrue(driver.top() instanceof ElementHomeAty);
+        assertNotNull(driver.findByText("Ma Lin"));
+    }
+
+    /** Hosts the device statistics tab likewise. */
+    static class DeviceBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeDevice(owner, listener);
+        }
+    }
+
+    @Test
+    public void deviceTabOpensTheNewDeviceForm() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + DeviceBuilder.class.getName());
+
+        driver.click("img_add");
+
+        assertTrue(driver.top() instanceof EditDeviceAty);
     }
 }
