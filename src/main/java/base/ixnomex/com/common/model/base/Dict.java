@@ -1,9 +1,11 @@
 package base.ixnomex.com.common.model.base;
 
+import base.ixnomex.com.common.utils.StringUtil;
+
 /**
- * An entry of a dictionary list: id and shown name.
+ * An entry of a dictionary list: id and shown name (what pickers like SelectDictView read).
  */
-public class Dict extends BaseModel {
+public class Dict extends BaseModel implements StringUtil.StringReader {
     private int dictId;
     private String dictName;
 
@@ -29,5 +31,10 @@ public class Dict extends BaseModel {
 
     public void setDictName(String dictName) {
         this.dictName = dictName;
+    }
+
+    @Override
+    public String getReadString() {
+        return dictName;
     }
 }
