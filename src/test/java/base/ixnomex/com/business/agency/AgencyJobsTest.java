@@ -9,10 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.ResourceUtil;
@@ -21,7 +19,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * Jobs of the agencies: edit an agency's form and save it; pick a new agency's district.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class AgencyJobsTest {
 
     private AppDriver driver;

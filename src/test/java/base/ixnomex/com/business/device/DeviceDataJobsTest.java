@@ -11,9 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.login.SessionProxy;
@@ -23,7 +21,6 @@ import base.ixnomex.com.common.activity.map.LocationAty;
  * Job: a device's alarms, place and data curves, as the device rows open them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class DeviceDataJobsTest {
 
     private AppDriver driver;

@@ -9,10 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.login.SessionProxy;
@@ -23,7 +21,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * required fields, and the host's mute button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class DeviceJobsTest {
 
     private AppDriver driver;

@@ -13,12 +13,10 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.utils.NotifyCenter;
 
 /**
@@ -27,7 +25,6 @@ import base.ixnomex.com.common.utils.NotifyCenter;
  * recreated), and a logout closes the screens that registered for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class BaseAtyTest {
 
     /** A picker helper: takes results for its own id only. */

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.cusviews.SelectFileView;
 
 /**
@@ -39,7 +37,6 @@ import base.ixnomex.com.common.cusviews.SelectFileView;
  * into the app and lists it; PickFileAty browses the storage folders and hands back one file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class PickFileTest {
 
     /** The document provider behind the system picker: one document with its display name. */

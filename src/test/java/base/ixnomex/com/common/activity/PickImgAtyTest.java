@@ -23,13 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
 /**
@@ -38,7 +36,6 @@ import base.ixnomex.com.common.cusviews.SelectPhotoView;
  * field, and a tap on it opens the preview.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class PickImgAtyTest {
 
     /** The device's photo library: two images. */

@@ -9,11 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
 
@@ -22,7 +20,6 @@ import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
  * app's CrashHandler; the log screen lists the file and opens its text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class LogFgmTest {
 
     @Test

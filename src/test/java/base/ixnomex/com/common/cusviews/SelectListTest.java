@@ -13,11 +13,9 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 import base.ixnomex.com.common.activity.BaseTabAty;
 import base.ixnomex.com.common.activity.ElementHomeAty;
@@ -31,7 +29,6 @@ import base.ixnomex.com.common.presenter.OnLoadDataListener;
  * screen of its own (ElementHomeAty).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class SelectListTest {
 
     @Test

@@ -18,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 import base.ixnomex.com.common.activity.style.AtyConfigs;
 
@@ -30,7 +28,6 @@ import base.ixnomex.com.common.activity.style.AtyConfigs;
  * once it has left the front, they no longer do.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class NfcScanerTest {
 
     /** A screen like the patrol lists: NFC on, remembers the last tag. */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +22,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 
@@ -33,7 +31,6 @@ import base.ixnomex.com.common.activity.BaseMenuAty;
  * with the progress dialog and offers to install it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class VersionUpdateUtilTest {
 
     @Test

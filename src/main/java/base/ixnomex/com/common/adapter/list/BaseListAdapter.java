@@ -363,9 +363,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements IListAda
      * empties the list, and the refresh listener gets the filtered list.
      */
     private void refreshData(List<T> list) {
+        mListData.clear();
         onStartRefreshData(list);
         List<T> checkList = onCheckRefreshData(list);
-        mListData.clear();
 
         if (checkList != null && !checkList.isEmpty()) {
             for (T obj : checkList) {

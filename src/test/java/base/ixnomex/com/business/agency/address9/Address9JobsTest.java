@@ -11,10 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.agency.FormDriver;
@@ -25,7 +23,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * Job: the nine-level address of an agency, opened from the agency's form, edited and saved.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class Address9JobsTest {
 
     private AppDriver driver;

@@ -9,9 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.login.SessionProxy;
@@ -20,7 +18,6 @@ import base.ixnomex.com.business.login.SessionProxy;
  * Job: the buildings of an agency, listed from the agency's form, one opened, edited and saved.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class BuildingJobsTest {
 
     private AppDriver driver;

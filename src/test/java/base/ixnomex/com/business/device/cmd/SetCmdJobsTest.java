@@ -16,10 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.JsonUtil;
@@ -30,7 +28,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * values read from the device; an edit outside its range is refused, one inside is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class SetCmdJobsTest {
 
     /** a settable group (type 2) as device/listDeviceCommandProperty sends it */

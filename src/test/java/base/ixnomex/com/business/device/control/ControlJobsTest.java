@@ -18,10 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.agency.ListAgencyAty;
@@ -34,7 +32,6 @@ import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
  * device and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class ControlJobsTest {
 
     private AppDriver driver;

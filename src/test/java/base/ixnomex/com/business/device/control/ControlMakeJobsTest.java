@@ -12,10 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.BusinessTestApp;
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.agency.ListAgencyAty;
@@ -30,7 +28,6 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * row and the other parameters from the point's values.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BusinessTestApp.class)
 public class ControlMakeJobsTest {
 
     /** command info as hostControlDevice/listHostControlParamByAgency sends it */

@@ -22,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.activity.BaseAty;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 import base.ixnomex.com.common.activity.OnAtyResultListener;
@@ -35,7 +33,6 @@ import base.ixnomex.com.common.activity.OnAtyResultListener;
  * screen that asked, with its name and coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class LocationAtyTest {
 
     @Test

@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import base.ixnomex.com.common.CommonTestApp;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.BaseMenuAty;
 import base.ixnomex.com.common.zxing.camera.CameraManager;
@@ -38,7 +36,6 @@ import base.ixnomex.com.common.zxing.encode.CodeCreator;
  * code part of our links, or the text of a foreign code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
 public class CaptureActivityTest {
 
     private final List<String> mScans = new ArrayList<>();
