@@ -54,7 +54,7 @@ public class DeviceJobsTest {
         driver.start(EditDeviceAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
         FormDriver.type(driver, "Floor", "2");
         driver.click("iv_action_btn1");
-        assertEquals("Please fill in Enterprise", ShadowToast.getTextOfLatestToast());
+        assertEquals(ResourceUtil.getString(R.string.err_detail_write, "Enterprise"), ShadowToast.getTextOfLatestToast().trim());
 
         openDevice(2);
         FormDriver.type(driver, "Person in charge", "Wang Fang");
