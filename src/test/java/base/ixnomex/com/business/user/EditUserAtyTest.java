@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 import base.ixnomex.com.business.login.LoginSteps;
 
 /**
- * Job 10: manage users. EditUserAty opened for a user of the list (as the HomeUser tab opens it:
- * user/getUser), the name changed, the role picked among the agency's (user/getSubRole) and the
- * user saved (user/saveUser).
+ * Job 10: manage users (roles 2 and 16). The users tab of the main screen (user/listUser), a user
+ * opened in EditUserAty (user/getUser), the name changed, the role picked among the agency's
+ * (user/getSubRole) and the user saved (user/saveUser).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserAtyTest {
@@ -34,14 +34,15 @@ public class EditUserAtyTest {
 
     @Test
     public void userEditedAndSaved() {
-        AppDriver app = LoginSteps.login("supervisor");
-        app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:6");
-        assertTrue(app.dump(), app.dump().contains("Huang Min"));
+        AppDriver app = LoginSteps.login("partner");
+        app.click("Users");
+        app.click("Ma Lin");
+        assertEquals(EditUserAty.class, app.top().getClass());
 
-        retype(app, "Huang Min", "Huang Minghui");
+        retype(app, "Ma Lin", "Ma Linlin");
         // the number is shown masked; saving needs it typed in full
-        retype(app, "139****0006", "13900000006");
-        app.click("Monitor");
+        retype(app, "139****0016", "13900000016");
+        app.click("Cooperator");
         View role = app.findByText("Monitor");
         while (!role.hasOnClickListeners()) {
             role = (View) role.getParent();
@@ -53,7 +54,8 @@ public class EditUserAtyTest {
         app.waitIdle();
         assertEquals("success", ShadowToast.getTextOfLatestToast());
 
-        app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:6");
-        assertTrue(app.dump(), app.dump().contains("Huang Minghui"));
+        app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:16");
+        assertTrue(app.dump(), app.dump().contains("Ma Linlin"));
+        assertTrue(app.dump(), app.dump().contains("Monitor"));
     }
 }

@@ -20,9 +20,9 @@ import base.ixnomex.com.business.inspect.major.ApplyLoginAty;
 import base.ixnomex.com.business.login.LoginSteps;
 
 /**
- * Job 9: apply for login verification as the responsible person: the form of ApplyLoginAty, the
- * SMS code to the applicant's mobile, and the application sent by ApplyLoginPresenter
- * (user/saveLoginApply).
+ * Job 9: apply for login verification as the responsible person (role 7), from the profile: the
+ * form of ApplyLoginAty, the SMS code to the applicant's mobile, and the application sent by
+ * ApplyLoginPresenter (user/saveLoginApply).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLoginPresenterTest {
@@ -39,18 +39,20 @@ public class ApplyLoginPresenterTest {
 
     @Test
     public void applicationIsSentWithTheSmsCode() {
-        AppDriver app = LoginSteps.login("supervisor");
-        ApplyLoginAty apply = (ApplyLoginAty) app.start(ApplyLoginAty.class);
+        AppDriver app = LoginSteps.login("owner");
+        app.click("tv_user_name");
+        app.click("lly_verify");
+        ApplyLoginAty apply = (ApplyLoginAty) app.top();
         List<EditText> fields = new ArrayList<>();
         collectFields(apply.getWindow().getDecorView(), fields);
         // agency, address, licence, name, mobile, id card, code: the rows of the form in order
-        String[] values = {"Harbor Hotel", "8 Harbor Road", "91330100MA27XX", "Li Na", "13900000008",
+        String[] values = {"Harbor Hotel", "8 Harbor Road", "91330100MA27XX", "Zhao Lei", "13900000007",
                 "330102199001011234"};
         for (int i = 0; i < values.length; i++) {
             fields.get(i).setText(values[i]);
         }
         app.click("Get code");
-        fields.get(6).setText(TestApp.localServer().issuedCode("13900000008"));
+        fields.get(6).setText(TestApp.localServer().issuedCode("13900000007"));
         app.click("Submit");
         assertTrue(apply.isFinishing());
     }
