@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import base.ixnomex.com.business.publication.article.ArticleAty;
+
 /**
  * Job 1: log in with account and password, or with mobile and SMS code; a wrong password shows the
  * server's message and after two failures the swipe check comes first.
@@ -51,6 +53,16 @@ public class LoginAtyTest {
         // the third try asks for the swipe check first
         app.click("btn_login");
         assertEquals(SwipeCheckActivity.class, app.top().getClass());
+    }
+
+    /** Job 3: the privacy notice comes from the server; its links open the pages in ArticleAty. */
+    @Test
+    public void privacyNoticeShowsTheServersTextAndOpensTheAgreement() {
+        AppDriver app = LoginSteps.firstStart();
+        assertTrue(app.dump(), app.dump().contains("share it with no one else"));
+        app.click("tv_user_protocol");
+        assertEquals(ArticleAty.class, app.top().getClass());
+        assertTrue(app.dump(), app.dump().contains("tv_action_title: User agreement"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import base.ixnomex.com.common.utils.SPUtil;
 /**
  * Job 12: push. The app registers with the push stand-in (MiPush) through PushService and reports
  * the token to the server (login/getPushState); the Room PushDb keeps the push client; a tapped
- * alarm push opens the alarm's workflow and a tapped duty push opens the duty check.
+ * alarm push opens the alarm's workflow and a tapped duty push opens the duty check; push off
+ * tells the server (login/setPushError).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -68,6 +70,13 @@ public class PushTest {
         service.callClick("Alarm", "Fire alarm", "{\"pushType\":1,\"custom\":\"{\\\"alarmEventId\\\":1}\"}");
         app.waitIdle();
         assertEquals(WorkFlowReadAty.class, app.top().getClass());
+
+        // push off: the server is told (login/setPushError) and the token is forgotten
+        app.back();
+        while (PushManager.getInstance().getPushType() != 0) {
+            app.click("tv_push_type");
+        }
+        assertFalse(SPUtil.contains(PushManager.KEY_PUSH_ENABLED_TOKEN));
     }
 
     @Test
