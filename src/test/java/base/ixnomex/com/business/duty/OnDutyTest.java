@@ -11,8 +11,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,8 @@ import base.ixnomex.com.common.cusviews.PhotoLoftView;
 
 /**
  * Job 11: duty checks. The list by reply state from the profile, and the reply to one with its QR
- * code, the position on the map and the photos (checkOnDuty/saveCheckOnDutyReply).
+ * code, the position on the map and the photos (checkOnDuty/saveCheckOnDutyReply); the unread
+ * badge of the main screen's header (job 6) while one waits for a reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnDutyTest {
@@ -47,6 +50,8 @@ public class OnDutyTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         AppDriver app = LoginSteps.login("supervisor");
+        // job 6: the header's badge tells of duty checks waiting for a reply (UnReadHelper)
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.iv_unread).getVisibility());
         app.click("tv_user_name");
         app.click("lly_duty");
         assertTrue(app.dump(), app.dump().contains("tv_duty_status: Not replied"));
