@@ -63,4 +63,18 @@ public class SystemNotice {
     public void setCloseTime(long closeTime) {
         this.closeTime = closeTime;
     }
+
+    /**
+     * A notice is the same notice by its id: the lists hold the stored rows, and the detail that
+     * is read, hidden and removed from them is loaded anew by id.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof SystemNotice && ((SystemNotice) obj).noticeId == noticeId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(noticeId);
+    }
 }
