@@ -47,6 +47,8 @@ public class AppDriver {
     private static final long WAIT_MS = 20000;
     /** real time without any main-thread work after which the app counts as idle */
     private static final long QUIET_MS = 400;
+    /** how far a wait moves the clock on for delayed posts: a repeating timer doesn't keep it busy past that */
+    private static final long CLOCK_MS = 5000;
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
@@ -138,15 +140,17 @@ public class AppDriver {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + WAIT_MS;
         long quietSince = System.currentTimeMillis();
+        long advanced = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             busy |= follow();
             Duration next = looper.getNextScheduledTaskTime();
             long delay = next.toMillis() - android.os.SystemClock.uptimeMillis();
-            if (!busy && next.toMillis() > 0 && delay <= 3000) {
+            if (!busy && next.toMillis() > 0 && delay <= 3000 && advanced + delay <= CLOCK_MS) {
                 // a delayed post (a timer, a deferred step): let the clock reach it
                 looper.idleFor(Duration.ofMillis(Math.max(delay, 1)));
+                advanced += Math.max(delay, 1);
                 busy = true;
             }
             if (busy) {
