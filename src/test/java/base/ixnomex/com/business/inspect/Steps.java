@@ -1,0 +1,124 @@
+package base.ixnomex.com.business.inspect;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import base.ixnomex.com.business.R;
+import base.ixnomex.com.common.zxing.android.CaptureActivity;
+import base.ixnomex.com.common.zxing.android.CaptureFgm;
+import base.ixnomex.com.common.zxing.camera.CameraManager;
+import base.ixnomex.com.common.zxing.encode.CodeCreator;
+
+/** What the inspect jobs' tests do as a user: log in, scan a code, tap the nth of several rows. */
+public class Steps {
+
+    /** Opens the app and logs in with an account of the API stand-in; the main screen of its role opens. */
+    public static AppDriver login(String account) {
+        // the user has let the app use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver driver = AppDriver.launch();
+        driver.type("edt_account", account);
+        driver.type("edt_password", "Pass1234");
+        driver.click("cb_login_agreement");
+        driver.click("btn_login");
+        // the main screen asks once for notifications
+        if (driver.showingDialog() != null) {
+            driver.click("OK");
+        }
+        return driver;
+    }
+
+    /** The scan screen (or the scan page over the screen) is open: its camera shows a QR code of the app's link for that code. */
+    public static void scanCode(AppDriver driver, String code) throws Exception {
+        Activity top = driver.top();
+        CameraManager cameraManager;
+        if (top instanceof CaptureActivity) {
+            CaptureActivity capture = (CaptureActivity) top;
+            capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
+            cameraManager = capture.getCameraManager();
+        } else {
+            CaptureFgm capture = null;
+            for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CaptureFgm) {
+                    capture = (CaptureFgm) fragment;
+                }
+            }
+            capture.surfaceCreated(((SurfaceView) capture.getView().findViewById(R.id.preview_view)).getHolder());
+            cameraManager = capture.getCameraManager();
+        }
+        Field field = CameraManager.class.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(cameraManager);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Rect aim = cameraManager.getFramingRectInPreview();
+        Bitmap qr = CodeCreator.createQRCode2("http://scan.example/point?QRCode=" + code, 120);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        int left = aim.centerX() - qr.getWidth() / 2;
+        int top2 = aim.centerY() - qr.getHeight() / 2;
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                if (qr.getPixel(x, y) == Color.BLACK) {
+                    frame[(top2 + y) * size.width + left + x] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        driver.waitIdle();
+    }
+
+    /** Taps the nth shown view with that id (rows of a list repeat their ids). */
+    public static void clickNth(AppDriver driver, String idName, int n) {
+        Activity top = driver.top();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", top.getPackageName());
+        shown(top.getWindow().getDecorView(), id, new ArrayList<View>()).get(n).performClick();
+        driver.waitIdle();
+    }
+
+    private static List<View> shown(View view, int id, List<View> out) {
+        if (view.isShown()) {
+            if (view.getId() == id) {
+                out.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    shown(((ViewGroup) view).getChildAt(i), id, out);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The texts shown in views with that id, in screen order. */
+    public static List<String> texts(AppDriver driver, String idName) {
+        Activity top = driver.top();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", top.getPackageName());
+        List<String> texts = new ArrayList<>();
+        for (View view : shown(top.getWindow().getDecorView(), id, new ArrayList<View>())) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,39 @@
+package base.ixnomex.com.business.inspect.major.home;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import base.ixnomex.com.business.inspect.InspectTestApp;
+import base.ixnomex.com.business.inspect.Steps;
+import base.ixnomex.com.business.inspect.WorkFlowReadAty;
+
+/**
+ * Job 9: a hidden-danger task of the rectify tab (task/listTask) opens with its steps
+ * (task/getTask, task/listTaskButton); a step is confirmed and submitted (task/submitTask) and
+ * shows in the task's flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InspectTestApp.class)
+public class RectifyJobTest {
+
+    @Ignore("waits for the API stand-in: task/getTask answering the steps task/submitTask stored, in taskReceptionList")
+    @Test
+    public void rectifyADangerTask() {
+        AppDriver driver = Steps.login("inspector");
+        driver.click("Confirm");
+        driver.click("Rectify");
+        driver.click("Goods stacked in front of the north fire exit");
+        assertTrue(driver.top() instanceof WorkFlowReadAty);
+        driver.click("Rectified");
+        driver.click("Rectified");
+        driver.click("Confirm");
+        assertTrue(Steps.texts(driver, "tv_workflow_describe").contains("【Rectified】"));
+    }
+}

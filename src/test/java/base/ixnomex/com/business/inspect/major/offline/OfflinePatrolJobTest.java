@@ -1,0 +1,57 @@
+package base.ixnomex.com.business.inspect.major.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import base.ixnomex.com.business.inspect.InspectTestApp;
+import base.ixnomex.com.business.inspect.Steps;
+import base.ixnomex.com.business.inspect.major.ListLocalTaskAty;
+import base.ixnomex.com.business.inspect.major.PatrolResultHelper;
+
+/**
+ * Job 15: the inspector downloads the point tasks (task/listPointTaskOffline), patrols a point
+ * found by its code without the server, keeps the result on the device, and uploads it later from
+ * the local results (keyAgency/saveInspectResultTask2).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InspectTestApp.class)
+public class OfflinePatrolJobTest {
+
+    @Ignore("waits for the API stand-in: the check types with their items in each task of task/listPointTaskOffline")
+    @Test
+    public void patrolOfflineThenUploadTheResult() throws Exception {
+        AppDriver driver = Steps.login("inspector");
+        driver.click("Confirm");
+        driver.click("Offline tasks");
+        driver.click("Download");
+        driver.click("Confirm");
+        assertEquals(3, OfflineTaskHelper.getInstance().getCount());
+
+        driver.click("iv_action_btn1");
+        Steps.scanCode(driver, "CP0001");
+        assertTrue(driver.top() instanceof PatrolOfflineAty);
+        driver.type("edt_describe", "Done offline");
+        Steps.clickNth(driver, "rb_qualified", 0);
+        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.click("Finish");
+        driver.click("Finish");     // the "saved" note
+        assertEquals(1, PatrolResultHelper.getInstance().getCount());
+
+        driver.back();
+        driver.click("Local results");
+        assertTrue(driver.top() instanceof ListLocalTaskAty);
+        assertEquals("Check once a day", Steps.texts(driver, "tv_point_position").get(0));
+        driver.click("Upload all");
+        driver.click("Confirm");
+        assertTrue(Steps.texts(driver, "tv_point_position").isEmpty());
+        assertEquals(0, PatrolResultHelper.getInstance().getCount());
+    }
+}
