@@ -39,6 +39,12 @@ public class Steps {
         // the user has let the app use the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver driver = AppDriver.launch();
+        login(driver, account);
+        return driver;
+    }
+
+    /** On the login screen: logs in with that account. */
+    public static void login(AppDriver driver, String account) {
         driver.type("edt_account", account);
         driver.type("edt_password", "Pass1234");
         driver.click("cb_login_agreement");
@@ -47,7 +53,12 @@ public class Steps {
         if (driver.showingDialog() != null) {
             driver.click("OK");
         }
-        return driver;
+    }
+
+    /** On a main screen: logs out, back to the login screen. */
+    public static void logout(AppDriver driver) {
+        driver.click("iv_logout");
+        driver.click("Confirm");
     }
 
     /** The scan screen (or the scan page over the screen) is open: its camera shows a QR code of the app's link for that code. */
@@ -109,6 +120,46 @@ public class Steps {
             }
         }
         return out;
+    }
+
+    /** Presses long on the shown text (the row it is on takes the long press). */
+    public static void longClick(AppDriver driver, String text) {
+        View view = driver.findByText(text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        driver.waitIdle();
+    }
+
+    /** The value field of the row of an edit form with that title (the title shows "* title" or "  title"). */
+    public static TextView field(AppDriver driver, String title) {
+        for (View view : shown(driver.top().getWindow().getDecorView(), R.id.tv_action_title, new ArrayList<View>())) {
+            String text = ((TextView) view).getText().toString().trim();
+            if ((text.equals(title) || text.endsWith(" " + title)) && view.getParent() instanceof ViewGroup) {
+                ViewGroup row = (ViewGroup) view.getParent();
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    if (row.getChildAt(i) != view && row.getChildAt(i) instanceof TextView) {
+                        return (TextView) row.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no field " + title + " on " + driver.top());
+    }
+
+    /** Types into the field of an edit form's row. */
+    public static void fill(AppDriver driver, String title, String text) {
+        TextView field = field(driver, title);
+        field.requestFocus();
+        field.setText(text);
+        driver.waitIdle();
+    }
+
+    /** Taps the field of an edit form's row (a picker opens). */
+    public static void pick(AppDriver driver, String title) {
+        field(driver, title).performClick();
+        driver.waitIdle();
     }
 
     /** The texts shown in views with that id, in screen order. */

@@ -1,0 +1,44 @@
+package base.ixnomex.com.business.inspect.major.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import base.ixnomex.com.business.inspect.InspectTestApp;
+import base.ixnomex.com.business.inspect.Steps;
+
+/**
+ * Job 16: the analysis tabs of the inspector (task/getTaskAnalyseInfo), the supervisor
+ * (agencyDuty/getAgencyStatInfo) and the city statistics (agencyStatis/listAgencyInfoSituation,
+ * agencyDuty/listAgency) show the counts of the API.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InspectTestApp.class)
+public class AnalysisJobTest {
+
+    @Test
+    public void analysisTabsOfTheInspectorSupervisorAndCity() {
+        AppDriver driver = Steps.login("inspector");
+        driver.click("Confirm");
+        driver.click("Statistics");
+        assertEquals("Dangers 3", Steps.texts(driver, "tv_danger_count").get(0));
+        Steps.logout(driver);
+
+        Steps.login(driver, "supervisor");
+        driver.click("Statistics");
+        assertEquals("4", Steps.texts(driver, "tv_agency_count").get(0));
+        assertEquals("12", Steps.texts(driver, "tv_person_count").get(0));
+        Steps.logout(driver);
+
+        Steps.login(driver, "city");
+        assertTrue(Steps.texts(driver, "tv1").contains("Riverside Fire Bureau"));
+        driver.click("Duty");
+        assertEquals("Sunrise Mall", Steps.texts(driver, "tv_agency").get(0));
+    }
+}
