@@ -8,10 +8,8 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
@@ -20,13 +18,12 @@ import base.ixnomex.com.business.inspect.Steps;
  * (keyAgency/saveQRCode4CheckPoint).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class BindCodeJobTest {
 
     @Test
     public void bindAScannedCodeToACheckPoint() throws Exception {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.start(ListChkPointAty.class);
         Steps.longClick(driver, "Fire pump room");
         Steps.clickNth(driver, "btn_rebind_code", 2);

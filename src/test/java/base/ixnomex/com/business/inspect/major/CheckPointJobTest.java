@@ -9,9 +9,7 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
@@ -19,14 +17,13 @@ import base.ixnomex.com.business.inspect.Steps;
  * a change is saved (keyAgency/saveCheckPoint) and shows when the point is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class CheckPointJobTest {
 
     @Ignore("waits for the API stand-in: keyAgency/saveCheckPoint answering a number as its msg")
     @Test
     public void editACheckPoint() {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.start(ListChkPointAty.class);
         driver.click("Extinguishers 2F");
         assertTrue(driver.top() instanceof EditChkPointAty);

@@ -9,9 +9,7 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
@@ -19,14 +17,13 @@ import base.ixnomex.com.business.inspect.Steps;
  * it is resumed in the patrol screen with what was entered, and submitted from there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class LocalResultJobTest {
 
     @Ignore("waits for the API stand-in: keyAgency/getQRcodeValidate result 1xx with stamps around now, the point's checkReqStaList and keyAgency/getCheckReqStaItem by check type")
     @Test
     public void savePatrolLocallyThenResumeAndSubmit() throws Exception {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
         Steps.scanCode(driver, "CP0002");
         driver.click("Daily patrol");

@@ -10,9 +10,7 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.common.utils.DateFmtUtil;
 
@@ -22,14 +20,13 @@ import base.ixnomex.com.common.utils.DateFmtUtil;
  * submits; the patrol is then in the history with its description.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class PatrolJobTest {
 
     @Ignore("waits for the API stand-in: keyAgency/getQRcodeValidate result 1xx, the point's checkReqStaList and keyAgency/getCheckReqStaItem by check type")
     @Test
     public void patrolAPointScannedByCodeAndReportADanger() throws Exception {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");    // this device has no NFC
+        driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
         Steps.scanCode(driver, "CP0001");
         driver.click("Daily patrol");

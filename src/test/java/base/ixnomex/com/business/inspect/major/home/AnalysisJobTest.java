@@ -8,9 +8,7 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
@@ -19,13 +17,12 @@ import base.ixnomex.com.business.inspect.Steps;
  * agencyDuty/listAgency) show the counts of the API.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class AnalysisJobTest {
 
     @Test
     public void analysisTabsOfTheInspectorSupervisorAndCity() {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.click("Statistics");
         assertEquals("Dangers 3", Steps.texts(driver, "tv_danger_count").get(0));
         Steps.logout(driver);

@@ -8,9 +8,7 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListLocalTaskAty;
 import base.ixnomex.com.business.inspect.major.offline.ListOfflineTaskAty;
@@ -20,13 +18,12 @@ import base.ixnomex.com.business.inspect.major.offline.ListOfflineTaskAty;
  * device has no NFC, and opens the local results and the offline tasks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class PointTaskJobTest {
 
     @Test
     public void pointTasksWithTheirEntries() {
         AppDriver driver = Steps.login("inspector");
-        assertTrue(driver.dump().contains("This device does not support NFC"));
+        assertTrue(driver.dump().contains("NFC is off. Open it now?"));
         driver.click("Don't remind me");
         assertEquals("Check once a day", Steps.texts(driver, "tv_point_position").get(0));
 

@@ -8,9 +8,7 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.WorkFlowReadAty;
 
@@ -20,14 +18,13 @@ import base.ixnomex.com.business.inspect.WorkFlowReadAty;
  * shows in the task's flow.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class RectifyJobTest {
 
     @Ignore("waits for the API stand-in: task/getTask answering the steps task/submitTask stored, in taskReceptionList")
     @Test
     public void rectifyADangerTask() {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.click("Rectify");
         driver.click("Goods stacked in front of the north fire exit");
         assertTrue(driver.top() instanceof WorkFlowReadAty);

@@ -9,9 +9,7 @@ import com.ixnomex.zhxf.inspect.SupervisorMainAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListDangerTalkAty;
 
@@ -21,7 +19,6 @@ import base.ixnomex.com.business.inspect.major.ListDangerTalkAty;
  * and the agency moves to the talked page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class SuperviseJobTest {
 
     @Test

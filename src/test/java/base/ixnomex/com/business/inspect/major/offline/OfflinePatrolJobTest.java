@@ -9,9 +9,7 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import base.ixnomex.com.business.inspect.InspectTestApp;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListLocalTaskAty;
 import base.ixnomex.com.business.inspect.major.PatrolResultHelper;
@@ -22,14 +20,13 @@ import base.ixnomex.com.business.inspect.major.PatrolResultHelper;
  * the local results (keyAgency/saveInspectResultTask2).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspectTestApp.class)
 public class OfflinePatrolJobTest {
 
     @Ignore("waits for the API stand-in: the check types with their items in each task of task/listPointTaskOffline")
     @Test
     public void patrolOfflineThenUploadTheResult() throws Exception {
         AppDriver driver = Steps.login("inspector");
-        driver.click("Confirm");
+        driver.click("Cancel");     // leave NFC off
         driver.click("Offline tasks");
         driver.click("Download");
         driver.click("Confirm");
