@@ -1,0 +1,40 @@
+package base.ixnomex.com.business.inspect.major.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import base.ixnomex.com.business.inspect.Steps;
+
+/**
+ * The rules of the duty tab's entries: the profile and staff entries are the safety manager's
+ * (role 4) only, and the optional entries fill the bottom slots in the order of their permission
+ * bits (8 facilities, 1 check points, 2 repair management, 4 linkage control).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgencyDutyEntriesTest {
+
+    @Test
+    public void entriesFollowTheRoleAndThePermissions() {
+        AppDriver driver = Steps.login("manager");
+        driver.click("Duty");
+        assertEquals("Agency profile", Steps.texts(driver, "tv_position7").get(0));
+        assertEquals("Staff", Steps.texts(driver, "tv_position8").get(0));
+        assertTrue(Steps.texts(driver, "tv_position9").get(0).startsWith("Fire facilities"));
+        assertTrue(Steps.texts(driver, "tv_position10").get(0).startsWith("Check points"));
+        assertEquals("Repair management", Steps.texts(driver, "tv_position11").get(0));
+        assertEquals("Linkage control", Steps.texts(driver, "tv_position12").get(0));
+        Steps.logout(driver);
+
+        Steps.login(driver, "owner");
+        driver.click("Duty");
+        assertTrue(Steps.texts(driver, "tv_position7").isEmpty());
+        assertTrue(Steps.texts(driver, "tv_position8").isEmpty());
+        assertTrue(Steps.texts(driver, "tv_position9").get(0).startsWith("Fire facilities"));
+    }
+}
