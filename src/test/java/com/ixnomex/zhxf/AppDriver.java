@@ -260,14 +260,20 @@ public class AppDriver {
         return null;
     }
 
+    /** The shown view with that text (else containing it), one that reacts to a click first. */
     public View findByText(String text) {
-        for (View root : roots()) {
-            View found = findText(root, text, true);
-            if (found == null) {
-                found = findText(root, text, false);
+        for (boolean exact : new boolean[] {true, false}) {
+            List<View> found = new ArrayList<>();
+            for (View root : roots()) {
+                findText(root, text, exact, found);
             }
-            if (found != null) {
-                return found;
+            for (View view : found) {
+                if (reacts(view)) {
+                    return view;
+                }
+            }
+            if (!found.isEmpty()) {
+                return found.get(0);
             }
         }
         return null;
@@ -444,26 +450,32 @@ public class AppDriver {
         return null;
     }
 
-    private static View findText(View view, String text, boolean exact) {
+    private static void findText(View view, String text, boolean exact, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (view instanceof TextView) {
             String shown = ((TextView) view).getText().toString().trim();
             if (exact ? shown.equals(text) : shown.contains(text)) {
-                return view;
+                found.add(view);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
+                findText(group.getChildAt(i), text, exact, found);
             }
         }
-        return null;
+    }
+
+    /** Whether a click on the view reaches a listener: its own, an ancestor's, or a list's. */
+    private static boolean reacts(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners() || v.isClickable() || v.getParent() instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the view, or the nearest ancestor that reacts: a list row without a listener of its own is clicked as an item. */

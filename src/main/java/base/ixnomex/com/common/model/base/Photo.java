@@ -1,9 +1,12 @@
 package base.ixnomex.com.common.model.base;
 
+import base.ixnomex.com.common.utils.StringUtil;
+
 /**
- * A photo of a record: its id, address and kind (type).
+ * A photo of a record: its id, address and kind (type). It reads as its address, as StringUtil's
+ * lists of photos expect.
  */
-public class Photo extends BaseModel {
+public class Photo extends BaseModel implements StringUtil.StringReader {
     private long photoId;
     private String url;
     private int type;
@@ -42,5 +45,10 @@ public class Photo extends BaseModel {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public String getReadString() {
+        return url;
     }
 }
