@@ -100,22 +100,32 @@ class Api {
         String group;
         /** a save answers the stored record instead of its id */
         boolean answerRecord;
+        /** a get that finds no record answers the collection's shape, empty, instead of -13 */
+        boolean emptyWhenNone;
+        /** filters on agencyId take the records of the agency's sub-agencies too */
+        boolean agencyTree;
     }
 
     /*
      * module/method -> collection and options:
      *   kind=list|get|save|delete|stat|each|group|ok   when the name alone misleads
-     *   id=<param>        the param holding the record's id
-     *   <param>><field>   the param that fills or filters that record field (-: the param is ignored)
+     *   id=<param>        the param holding the record's id (ids joined by commas: a save changes each)
+     *   <param>><field>   the param that fills or filters that record field (-: the param is ignored;
+     *                     a.b: field b of the record's object a)
      *   <param>>><field>  the param that fills that field of a new record
      *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
-     *                     counted by key ({id, name, count, total}); <out>=@field copies a field;
-     *                     <out>=#count is the group's count; <out>=%a/b the percentage of two outputs
-     *                     before it (%%a/b: a whole number)
+     *                     counted by key ({id, name, count, total, argb}; fields after the name are
+     *                     copied from the group's first record); <out>=<coll>(...).<field> that field of
+     *                     the first record counted; <out>=@field copies a field; <out>=#count is the
+     *                     group's count; <out>=%a/b the percentage of two outputs before it (%%a/b: a
+     *                     whole number); a value * matches any given value. A save keeps these outputs
+     *                     in the stored record (a.b: field b of its object a)
      *   group=<field>     a statistic grouped by that field
      *   answer=record     a save answers the stored record
+     *   none=empty        a get that finds no record answers one with the collection's fields empty
+     *   tree=agencyId     a filter on agencyId takes the records of the agency's sub-agencies too
      * The collection "-" is none: the call only answers success.
      */
     private static final String[] ROUTES = {
@@ -128,7 +138,8 @@ class Api {
             "agency/getDivision divisions",
             "agency/listAgency agencies searchId>parentId",
             "agency/listAgencyByUser agencies searchId>parentId",
-            "agency/listAgencyTree agencies searchId>parentId",
+            // the agencyType a tree list sends is the kind of list its screen shows, not an agency's type
+            "agency/listAgencyTree agencies searchId>parentId agencyType>-",
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
@@ -174,7 +185,7 @@ class Api {
             "device/listConnectedDevice devices searchId>agencyId",
             "device/listDeviceCommandProperty cmdProperties",
             "device/listDeviceData deviceData searchId>unitId",
-            "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
+            "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
             "device/listHostDeviceChannel cmdChannels",
             "device/readDeviceThreshold - kind=ok",
             "device/saveConnectedDevice devices id=unitId",
@@ -208,34 +219,36 @@ class Api {
             "equipment/listAgencyFireEquipmentType facilityTypes",
             "equipment/listBindCheckPoint checkPoints equipmentId>- isBind>-",
             "equipment/saveAgencyFireEquipment facilities answer=record",
-            // grid (mesh) management
+            // grid (mesh) management; a task's state sets its buttons (buttonPermission, the bits of
+            // MeshTaskFlow) and the operations of the task lists it opens (menu: 1 delete, 2 report,
+            // 4 transfer, 8 close)
             "grid/downloadGridInspectTable inspectTables kind=get tableId>id",
-            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;finished:0) taskCompleteCount=gridTasks(gridUserId:@userId;finished:1) taskInDayCount=gridTasks(gridUserId:@userId;finished:0) taskInWeekCount=gridTasks(gridUserId:@userId;finished:0) taskCompletePer=%taskCompleteCount/taskCount taskUnCompletePer=%taskUnCompleteCount/taskCount unCompleteTagList=gridTasks(gridUserId:@userId;finished:0)/taskStatusId,taskStatusName completeTagList=gridTasks(gridUserId:@userId;finished:1)/taskStatusId,taskStatusName",
-            "grid/getGridAgencyDetail gridAgencies",
-            "grid/getGridDetail grids",
-            "grid/getGridInspectRecordList inspectRecords kind=get",
+            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;isFinish:0) taskCompleteCount=gridTasks(gridUserId:@userId;isFinish:1) taskInDayCount=gridTasks(gridUserId:@userId;isFinish:0) taskInWeekCount=gridTasks(gridUserId:@userId;isFinish:0) taskCompletePer=%taskCompleteCount/taskCount taskUnCompletePer=%taskUnCompleteCount/taskCount unCompleteTagList=gridTasks(gridUserId:@userId;isFinish:0)/taskStatusId,taskStatusName,menu completeTagList=gridTasks(gridUserId:@userId;isFinish:1)/taskStatusId,taskStatusName,menu",
+            "grid/getGridAgencyDetail gridAgencies id=gridAgencyId",
+            "grid/getGridDetail grids kind=get agencyId=@gridId agencyName=@gridName parentName=grids(gridId:@parentId).gridName belongAgencyName=agencies(agencyId:@belongAgencyId).agencyName",
+            "grid/getGridInspectRecordList inspectRecords kind=get none=empty",
             "grid/getGridInspectReviewStepsList manageSteps",
-            "grid/getGridList grids pid>parentId",
-            "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() inspectedCount=gridTasks(finished:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2)",
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
-            "grid/getGridTaskList grids kind=each taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;finished:1) taskInspectedCount=gridTasks(gridId:@gridId;finished:1) taskUninspectedCount=gridTasks(gridId:@gridId;finished:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridList grids kind=each pid>parentId agencyId=@gridId agencyName=@gridName",
+            "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
-            "grid/getMeshAgencyList gridAgencies searchGirdAgencyType>-",
+            "grid/getMeshAgencyList gridAgencies kind=each searchGirdAgencyType>- taskInspectedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1,2,3) taskQualifiedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1) taskCommonCount=gridTasks(gridAgencyId:@agencyId;dLevel:2) taskSeriousCount=gridTasks(gridAgencyId:@agencyId;dLevel:3)",
             "grid/getMeshTaskDetail gridTasks",
             "grid/getMeshTaskList gridTasks searchGridTaskType>-",
             "grid/getMeshUserList gridUsers",
             "grid/getProblemsReportStepsList manageSteps",
-            "grid/saveGrid grids",
-            "grid/saveGridAgency gridAgencies",
-            "grid/saveGridInspectResult gridTasks id=inspectId finished:1 taskStatusId:4 taskStatusName:Completed",
-            "grid/setGridInspectComplete gridTasks finished:1 taskStatusId:4 taskStatusName:Completed",
-            "grid/submitInspectionCancel gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Cancelled",
-            "grid/submitInspectionClose gridTasks id=taskIds finished:1 taskStatusId:13 taskStatusName:Closed",
-            "grid/submitInspectionReport gridTasks id=taskIds taskStatusId:8 taskStatusName:To_transfer",
-            "grid/submitInspectionSkip gridTasks taskStatusId:11 taskStatusName:Filed",
-            "grid/submitInspectionTransfer gridTasks id=taskIds taskStatusId:9 taskStatusName:To_feedback",
+            "grid/saveGrid grids id=gridId pid>parentId belongAreaId>areaId agencyId>-",
+            "grid/saveGridAgency gridAgencies id=gridAgencyId gridAgencyId>- gridAgencyName>agencyName belongAreaId>areaId",
+            "grid/saveGridInspectResult gridTasks id=inspectId isFinish:1 taskStatusId:4 taskStatusName:Completed buttonPermission:1 menu:0 dLevel:1",
+            "grid/setGridInspectComplete gridTasks id=taskId isFinish:1 taskStatusId:4 taskStatusName:Completed buttonPermission:1 menu:0",
+            "grid/submitInspectionCancel gridTasks id=taskIds taskIds>- isFinish:1 taskStatusId:13 taskStatusName:Cancelled buttonPermission:0 menu:0",
+            "grid/submitInspectionClose gridTasks id=taskIds taskIds>- isFinish:1 taskStatusId:13 taskStatusName:Closed buttonPermission:262179 menu:0",
+            "grid/submitInspectionReport gridTasks id=taskIds taskIds>- taskStatusId:8 taskStatusName:To_transfer buttonPermission:16419 menu:4",
+            "grid/submitInspectionSkip gridTasks id=taskId isFinish:1 taskStatusId:11 taskStatusName:Filed buttonPermission:0 menu:0 companion>inspectionSkip.companion describe>inspectionSkip.desc photos>inspectionSkip.photos inspectionSkip.abnormalDesc=dictionaries(dictId:@abnormalId).dictName",
+            "grid/submitInspectionTransfer gridTasks id=taskIds taskIds>- taskStatusId:9 taskStatusName:To_feedback buttonPermission:32803 menu:8",
             // public services
             "guizhou/convenient/addBusinessPre previews",
             "guizhou/convenient/addComplaint complaints",
@@ -407,6 +420,10 @@ class Api {
                     route.group = t.substring(6);
                 } else if (t.equals("answer=record")) {
                     route.answerRecord = true;
+                } else if (t.equals("none=empty")) {
+                    route.emptyWhenNone = true;
+                } else if (t.equals("tree=agencyId")) {
+                    route.agencyTree = true;
                 } else if (t.contains(">>")) {
                     route.newFields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 2));
                 } else if (t.contains(">")) {
@@ -517,14 +534,8 @@ class Api {
                 return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
             case "servlet/getStaticUrl":
                 return Answer.ok(new JsonPrimitive("http://" + call.host + PAGES_PATH + call.param("urlType") + ".html"));
-            case "version/requestPublicVersion": {
-                // the version the app runs is the newest
-                JsonObject version = new JsonObject();
-                version.addProperty("flag", 0);
-                version.addProperty("version", call.param("appVersion"));
-                version.addProperty("des", "");
-                return Answer.ok(version);
-            }
+            case "version/requestPublicVersion":
+                return newestVersion(call);
             default:
                 return byRules(call);
         }
@@ -678,6 +689,49 @@ class Api {
         return "http://" + call.host + FILES_PATH + stored;
     }
 
+    /**
+     * Version: the newest published version of the app (versions), flag 1 when it is newer than the
+     * asking one, its package file served with the uploads.
+     */
+    private Answer newestVersion(Call call) {
+        JsonObject newest = null;
+        for (JsonObject v : filter(records("versions"), call, new Route())) {
+            if (newest == null || compareVersions(text(v.get("version")), text(newest.get("version"))) > 0) {
+                newest = v;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (newest == null) {
+            answer.addProperty("flag", 0);
+            answer.addProperty("version", call.param("appVersion"));
+            return Answer.ok(answer);
+        }
+        answer.addProperty("flag", compareVersions(text(newest.get("version")), call.param("appVersion")) > 0 ? 1 : 0);
+        answer.add("version", newest.get("version"));
+        answer.add("des", newest.get("des"));
+        answer.addProperty("url", fileUrl(call, text(newest.get("file"))));
+        answer.add("isForced", newest.get("isForced"));
+        return Answer.ok(answer);
+    }
+
+    /** "1.5.10" against "1.5.4", number by number. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? versionPart(x[i]) : 0, i < y.length ? versionPart(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String s) {
+        String digits = s.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     /** DictResult: {"dicts": {"<dictPid>": [Dict...]}} for the dictPid asked. */
     private Answer dictionary(Call call) {
         String pid = call.param("dictPid");
@@ -814,7 +868,10 @@ class Api {
                 continue;
             }
             final String f = field;
-            final List<String> values = Arrays.asList(value.split(","));
+            final List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
+            if (route.agencyTree && f.equals("agencyId")) {
+                values.addAll(subAgencies(values));
+            }
             recs.removeIf(r -> !matches(r.get(f), values));
         }
         for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
@@ -832,6 +889,21 @@ class Api {
             recs.removeIf(r -> !hasText(r, key));
         }
         return recs;
+    }
+
+    /** The ids of the agencies under those agencies, at any depth. */
+    private List<String> subAgencies(List<String> ids) {
+        List<String> under = new ArrayList<>();
+        List<JsonObject> agencies = mStore.list("agencies");
+        for (int i = 0; i < ids.size() + under.size(); i++) {
+            String id = i < ids.size() ? ids.get(i) : under.get(i - ids.size());
+            for (JsonObject a : agencies) {
+                if (same(text(a.get("parentId")), id) && !under.contains(text(a.get("agencyId")))) {
+                    under.add(text(a.get("agencyId")));
+                }
+            }
+        }
+        return under;
     }
 
     /** Whether a text value of the record holds the keyword. */
@@ -857,7 +929,7 @@ class Api {
             return false;
         }
         for (String v : values) {
-            if (same(text(field), v)) {
+            if (same(text(field), v) || (v.equals("*") && given(text(field)))) {
                 return true;
             }
         }
@@ -927,6 +999,11 @@ class Api {
             return Answer.ok(new JsonObject());
         }
         JsonObject record = findOne(call, route, coll);
+        if (record == null && route.emptyWhenNone) {
+            String idField = mStore.idField(coll);
+            record = empty(mStore.template(coll));
+            record.add(idField, value(idField, new JsonPrimitive(idOf(call, route, coll)), mStore.template(coll).get(idField)));
+        }
         if (record == null) {
             return Answer.fail(-13, "No such record");
         }
@@ -939,6 +1016,33 @@ class Api {
         return Answer.ok(record);
     }
 
+    /** The record's shape with nothing in it: empty texts, lists and objects, zero numbers. */
+    private static JsonObject empty(JsonObject like) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : like.entrySet()) {
+            JsonElement v = e.getValue();
+            out.add(e.getKey(), v.isJsonArray() ? new JsonArray() : v.isJsonObject() ? new JsonObject()
+                    : v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0)
+                    : v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean() ? new JsonPrimitive(false)
+                    : v.isJsonNull() ? v : new JsonPrimitive(""));
+        }
+        return out;
+    }
+
+    /** Sets the field at the path ("a.b": field b of the record's object a, made when missing). */
+    private static void put(JsonObject record, String path, JsonElement value) {
+        int dot = path.indexOf('.');
+        if (dot < 0) {
+            record.add(path, value);
+            return;
+        }
+        String name = path.substring(0, dot);
+        if (!record.has(name) || !record.get(name).isJsonObject()) {
+            record.add(name, new JsonObject());
+        }
+        put(record.getAsJsonObject(name), path.substring(dot + 1), value);
+    }
+
     private Answer save(Call call, Route route, String coll) {
         if (coll == null) {
             return Answer.ok(new JsonPrimitive(true));
@@ -946,6 +1050,7 @@ class Api {
         String idField = mStore.idField(coll);
         JsonObject template = mStore.template(coll);
         JsonObject record = new JsonObject();
+        boolean callerAgency = false;
         for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
             String name = p.getKey();
             String field = route.fields.get(name);
@@ -956,37 +1061,64 @@ class Api {
                     continue;
                 }
                 field = name;
+                callerAgency |= name.equals("agencyId");
             }
-            if (!field.equals("-")) {
-                record.add(field, value(field, p.getValue(), template.get(field)));
+            // REMAIN: the app keeps what the record holds
+            if (!field.equals("-") && !text(p.getValue()).equals("REMAIN")) {
+                String last = field.substring(field.lastIndexOf('.') + 1);
+                put(record, field, value(last, p.getValue(), template.get(field)));
             }
         }
         for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
             record.add(fixed.getKey(), value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
         }
-        String id = route.idParam != null ? call.param(route.idParam).split(",")[0] : record.has(idField) ? text(record.get(idField)) : "";
-        boolean update = given(id) && mStore.find(coll, id) != null;
-        if (given(id) && !update && route.idParam != null) {
-            return Answer.fail(-13, "No such record");
-        }
-        if (update) {
-            record.addProperty(idField, id);
-        } else {
-            record.remove(idField);
-            for (Map.Entry<String, String> f : route.newFields.entrySet()) {
-                record.add(f.getValue(), value(f.getValue(), new JsonPrimitive(call.param(f.getKey())), template.get(f.getValue())));
+        // one record, or each of the ids the param lists
+        String[] ids = route.idParam != null ? call.param(route.idParam).split(",")
+                : new String[]{record.has(idField) ? text(record.get(idField)) : ""};
+        for (String id : ids) {
+            if (given(id.trim()) && mStore.find(coll, id.trim()) == null && route.idParam != null) {
+                return Answer.fail(-13, "No such record");
             }
-            fillNew(call, record, template);
         }
-        join(record, update ? new JsonObject() : template);
-        JsonObject stored = mStore.save(coll, record);
+        JsonObject stored = null;
+        for (String id : ids) {
+            id = id.trim();
+            JsonObject one = record.deepCopy();
+            boolean update = given(id) && mStore.find(coll, id) != null;
+            if (update) {
+                if (callerAgency) {
+                    // the caller's agency says who calls; the record keeps its own
+                    one.remove("agencyId");
+                }
+                one.add(idField, value(idField, new JsonPrimitive(id), template.get(idField)));
+            } else {
+                one.remove(idField);
+                for (Map.Entry<String, String> f : route.newFields.entrySet()) {
+                    one.add(f.getValue(), value(f.getValue(), new JsonPrimitive(call.param(f.getKey())), template.get(f.getValue())));
+                }
+                fillNew(call, one, template);
+            }
+            join(one, idField, update ? new JsonObject() : template);
+            if (!route.counts.isEmpty()) {
+                // outputs of the route over the record as it will be, kept in it
+                JsonObject current = update ? mStore.find(coll, id) : new JsonObject();
+                for (Map.Entry<String, JsonElement> e : one.entrySet()) {
+                    current.add(e.getKey(), e.getValue());
+                }
+                for (Map.Entry<String, JsonElement> e : counts(route, current).entrySet()) {
+                    put(one, e.getKey(), e.getValue());
+                }
+            }
+            JsonObject saved = mStore.save(coll, one);
+            stored = stored == null ? saved : stored;
+        }
         if (route.answerRecord) {
             return Answer.ok(stored);
         }
         return Answer.ok(stored.get(idField));
     }
 
-    /** A value as the record keeps it: JSON text parsed, photos as Photo objects, numbers as numbers. */
+    /** A value as the record keeps it: JSON text parsed, photos and atts as file objects, numbers as numbers. */
     private static JsonElement value(String field, JsonElement v, JsonElement like) {
         String s = text(v);
         if (v.isJsonPrimitive() && (s.startsWith("[") || s.startsWith("{"))) {
@@ -996,21 +1128,27 @@ class Api {
                 // plain text after all
             }
         }
-        if (field.equals("photos") && v.isJsonArray()) {
-            JsonArray photos = new JsonArray();
+        if ((field.equals("photos") || field.equals("atts")) && v.isJsonArray()) {
+            // uploaded files as the app's Photo {photoId, url} and Attachment {attId, attName, url}
+            JsonArray files = new JsonArray();
             long n = 1;
             for (JsonElement e : v.getAsJsonArray()) {
                 if (e.isJsonPrimitive() && (like == null || !like.isJsonArray() || like.getAsJsonArray().size() == 0
                         || like.getAsJsonArray().get(0).isJsonObject())) {
-                    JsonObject photo = new JsonObject();
-                    photo.addProperty("photoId", n++);
-                    photo.add("url", e);
-                    photos.add(photo);
+                    JsonObject file = new JsonObject();
+                    if (field.equals("photos")) {
+                        file.addProperty("photoId", n++);
+                    } else {
+                        file.addProperty("attId", n++);
+                        file.addProperty("attName", e.getAsString().substring(e.getAsString().lastIndexOf('/') + 1));
+                    }
+                    file.add("url", e);
+                    files.add(file);
                 } else {
-                    photos.add(e);
+                    files.add(e);
                 }
             }
-            return photos;
+            return files;
         }
         if (like != null && like.isJsonPrimitive() && like.getAsJsonPrimitive().isNumber() && v.isJsonPrimitive()) {
             try {
@@ -1037,6 +1175,9 @@ class Api {
                 } else {
                     String like = e.getValue().getAsString();
                     String pattern = like.length() == 10 ? "yyyy-MM-dd" : like.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
+                    if (like.startsWith("/", 4)) {
+                        pattern = pattern.replace('-', '/');
+                    }
                     record.addProperty(name, new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
                 }
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
@@ -1053,9 +1194,10 @@ class Api {
      * (agencyId -> agencyName), and the other fields its collection's records hold (a patrol record
      * takes the check point's name and position from pointId).
      */
-    private void join(JsonObject record, JsonObject template) {
+    private void join(JsonObject record, String idField, JsonObject template) {
         for (String name : new ArrayList<>(record.keySet())) {
-            if (!name.endsWith("Id") || name.length() < 3) {
+            // the record's own id names no other record
+            if (!name.endsWith("Id") || name.length() < 3 || name.equals(idField)) {
                 continue;
             }
             String coll = mStore.collectionOfId(name);
@@ -1100,6 +1242,11 @@ class Api {
                 out.addProperty(c.getKey(), spec.startsWith("%%") ? (Number) Math.round(per) : (Number) (Math.round(per * 10) / 10.0));
             } else if (spec.contains(")/")) {
                 out.add(c.getKey(), countBy(spec, current));
+            } else if (spec.contains(").")) {
+                // a field of the first record that matches (a name looked up by its id)
+                List<JsonObject> found = matching(spec.substring(0, spec.lastIndexOf(").") + 1), current);
+                String field = spec.substring(spec.lastIndexOf(").") + 2);
+                out.add(c.getKey(), found.isEmpty() || !found.get(0).has(field) ? new JsonPrimitive("") : found.get(0).get(field));
             } else {
                 out.addProperty(c.getKey(), matching(spec, current).size());
             }
@@ -1132,7 +1279,13 @@ class Api {
         return out;
     }
 
-    /** "coll(conds)/key,name": the matching records counted by key, as {id, name, count, total}. */
+    /** The colours of a chart's slices, one for each group in turn. */
+    private static final int[] PALETTE = {0xFF4CAF50, 0xFFFF9800, 0xFFF44336, 0xFF2196F3, 0xFF9C27B0, 0xFF607D8B};
+
+    /**
+     * "coll(conds)/key,name[,field...]": the matching records counted by key, as {id, name, count, total,
+     * argb} and the further fields of the group's first record.
+     */
     private JsonArray countBy(String spec, JsonObject current) {
         String[] keys = spec.substring(spec.lastIndexOf(")/") + 2).split(",");
         List<JsonObject> recs = matching(spec.substring(0, spec.lastIndexOf(")/") + 1), current);
@@ -1146,6 +1299,10 @@ class Api {
                 g.add("name", keys.length > 1 ? r.get(keys[1]) : r.get(keys[0]));
                 g.addProperty("count", 0);
                 g.addProperty("total", recs.size());
+                g.addProperty("argb", PALETTE[groups.size() % PALETTE.length]);
+                for (int i = 2; i < keys.length; i++) {
+                    g.add(keys[i], r.get(keys[i]));
+                }
                 groups.put(key, g);
             }
             g.addProperty("count", g.get("count").getAsInt() + 1);

@@ -75,6 +75,12 @@ public class ApiServer {
         File fileDir = Files.createTempDirectory("api-stand-in-files").toFile();
         fileDir.deleteOnExit();
         writeCaptcha(new File(fileDir, Api.CAPTCHA));
+        for (JsonObject version : store.list("versions")) {
+            // a stand-in for the published package, for the app's download
+            File file = new File(fileDir, Api.text(version.get("file")));
+            Files.write(file.toPath(), ("package of version " + Api.text(version.get("version"))).getBytes(StandardCharsets.UTF_8));
+            file.deleteOnExit();
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService executor = Executors.newCachedThreadPool();
         ApiServer api = new ApiServer(server, executor, new Api(store, fileDir), fileDir);

@@ -14,9 +14,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,12 +34,14 @@ class Store {
 
     static Store load(File seed) throws IOException {
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
-        // "@today", "@today-3", "@today+7": dates near the day the server starts, so tasks are current
-        Matcher m = Pattern.compile("@today([+-]\\d+)?").matcher(text);
+        // "@today", "@today-3", "@today+7": dates near the day the server starts, so tasks are current;
+        // "@today+7:yyyy/MM/dd" in that form
+        Matcher m = Pattern.compile("@today([+-]\\d+)?(:[yMd/.]+)?").matcher(text);
         StringBuffer dated = new StringBuffer();
         while (m.find()) {
             LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
-            m.appendReplacement(dated, day.toString());
+            m.appendReplacement(dated, m.group(2) == null ? day.toString()
+                    : day.format(DateTimeFormatter.ofPattern(m.group(2).substring(1), Locale.ROOT)));
         }
         m.appendTail(dated);
         JsonObject json = JsonParser.parseString(dated.toString()).getAsJsonObject();
