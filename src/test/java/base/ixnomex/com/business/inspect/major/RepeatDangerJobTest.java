@@ -1,0 +1,45 @@
+package base.ixnomex.com.business.inspect.major;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ixnomex.zhxf.AppDriver;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import base.ixnomex.com.business.inspect.RectifyAty;
+import base.ixnomex.com.business.inspect.Steps;
+
+/**
+ * Job 6: a danger reported before on the point and still open (keyAgency/listItem) shows as a
+ * repeat; its detail opens the rectification of its task, and the patrol then counts it rectified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepeatDangerJobTest {
+
+    @Ignore("waits for the API stand-in: the point's check types (checkReqStaList, keyAgency/getCheckReqStaItem by type), "
+            + "a getQRcodeValidate result 1xx, and an open repeat danger of one of their items in keyAgency/listItem")
+    @Test
+    public void rectifyARepeatedDanger() throws Exception {
+        AppDriver driver = Steps.login("inspector");
+        driver.click("Cancel");     // leave NFC off
+        driver.click("rly_scan");
+        Steps.scanCode(driver, "CP0001");
+        driver.click("Daily patrol");
+        driver.click("1.Fire exits");
+        Steps.clickNth(driver, "tv_detail", 0);
+        assertTrue(driver.top() instanceof RectifyAty);
+        driver.click("Rectify");
+        driver.type("edt_describe", "Boxes moved away");
+        driver.click("Rectify");
+        assertTrue(driver.top() instanceof PatrolAty);
+        Steps.clickNth(driver, "rb_qualified", 0);
+        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.click("Finish");
+        assertTrue(driver.dump().contains("0 dangers found,1 rectified"));
+        driver.click("Submit");
+        assertTrue(driver.top() instanceof com.ixnomex.zhxf.inspect.InspectorMainAty);
+    }
+}
