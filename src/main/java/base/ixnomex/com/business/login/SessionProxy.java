@@ -192,9 +192,10 @@ public final class SessionProxy implements ApiAccess.ISession {
 
     public void updateSession(BaseAty aty, String jsonSession, final OnGetDataListener listener) {
         ApiAccess.HttpHost httpHost = ApiAccess.getInstance().getRawHost();
-        final List<Cookie> cookieList = CookieUtil.parser(jsonSession, httpHost.getServer(), httpHost.getProject());
+        // the server setting may carry a port: the cookies' domain is its host alone
+        final HttpUrl httpUrl = HttpUrl.get("http://" + httpHost.getServer());
+        final List<Cookie> cookieList = CookieUtil.parser(jsonSession, httpUrl.host(), httpHost.getProject());
         if (!cookieList.isEmpty()) {
-            final HttpUrl httpUrl = new HttpUrl.Builder().scheme("http").host(httpHost.getServer()).build();
             GetSessionPresenter presenter = new GetSessionPresenter(aty, aty);
             presenter.setDecryptSeed(cookieList.get(0).value());
             OnGetDataSuccessListener successListener = new OnGetDataSuccessListener<Session>() {

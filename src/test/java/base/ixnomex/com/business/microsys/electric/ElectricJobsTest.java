@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.device.cmd.SetCmdAty;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.http.CookieHelper;
+import base.ixnomex.com.common.http.HttpEngine;
 
 /**
  * Jobs of the electric fire monitoring: a detector's overview, its measuring points and their
@@ -90,9 +92,13 @@ public class ElectricJobsTest {
     }
 
     @Test
-    public void overviewCountsOpenTheDetectorList() {
+    public void overviewOnAHandedSessionOpensADetectorAndSendsACommand() {
+        // the session cookie that the starter hands over; the app holds no cookie of its own
+        String cookie = CookieHelper.getInstance().getValue("127.0.0.1", "JSESSIONID");
+        String session = cookie.substring(cookie.indexOf('=') + 1, cookie.indexOf(';'));
+        HttpEngine.getInstance().clearCookie();
         AppDriver driver = new AppDriver();
-        driver.start(ElectricHome2Aty.class);
+        driver.start(ElectricHome2Aty.class, "session=[{\"name\":\"JSESSIONID\",\"value\":\"" + session + "\"}]");
         assertEquals("6", text(driver, "tv_count1"));
         assertEquals("1", text(driver, "tv_count4"));
 
@@ -101,6 +107,10 @@ public class ElectricJobsTest {
 
         assertTrue(driver.top() instanceof ElectricHomeAty);
         assertEquals("EF-0004", text(driver, "tv_des1"));
+        // the remote-control menu holds the detector's type-3 commands, each sent after a confirmation
+        driver.click("Power off");
+        driver.click("Confirm");
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
