@@ -100,10 +100,12 @@ class Api {
         String group;
         /** a save answers the stored record instead of its id */
         boolean answerRecord;
+        /** a save answers the stored id as its msg too */
+        boolean idAsMsg;
         /** a get that finds no record answers the collection's shape, empty, instead of -13 */
         boolean emptyWhenNone;
-        /** filters on agencyId take the records of the agency's sub-agencies too */
-        boolean agencyTree;
+        /** the field (agencyId, parentId) whose filters take the ids of the agencies below the ones asked */
+        String treeField;
     }
 
     /*
@@ -111,21 +113,27 @@ class Api {
      *   kind=list|get|save|delete|stat|each|group|ok   when the name alone misleads
      *   id=<param>        the param holding the record's id (ids joined by commas: a save changes each)
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored;
-     *                     a.b: field b of the record's object a)
+     *                     a.b: field b of the record's object a; <field>[a:x,b:y]: the param's value a
+     *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
+     *                     applies when the param p has the value v
      *   <param>>><field>  the param that fills that field of a new record
      *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total, argb}; fields after the name are
      *                     copied from the group's first record); <out>=<coll>(...).<field> that field of
-     *                     the first record counted; <out>=@field copies a field; <out>=#count is the
-     *                     group's count; <out>=%a/b the percentage of two outputs before it (%%a/b: a
-     *                     whole number); a value * matches any given value. A save keeps these outputs
-     *                     in the stored record (a.b: field b of its object a)
+     *                     the first record counted; <out>=<coll>(...).* the records counted, oldest
+     *                     first; <coll>.a.b counts the objects of the records' lists a and, in them, b;
+     *                     an @field that holds a list matches any of its values; <out>=@field copies a
+     *                     field; <out>=#count is the group's count; <out>=%a/b the percentage of two
+     *                     outputs before it (%%a/b: a whole number); a value * matches any given value.
+     *                     A save keeps these outputs in the stored record (a.b: field b of its object a)
      *   group=<field>     a statistic grouped by that field
      *   answer=record     a save answers the stored record
+     *   msg=id            a save answers the stored id as its msg too
      *   none=empty        a get that finds no record answers one with the collection's fields empty
-     *   tree=agencyId     a filter on agencyId takes the records of the agency's sub-agencies too
+     *   tree=<field>      a filter on that field (agencyId, parentId) takes the ids of the agencies
+     *                     below the ones asked too
      * The collection "-" is none: the call only answers success.
      */
     private static final String[] ROUTES = {
@@ -138,8 +146,9 @@ class Api {
             "agency/getDivision divisions",
             "agency/listAgency agencies searchId>parentId",
             "agency/listAgencyByUser agencies searchId>parentId",
-            // the agencyType a tree list sends is the kind of list its screen shows, not an agency's type
-            "agency/listAgencyTree agencies searchId>parentId agencyType>-",
+            // the agencyType a tree list sends is the kind of list its screen shows (1 all, 2 agencies, 3
+            // enterprises), not an agency's type
+            "agency/listAgencyTree agencies searchId>parentId tree=parentId agencyType>isEnterprise[2:0,3:1]",
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
@@ -168,7 +177,7 @@ class Api {
             "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId",
             "alarm/getAlarmDevice alarms",
             "alarm/listAlarmCount alarms kind=group group=stamp alarmCount=#count",
-            "alarm/listAlarmDevice alarms",
+            "alarm/listAlarmDevice alarms searchId?searchType=4>unitId",
             "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
@@ -178,11 +187,12 @@ class Api {
             "device/activeConnectedDevice - kind=ok",
             "device/getDevice devices",
             "device/getDeviceInfoByQrCode2 devices qrCode>qrCode",
+            "device/getDeviceList devices searchId>agencyId searchId?searchType=4>dtuId tree=agencyId deviceType>unitTypeId deviceState>- searchOnlineState>isOnline sortType>-",
             "device/getDeviceThreshold thresholds",
             "device/getDeviceTypeProperty deviceProperties id=searchId",
             "device/getUnitLiveVideo playInfos",
             "device/listAgencyRemoteControlCommandHistory cmdHistories",
-            "device/listConnectedDevice devices searchId>agencyId",
+            "device/listConnectedDevice devices searchId>agencyId tree=agencyId",
             "device/listDeviceCommandProperty cmdProperties",
             "device/listDeviceData deviceData searchId>unitId",
             "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
@@ -268,13 +278,13 @@ class Api {
             "hostControlDevice/getAgencyHostControlChannel cmdChannels kind=list partitionId>- controlSystemId>-",
             "hostControlDevice/getComponentType controlComponents kind=list",
             "hostControlDevice/getHostControlChannelPV cmdInfos",
-            "hostControlDevice/getHostControlDetail agencyPartitions id=searchId",
+            "hostControlDevice/getHostControlDetail agencyPartitions id=searchId none=empty",
             "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
             "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId",
             "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
             "hostControlDevice/listHostControlParam cmdInfos",
-            "hostControlDevice/listHostControlParamByAgency cmdInfos kind=get",
+            "hostControlDevice/listHostControlParamByAgency agencyCmdInfos kind=get id=searchId none=empty",
             "hostControlDevice/listHostControlPointHistory controlPoints",
             "hostControlDevice/listHostOrMonitorDevice devices isControl:1",
             "hostControlDevice/listPartition partitions",
@@ -291,8 +301,8 @@ class Api {
             "image/replaceImage - kind=ok",
             // patrol inspection of key agencies: check points, rules, items, records
             "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:1;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
-            "keyAgency/getCheckReqStaItem items kind=list",
-            "keyAgency/getPoint checkPoints qrCode>qrCode",
+            "keyAgency/getCheckReqStaItem checkTypes kind=list searchId>id",
+            "keyAgency/getPoint checkPoints qrCode>qrCode checkReqStaList=checkTypes(id:@pointTypeId).*",
             "keyAgency/getQRcodeValidate pointChecks",
             "keyAgency/getRecord checkRecords",
             "keyAgency/getRuleInfo rules kind=list",
@@ -304,7 +314,7 @@ class Api {
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
             "keyAgency/listRecord checkRecords ruleId>ruleId",
             "keyAgency/listRuleInfoByPoint rules qrCode>-",
-            "keyAgency/saveCheckPoint checkPoints",
+            "keyAgency/saveCheckPoint checkPoints msg=id",
             "keyAgency/saveInspectResult checkRecords id=resultId",
             "keyAgency/saveInspectResultTask checkRecords",
             "keyAgency/saveInspectResultTask2 checkRecords",
@@ -317,7 +327,7 @@ class Api {
             "main/getPrivacyPolicyNotice privacy kind=get id=-",
             // maintenance (repair) companies
             "maintain/getOwnerFeedback feedbacks",
-            "maintain/getRecord repairRecords",
+            "maintain/getRecord repairRecords kind=get systemList=fireSystems(planId:@planId).*",
             "maintain/getRecordStatInfo repairRecords kind=stat contractPlanCount=repairAgencies() recordCount=repairRecords(resultId:0) agencyPlanCount=repairAgencies()",
             "maintain/getSignInRecord signins",
             "maintain/listAgencyPlan repairAgencies",
@@ -333,7 +343,7 @@ class Api {
             "maintain/report/listReport repairReports",
             "maintain/saveCheckRecord repairRecords status:Done",
             "maintain/saveMaintainRecord repairRecords status:Done",
-            "maintain/saveOwnerFeedback feedbacks",
+            "maintain/saveOwnerFeedback feedbacks feekbackDesc>feedbackDesc agencyId>ownerAgencyId feedbackStatus:Open feedbackStatusId:1 projectName=contracts(contractId:@contractId).projectName facilityName=fireSystems.classList.facilityList(facilityId:@facilityId).facilityName",
             "maintain/saveOwnerFeedbackRate feedbacks",
             "maintain/savePlanRecords repairRecords",
             "maintain/sign signins qrCode>- answer=record",
@@ -353,14 +363,14 @@ class Api {
             "servlet/getSafeData agencies kind=stat agencyCount=agencies() deviceCount=devices() alarmCount=alarms()",
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             // hidden-danger, alarm and supervision tasks
-            "task/getTask tasks",
+            "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
             "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:1;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:2;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 taskCount=tasks(agencyId:@agencyId;taskTypeId:3)",
             "task/listAlarmTask tasks taskTypeId:2",
             "task/listDeviceAlarmTask tasks taskTypeId:2",
             "task/listPointTask checkPoints",
-            "task/listPointTaskOffline checkPoints",
+            "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
             "task/listSuperviseTask tasks taskTypeId:3",
             "task/listSystemAlarmAnalyseInfo alarms kind=group group=unitTypeId systemId=@unitTypeId systemName=@unitTypeName alarmEventCount=#count",
             "task/listTask tasks taskTypeId:1",
@@ -372,7 +382,7 @@ class Api {
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
-            "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>-",
+            "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>- workFlowActName=workButtons(id:@workFlowActId).name",
             // users
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
             "user/getSubRole roles kind=list",
@@ -420,10 +430,12 @@ class Api {
                     route.group = t.substring(6);
                 } else if (t.equals("answer=record")) {
                     route.answerRecord = true;
+                } else if (t.equals("msg=id")) {
+                    route.idAsMsg = true;
                 } else if (t.equals("none=empty")) {
                     route.emptyWhenNone = true;
-                } else if (t.equals("tree=agencyId")) {
-                    route.agencyTree = true;
+                } else if (t.startsWith("tree=")) {
+                    route.treeField = t.substring(5);
                 } else if (t.contains(">>")) {
                     route.newFields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 2));
                 } else if (t.contains(">")) {
@@ -484,6 +496,31 @@ class Api {
     }
 
     Answer answer(Call call) {
+        Answer a = answerOf(call);
+        a.obj = hosted(a.obj, call.host);
+        return a;
+    }
+
+    /** Addresses of this server's files and pages that records keep as paths, answered whole. */
+    private static JsonElement hosted(JsonElement e, String host) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith(FILES_PATH) || e.getAsString().startsWith(PAGES_PATH))) {
+            return new JsonPrimitive("http://" + host + e.getAsString());
+        }
+        if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, hosted(array.get(i), host));
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                f.setValue(hosted(f.getValue(), host));
+            }
+        }
+        return e;
+    }
+
+    private Answer answerOf(Call call) {
         switch (call.key) {
             case "login/login":
                 return login(call);
@@ -510,7 +547,7 @@ class Api {
             case "dictionary/getStaticDictionary":
                 return dictionary(call);
             case "maintain/generateQRcode": {
-                // a sign-in code the repair worker shows, valid for five minutes
+                // the sign-in code the owner's screen shows for the worker to scan, valid for five minutes
                 JsonObject code = new JsonObject();
                 long now = System.currentTimeMillis();
                 code.addProperty("code", "SIGN-" + call.userId + "-" + now);
@@ -529,6 +566,13 @@ class Api {
                 }
                 return saved.flag == 0 ? Answer.ok(answer) : saved;
             }
+            case "maintain/sign":
+            case "maintain/sign2":
+                return signIn(call);
+            case "maintain/saveCheckRecord":
+            case "maintain/saveMaintainRecord":
+                // a record of an agency is kept only while its worker is signed in there
+                return signedIn(call) ? byRules(call) : Answer.fail(-20, "You have not signed in at this agency");
             case "login/image":
                 // the picture of the swipe check, served with the uploads
                 return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
@@ -541,7 +585,44 @@ class Api {
         }
     }
 
-    // ---- login, codes, passwords, uploads
+    // ---- login, codes, passwords, uploads, sign-ins
+
+    /** How long a maintenance worker's sign-in at an agency lasts. */
+    private static final long SIGN_IN_HOURS = 8;
+
+    /**
+     * maintain/sign, sign2: the code the owner's screen shows (maintain/generateQRcode, "SIGN-<user>-<time>")
+     * names the owner's user, whose agency the worker signs in at until expiredStamp.
+     */
+    private Answer signIn(Call call) {
+        String[] code = call.param("qrCode").split("-");
+        JsonObject owner = code.length > 1 && code[0].equals("SIGN") ? mStore.find("users", code[1]) : null;
+        JsonObject agency = owner == null ? null : mStore.find("agencies", text(owner.get("agencyId")));
+        if (agency == null) {
+            return Answer.fail(-13, "Not a sign-in code of this service");
+        }
+        call.params.add("ownerAgencyId", agency.get("agencyId"));
+        call.params.add("ownerAgencyName", agency.get("agencyName"));
+        call.params.addProperty("expiredStamp", System.currentTimeMillis() + SIGN_IN_HOURS * 3600 * 1000L);
+        call.params.addProperty("signUserId", call.userId);
+        return byRules(call);
+    }
+
+    /** Whether the caller is signed in now at the agency of the record the call names. */
+    private boolean signedIn(Call call) {
+        JsonObject record = mStore.find("repairRecords", call.param("recordId"));
+        if (record == null) {
+            return true; // the rules answer that there is no such record
+        }
+        for (JsonObject s : mStore.list("signins")) {
+            if (same(text(s.get("signUserId")), String.valueOf(call.userId))
+                    && same(text(s.get("ownerAgencyId")), text(record.get("ownerAgencyId")))
+                    && numberOf(s.get("expiredStamp")) > System.currentTimeMillis()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private JsonObject userByAccount(String account) {
         for (JsonObject user : mStore.list("users")) {
@@ -643,6 +724,7 @@ class Api {
         JsonObject change = new JsonObject();
         change.add("userId", user.get("userId"));
         change.addProperty("password", call.param("newPassword"));
+        change.addProperty("needResetPassword", false);
         mStore.save("users", change);
         return Answer.ok(new JsonPrimitive(true));
     }
@@ -851,7 +933,26 @@ class Api {
         for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
             String name = p.getKey();
             String value = text(p.getValue());
-            String field = route.fields.get(name);
+            String field = fieldOf(route, call, name);
+            if (field != null && field.endsWith("]")) {
+                // a kind the app names by number: the value filters on what the route maps it to
+                String map = field.substring(field.indexOf('[') + 1, field.length() - 1);
+                field = field.substring(0, field.indexOf('['));
+                String mapped = null;
+                for (String pair : map.split(",")) {
+                    if (pair.substring(0, pair.indexOf(':')).equals(value)) {
+                        mapped = pair.substring(pair.indexOf(':') + 1);
+                    }
+                }
+                if (mapped == null) {
+                    continue;
+                }
+                value = mapped;
+                final String f = field;
+                final List<String> values = Arrays.asList(value);
+                recs.removeIf(r -> !matches(r.get(f), values));
+                continue;
+            }
             if (field == null) {
                 if (NOT_FILTERS.contains(name)) {
                     continue;
@@ -869,7 +970,7 @@ class Api {
             }
             final String f = field;
             final List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
-            if (route.agencyTree && f.equals("agencyId")) {
+            if (f.equals(route.treeField)) {
                 values.addAll(subAgencies(values));
             }
             recs.removeIf(r -> !matches(r.get(f), values));
@@ -889,6 +990,21 @@ class Api {
             recs.removeIf(r -> !hasText(r, key));
         }
         return recs;
+    }
+
+    /** The field a param maps to: its mapping under a condition that holds, else its plain mapping. */
+    private static String fieldOf(Route route, Call call, String name) {
+        for (Map.Entry<String, String> f : route.fields.entrySet()) {
+            String key = f.getKey();
+            int q = key.indexOf('?');
+            if (q > 0 && key.substring(0, q).equals(name)) {
+                String[] cond = key.substring(q + 1).split("=", 2);
+                if (same(call.param(cond[0]), cond[1])) {
+                    return f.getValue();
+                }
+            }
+        }
+        return route.fields.get(name);
     }
 
     /** The ids of the agencies under those agencies, at any depth. */
@@ -927,6 +1043,10 @@ class Api {
                 }
             }
             return false;
+        }
+        if (text(field).matches("\\d+(,\\d+)+")) {
+            // ids the app keeps as "1,4"
+            return matches(JsonParser.parseString("[" + text(field) + "]"), values);
         }
         for (String v : values) {
             if (same(text(field), v) || (v.equals("*") && given(text(field)))) {
@@ -1096,7 +1216,7 @@ class Api {
                 for (Map.Entry<String, String> f : route.newFields.entrySet()) {
                     one.add(f.getValue(), value(f.getValue(), new JsonPrimitive(call.param(f.getKey())), template.get(f.getValue())));
                 }
-                fillNew(call, one, template);
+                fillNew(call, one, idField, template);
             }
             join(one, idField, update ? new JsonObject() : template);
             if (!route.counts.isEmpty()) {
@@ -1115,12 +1235,20 @@ class Api {
         if (route.answerRecord) {
             return Answer.ok(stored);
         }
-        return Answer.ok(stored.get(idField));
+        Answer a = Answer.ok(stored.get(idField));
+        if (route.idAsMsg) {
+            a.msg = text(stored.get(idField));
+        }
+        return a;
     }
 
     /** A value as the record keeps it: JSON text parsed, photos and atts as file objects, numbers as numbers. */
     private static JsonElement value(String field, JsonElement v, JsonElement like) {
         String s = text(v);
+        if (s.isEmpty() && like != null && like.isJsonArray()) {
+            // the app sends no list as an empty text
+            return new JsonArray();
+        }
         if (v.isJsonPrimitive() && (s.startsWith("[") || s.startsWith("{"))) {
             try {
                 v = JsonParser.parseString(s);
@@ -1160,12 +1288,20 @@ class Api {
         return v;
     }
 
-    /** A new record gets its times, its author and its states the way the collection's first record holds them. */
-    private void fillNew(Call call, JsonObject record, JsonObject template) {
+    /** A new record gets its times, its author, its states and empty lists as the first record holds them. */
+    private void fillNew(Call call, JsonObject record, String idField, JsonObject template) {
         JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
         for (Map.Entry<String, JsonElement> e : template.entrySet()) {
             String name = e.getKey();
-            if (record.has(name) || !e.getValue().isJsonPrimitive()) {
+            // the new record gets its own id
+            if (record.has(name) || name.equals(idField)) {
+                continue;
+            }
+            if (e.getValue().isJsonArray()) {
+                record.add(name, new JsonArray()); // its lists start empty
+                continue;
+            }
+            if (!e.getValue().isJsonPrimitive()) {
                 continue;
             }
             String lower = name.toLowerCase(Locale.ROOT);
@@ -1211,7 +1347,7 @@ class Api {
             }
             for (Map.Entry<String, JsonElement> e : other.entrySet()) {
                 if (template.has(e.getKey()) && !record.has(e.getKey()) && !e.getKey().equals("photos")
-                        && !e.getKey().endsWith("Id")) {
+                        && !e.getKey().endsWith("Id") && !e.getKey().equals(idField)) {
                     record.add(e.getKey(), e.getValue());
                 }
             }
@@ -1242,6 +1378,15 @@ class Api {
                 out.addProperty(c.getKey(), spec.startsWith("%%") ? (Number) Math.round(per) : (Number) (Math.round(per * 10) / 10.0));
             } else if (spec.contains(")/")) {
                 out.add(c.getKey(), countBy(spec, current));
+            } else if (spec.endsWith(").*")) {
+                // the matching records, in the order they were made (the steps of a task)
+                List<JsonObject> found = matching(spec.substring(0, spec.length() - 2), current);
+                String coll = spec.substring(0, spec.indexOf('('));
+                String idField = mStore.idField(coll);
+                if (idField != null) {
+                    found.sort((a, b) -> Double.compare(numberOf(a.get(idField)), numberOf(b.get(idField))));
+                }
+                out.add(c.getKey(), Store.array(found));
             } else if (spec.contains(").")) {
                 // a field of the first record that matches (a name looked up by its id)
                 List<JsonObject> found = matching(spec.substring(0, spec.lastIndexOf(").") + 1), current);
@@ -1259,7 +1404,23 @@ class Api {
         String coll = spec.substring(0, spec.indexOf('('));
         String conds = spec.substring(spec.indexOf('(') + 1, spec.lastIndexOf(')'));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : mStore.list(coll)) {
+        // "coll.a.b": the objects of the lists a and, in them, b of the collection's records
+        String[] path = coll.split("\\.");
+        List<JsonObject> recs = mStore.list(path[0]);
+        for (int i = 1; i < path.length; i++) {
+            List<JsonObject> inner = new ArrayList<>();
+            for (JsonObject r : recs) {
+                if (r.has(path[i]) && r.get(path[i]).isJsonArray()) {
+                    for (JsonElement e : r.getAsJsonArray(path[i])) {
+                        if (e.isJsonObject()) {
+                            inner.add(e.getAsJsonObject());
+                        }
+                    }
+                }
+            }
+            recs = inner;
+        }
+        for (JsonObject r : recs) {
             boolean all = true;
             for (String cond : conds.split(";")) {
                 if (cond.isEmpty()) {
@@ -1268,7 +1429,9 @@ class Api {
                 String field = cond.substring(0, cond.indexOf(':'));
                 String value = cond.substring(cond.indexOf(':') + 1);
                 if (value.startsWith("@")) {
-                    value = current == null || !current.has(value.substring(1)) ? "" : text(current.get(value.substring(1)));
+                    JsonElement v = current == null ? null : current.get(value.substring(1));
+                    // a list of ids matches any of them
+                    value = v != null && v.isJsonArray() ? text(v).replaceAll("[\\[\\]\" ]", "") : text(v);
                 }
                 all &= matches(r.get(field), Arrays.asList(value.split(",")));
             }
@@ -1277,6 +1440,14 @@ class Api {
             }
         }
         return out;
+    }
+
+    private static double numberOf(JsonElement e) {
+        try {
+            return Double.parseDouble(text(e));
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     /** The colours of a chart's slices, one for each group in turn. */

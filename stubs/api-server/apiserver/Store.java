@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,13 +36,18 @@ class Store {
     static Store load(File seed) throws IOException {
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         // "@today", "@today-3", "@today+7": dates near the day the server starts, so tasks are current;
-        // "@today+7:yyyy/MM/dd" in that form
-        Matcher m = Pattern.compile("@today([+-]\\d+)?(:[yMd/.]+)?").matcher(text);
+        // "@today+7:yyyy/MM/dd" in that form; "@today+7:ms" (quoted) the epoch milliseconds of its start
+        Matcher m = Pattern.compile("\"@today([+-]\\d+)?:ms\"|@today([+-]\\d+)?(:[yMd/.]+)?").matcher(text);
         StringBuffer dated = new StringBuffer();
         while (m.find()) {
-            LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
-            m.appendReplacement(dated, m.group(2) == null ? day.toString()
-                    : day.format(DateTimeFormatter.ofPattern(m.group(2).substring(1), Locale.ROOT)));
+            String plus = m.group(1) != null ? m.group(1) : m.group(2);
+            LocalDate day = LocalDate.now().plusDays(plus == null ? 0 : Integer.parseInt(plus));
+            if (m.group().startsWith("\"")) {
+                m.appendReplacement(dated, Long.toString(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            } else {
+                m.appendReplacement(dated, m.group(3) == null ? day.toString()
+                        : day.format(DateTimeFormatter.ofPattern(m.group(3).substring(1), Locale.ROOT)));
+            }
         }
         m.appendTail(dated);
         JsonObject json = JsonParser.parseString(dated.toString()).getAsJsonObject();
