@@ -52,7 +52,6 @@ public class DebugTextWatcherTest {
 
     @Test
     public void typedAddressBecomesTheServerAndALongPressClearsIt() {
-        String stub = SPUtil.get(Constant.KEY_CONFIGURE_SERVER_ADDR, "");
         AppDriver app = LoginSteps.loginScreen();
         app.type("edt_account", "10.1.2.3:8080");
         assertTrue(app.dump(), app.dump().contains("Set server?"));
@@ -64,7 +63,5 @@ public class DebugTextWatcherTest {
         assertTrue(app.dump(), app.dump().contains("reset server ?"));
         runUntilExit(() -> app.click("Confirm"));
         assertFalse(SPUtil.contains(Constant.KEY_CONFIGURE_SERVER_ADDR));
-        // back to the stand-in for the tests that follow
-        SPUtil.put(Constant.KEY_CONFIGURE_SERVER_ADDR, stub);
     }
 }

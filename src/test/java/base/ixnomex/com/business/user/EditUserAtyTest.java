@@ -3,11 +3,9 @@ package base.ixnomex.com.business.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
-import com.ixnomex.zhxf.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +41,9 @@ public class EditUserAtyTest {
         // the number is shown masked; saving needs it typed in full
         retype(app, "139****0016", "13900000016");
         app.click("Cooperator");
-        View role = app.findByText("Monitor");
-        while (!role.hasOnClickListeners()) {
-            role = (View) role.getParent();
-        }
-        role.performClick();
-        app.waitIdle();
+        app.click("Monitor");
         // the save button of the title bar
-        app.top().findViewById(R.id.iv_action_btn1).performClick();
-        app.waitIdle();
+        app.click("iv_action_btn1");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
 
         app.start(EditUserAty.class, "INTENT_KEY_EDIT_ID=l:16");
