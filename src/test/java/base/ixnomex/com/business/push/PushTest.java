@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,8 @@ import base.ixnomex.com.common.utils.SPUtil;
 /**
  * Job 12: push. The app registers with the push stand-in (MiPush) through PushService and reports
  * the token to the server (login/getPushState); the Room PushDb keeps the push client; a tapped
- * alarm push opens the alarm's workflow and a tapped duty push opens the duty check; push off
- * tells the server (login/setPushError).
+ * alarm push opens the alarm's workflow, an arrived duty push refreshes the main screen's badge
+ * and a tapped one opens the duty check; push off tells the server (login/setPushError).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -40,6 +42,7 @@ public class PushTest {
     @Test
     public void switchingPushOnRegistersAndKeepsTheClient() throws Exception {
         AppDriver app = LoginSteps.login("supervisor");
+        View badge = app.top().findViewById(R.id.iv_unread);
         app.click("tv_user_name");
         while (PushManager.getInstance().getPushType() != 0) {
             app.click("tv_push_type");
@@ -70,6 +73,13 @@ public class PushTest {
         service.callClick("Alarm", "Fire alarm", "{\"pushType\":1,\"custom\":\"{\\\"alarmEventId\\\":1}\"}");
         app.waitIdle();
         assertEquals(WorkFlowReadAty.class, app.top().getClass());
+
+        // a duty push that arrives makes the main screen read its unread duty checks again
+        badge.setVisibility(View.GONE);
+        service.onStartCommand(new Intent().putExtra(PushService.INTENT_KEY_PUSH_ACTION, 2)
+                .putExtra(PushService.INTENT_KEY_PAYLOAD, "{\"pushType\":6,\"custom\":\"{}\"}"), 0, 2);
+        app.waitIdle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
 
         // push off: the server is told (login/setPushError) and the token is forgotten
         app.back();
