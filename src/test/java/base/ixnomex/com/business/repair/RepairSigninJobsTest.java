@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import base.ixnomex.com.common.zxing.android.CaptureActivity;
-
 /**
  * The repair engineer signs in on site (role 12): the site's code scanned, the position, three
  * photos and the person on duty; a sign-in of the list shown again.
@@ -32,19 +30,7 @@ public class RepairSigninJobsTest {
         // the tab's button under the list of sign-ins
         driver.click("Sign in");
         assertTrue(driver.dump(), driver.top() instanceof SigninAty);
-        RepairTestSupport.locate(driver);
-
-        driver.click("Scan code");
-        assertTrue(driver.dump(), driver.top() instanceof CaptureActivity);
-        RepairTestSupport.showCode(driver, "http://signin.example/zhxf?sign=SIGN-4-1");
-        assertTrue(driver.dump(), driver.top() instanceof SigninAty);
-        for (String camera : new String[]{"iv_camera_me", "iv_camera_place", "iv_camera_host"}) {
-            driver.click(camera);
-            RepairTestSupport.shootWithSystemCamera(driver);
-        }
-        driver.type("edt_host_info", "Zhang Wei 13900000009");
-        driver.click("Submit sign-in");
-        RepairTestSupport.waitUntil(driver, () -> !(driver.top() instanceof SigninAty));
+        RepairTestSupport.signIn(driver);
 
         assertTrue(driver.dump(), driver.top() instanceof RepairMainAty);
         assertEquals("success", ShadowToast.getTextOfLatestToast());

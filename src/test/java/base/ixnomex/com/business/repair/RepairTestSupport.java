@@ -133,6 +133,26 @@ final class RepairTestSupport {
         }
     }
 
+    /**
+     * On the sign-in screen: the position found, the code the manager of Sunrise Mall shows
+     * scanned, three photos taken and the person on duty named; waits until the screen closes.
+     */
+    static void signIn(AppDriver driver) throws Exception {
+        locate(driver);
+        driver.click("Scan code");
+        if (!(driver.top() instanceof CaptureActivity)) {
+            throw new AssertionError("no scanner\n" + driver.dump());
+        }
+        showCode(driver, "http://signin.example/zhxf?sign=SIGN-4-1");
+        for (String camera : new String[]{"iv_camera_me", "iv_camera_place", "iv_camera_host"}) {
+            driver.click(camera);
+            shootWithSystemCamera(driver);
+        }
+        driver.type("edt_host_info", "Zhang Wei 13900000009");
+        driver.click("Submit sign-in");
+        waitUntil(driver, () -> !(driver.top() instanceof SigninAty));
+    }
+
     /** Waits, as a user does, until the screen shows what the background work brings. */
     static void waitUntil(AppDriver driver, BooleanSupplier shown) {
         long end = System.currentTimeMillis() + 20000;
