@@ -8,12 +8,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -25,6 +30,10 @@ import com.ixnomex.zhxf.repair.RepairManageAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
@@ -102,6 +111,48 @@ public class RepairManageJobsTest {
         assertNotNull(driver.findByText("【Smoke detector】Detector light keeps blinking"));
     }
 
+    @Test
+    public void handledQuestionIsRated() {
+        AppDriver driver = openRepairManagement();
+        clickRow(driver, "Mall Block B B1");
+        // the repair that handled it, and under it the rating
+        assertNotNull(driver.dump(), driver.findByText("Seal replaced"));
+        View rating = rating(driver);
+        rating.findViewById(R.id.rb_result3).performClick();
+        ((TextView) rating.findViewById(R.id.edt_describe)).setText("Quick and clean");
+        driver.click("Submit rating");
+        driver.click("OK");
+        View button = rating.findViewById(R.id.btn_appraise);
+        RepairTestSupport.waitUntil(driver, () -> !button.isEnabled());
+        // the best rating closes the rating
+        assertFalse(button.isEnabled());
+        assertFalse(rating.findViewById(R.id.rb_result1).isEnabled());
+
+        driver.back();
+        clickRow(driver, "Mall Block B B1");
+        View shown = rating(driver);
+        assertTrue(((CompoundButton) shown.findViewById(R.id.rb_result3)).isChecked());
+        assertEquals("Quick and clean", ((TextView) shown.findViewById(R.id.edt_describe)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.btn_appraise).getVisibility());
+    }
+
+    @Test
+    public void reportOpensItsPage() throws Exception {
+        AppDriver driver = openRepairManagement();
+        driver.click("Reports");
+        View row = driver.findByText("February maintenance report");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        // the page is handed to the browser, and the server serves it
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        HttpURLConnection page = (HttpURLConnection) new URL(view.getDataString()).openConnection();
+        assertEquals(view.getDataString(), 200, page.getResponseCode());
+    }
+
     /** The manager logs in and opens repair management from the duty tab. */
     static AppDriver openRepairManagement() {
         AppDriver driver = RepairTestSupport.login("manager");
@@ -114,6 +165,21 @@ public class RepairManageJobsTest {
         }
         assertTrue(driver.dump(), driver.top() instanceof RepairManageAty);
         return driver;
+    }
+
+    /**
+     * The user scrolls the question's detail down to the rating under its steps (a step shows its
+     * result and remarks under the same ids).
+     */
+    private static View rating(AppDriver driver) {
+        View view = driver.findByText("Seal replaced");
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView list = (RecyclerView) view;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.waitIdle();
+        return (View) driver.findByText(driver.top().getString(R.string.repair_appraise_des)).getParent();
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -168,9 +169,18 @@ final class RepairTestSupport {
         }
     }
 
-    /** A tap on a list row: the row's own click listener takes it, as on a device. */
+    /**
+     * A tap on a list row: the row's own click listener takes it, as on a device. A row below the
+     * screen is scrolled to first.
+     */
     static void clickRow(AppDriver driver, String text) {
         View view = driver.findByText(text);
+        AbsListView list = view == null ? find(driver.top().getWindow().getDecorView(), AbsListView.class) : null;
+        for (int i = 0; view == null && list != null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            driver.waitIdle();
+            view = driver.findByText(text);
+        }
         if (view == null) {
             throw new AssertionError("no row " + text + "\n" + driver.dump());
         }
@@ -203,6 +213,25 @@ final class RepairTestSupport {
             throw new AssertionError("no input " + idName + "\n" + driver.dump());
         }
         return (EditText) view;
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, int id, String text, Class<?> cls) {
