@@ -7,8 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
+import android.widget.CompoundButton;
 
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.repair.RepairMainAty;
@@ -16,7 +15,6 @@ import com.ixnomex.zhxf.repair.RepairMainAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
@@ -26,7 +24,6 @@ import base.ixnomex.com.business.R;
  * and the history of submitted tasks shown read-only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // a phone tall enough to show the tasks of the list
 public class RepairReceivedTaskJobsTest {
 
     @Test
@@ -57,8 +54,14 @@ public class RepairReceivedTaskJobsTest {
         RepairTestSupport.edit(driver, "edt_describe").setText("Detector replaced");
         submit(driver);
         assertTrue(driver.dump(), driver.top() instanceof RepairMainAty);
-        assertEquals("Done", statusOf(driver, "Pump room check"));
-        assertEquals("Done", statusOf(driver, "Detector light blinking"));
+
+        // the check is in the history as it was done, read-only
+        driver.click("History");
+        clickRow(driver, "Pump room check");
+        assertTrue(driver.dump(), driver.top() instanceof ExeCheckTaskAty);
+        assertTrue(((CompoundButton) driver.findById("rb_result1")).isChecked());
+        assertEquals("Pumps start and hold pressure", RepairTestSupport.edit(driver, "edt_describe").getText().toString());
+        assertNull(driver.findByText("Submit"));
     }
 
     @Test
@@ -80,14 +83,5 @@ public class RepairReceivedTaskJobsTest {
         driver.click("Confirm");
         RepairTestSupport.waitUntil(driver, () -> driver.showingDialog() != null
                 || !(driver.top() instanceof ExeFixTaskAty));
-    }
-
-    /** The status shown in the row of that task. */
-    private static String statusOf(AppDriver driver, String task) {
-        View row = driver.findByText(task);
-        while (row.findViewById(R.id.tv_status) == null) {
-            row = (View) row.getParent();
-        }
-        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
     }
 }
