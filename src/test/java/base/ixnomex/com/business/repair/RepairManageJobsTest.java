@@ -109,6 +109,8 @@ public class RepairManageJobsTest {
         assertEquals("Sunrise Mall fire system maintenance 2026",
                 ((TextView) driver.findById("tv_project")).getText().toString());
         assertNotNull(driver.findByText("【Smoke detector】Detector light keeps blinking"));
+        // still open: nothing to rate yet
+        assertNull(driver.findByText(driver.top().getString(R.string.repair_appraise_des)));
     }
 
     @Test
