@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +107,8 @@ class Api {
         boolean emptyWhenNone;
         /** the field (agencyId, parentId) whose filters take the ids of the agencies below the ones asked */
         String treeField;
+        /** "<param>=<value>": the tree applies only when the call sends that value */
+        String treeCond;
     }
 
     /*
@@ -117,7 +120,8 @@ class Api {
      *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
      *                     applies when the param p has the value v
      *   <param>>><field>  the param that fills that field of a new record
-     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
+     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space;
+     *                     @now: the time of the save, in the form the field has)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total, argb}; fields after the name are
@@ -133,13 +137,13 @@ class Api {
      *   msg=id            a save answers the stored id as its msg too
      *   none=empty        a get that finds no record answers one with the collection's fields empty
      *   tree=<field>      a filter on that field (agencyId, parentId) takes the ids of the agencies
-     *                     below the ones asked too
+     *                     below the ones asked too (tree=<field>?<p>=<v>: when the param p has the value v)
      * The collection "-" is none: the call only answers success.
      */
     private static final String[] ROUTES = {
             // agencies, buildings, regions
             "agency/dataAdministrativeDivision divisions kind=list pId>pId",
-            "agency/getAgencyAddressInfo agencyAddresses id=targetAgencyId targetAgencyId>agencyId",
+            "agency/getAgencyAddressInfo agencyAddresses id=targetAgencyId targetAgencyId>agencyId none=empty",
             "agency/getAgencyModified agencies id=targetAgencyId",
             "agency/getAgencyModified2 agencies id=targetAgencyId",
             "agency/getBuildingFull buildings",
@@ -147,8 +151,9 @@ class Api {
             "agency/listAgency agencies searchId>parentId",
             "agency/listAgencyByUser agencies searchId>parentId",
             // the agencyType a tree list sends is the kind of list its screen shows (1 all, 2 agencies, 3
-            // enterprises), not an agency's type
-            "agency/listAgencyTree agencies searchId>parentId tree=parentId agencyType>isEnterprise[2:0,3:1]",
+            // enterprises), not an agency's type; searchType 1 asks for every agency below searchId, 2 and
+            // 3 for one level
+            "agency/listAgencyTree agencies searchId>parentId tree=parentId?searchType=1 agencyType>isEnterprise[2:0,3:1]",
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
@@ -239,7 +244,7 @@ class Api {
             "grid/getGridInspectRecordList inspectRecords kind=get none=empty",
             "grid/getGridInspectReviewStepsList manageSteps",
             "grid/getGridList grids kind=each pid>parentId agencyId=@gridId agencyName=@gridName",
-            "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
+            "grid/getGridReport grids kind=stat gridCount=grids() subGridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridTasks(isFinish:1;dLevel:1) disqualifiedCount=gridTasks(isFinish:1;dLevel:2,3) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
             "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
@@ -280,7 +285,7 @@ class Api {
             "hostControlDevice/getHostControlChannelPV cmdInfos",
             "hostControlDevice/getHostControlDetail agencyPartitions id=searchId none=empty",
             "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
-            "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId",
+            "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId none=empty",
             "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
             "hostControlDevice/listHostControlParam cmdInfos",
@@ -337,12 +342,13 @@ class Api {
             "maintain/listOwnerFeedback feedbacks",
             "maintain/listPlan repairAgencies",
             "maintain/listPlanTask fireSystems searchId>planId",
-            "maintain/listRecord repairRecords",
+            // searchType 3: the engineer's tasks to do, 2: the submitted ones
+            "maintain/listRecord repairRecords searchType>status[3:To_do,2:Done]",
             "maintain/listRecordTask fireSystems",
             "maintain/listSignInRecord signins",
             "maintain/report/listReport repairReports",
-            "maintain/saveCheckRecord repairRecords status:Done",
-            "maintain/saveMaintainRecord repairRecords status:Done",
+            "maintain/saveCheckRecord repairRecords status:Done submitDate:@now",
+            "maintain/saveMaintainRecord repairRecords status:Done submitDate:@now",
             "maintain/saveOwnerFeedback feedbacks feekbackDesc>feedbackDesc agencyId>ownerAgencyId feedbackStatus:Open feedbackStatusId:1 projectName=contracts(contractId:@contractId).projectName facilityName=fireSystems.classList.facilityList(facilityId:@facilityId).facilityName",
             "maintain/saveOwnerFeedbackRate feedbacks",
             "maintain/savePlanRecords repairRecords",
@@ -357,8 +363,8 @@ class Api {
             // grid plans
             "plan/getPlanAgencyList gridAgencies searchPlanId>planId",
             "plan/getPlanList plans",
-            "plan/listUserGridPlan plans",
-            "plan/saveGridPlanAgency - kind=ok",
+            "plan/listUserGridPlan plans searchId>userId",
+            "plan/saveGridPlanAgency gridAgencies id=agencyIds agencyIds>-",
             "servlet/getMainAdverts adverts kind=list",
             "servlet/getSafeData agencies kind=stat agencyCount=agencies() deviceCount=devices() alarmCount=alarms()",
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
@@ -374,7 +380,7 @@ class Api {
             "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
             "task/listSuperviseTask tasks taskTypeId:3",
             "task/listSystemAlarmAnalyseInfo alarms kind=group group=unitTypeId systemId=@unitTypeId systemName=@unitTypeName alarmEventCount=#count",
-            "task/listTask tasks taskType>taskTypeId taskTypeId:771,772",
+            "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772",
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
             "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
@@ -436,7 +442,9 @@ class Api {
                 } else if (t.equals("none=empty")) {
                     route.emptyWhenNone = true;
                 } else if (t.startsWith("tree=")) {
-                    route.treeField = t.substring(5);
+                    String[] tree = t.substring(5).split("\\?", 2);
+                    route.treeField = tree[0];
+                    route.treeCond = tree.length > 1 ? tree[1] : null;
                 } else if (t.contains(">>")) {
                     route.newFields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 2));
                 } else if (t.contains(">")) {
@@ -574,6 +582,8 @@ class Api {
             case "maintain/saveMaintainRecord":
                 // a record of an agency is kept only while its worker is signed in there
                 return signedIn(call) ? byRules(call) : Answer.fail(-20, "You have not signed in at this agency");
+            case "device/getUnitLiveVideo":
+                return liveVideo(call);
             case "login/image":
                 // the picture of the swipe check, served with the uploads
                 return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
@@ -623,6 +633,29 @@ class Api {
             }
         }
         return false;
+    }
+
+    /**
+     * device/getUnitLiveVideo: the play info with its addresses and login encrypted for the asking user
+     * (Base64 of AES keyed by the user's id, as DevVideoAttr decodes them).
+     */
+    private Answer liveVideo(Call call) {
+        Answer a = byRules(call);
+        if (a.flag == 0 && a.obj.isJsonObject()) {
+            JsonObject info = a.obj.getAsJsonObject();
+            for (String field : new String[]{"liveUrl", "playbackUrl", "username", "password"}) {
+                String clear = info.has(field) ? text(info.get(field)) : "";
+                if (!clear.isEmpty()) {
+                    try {
+                        byte[] data = EncryptUtil.AesUtil.encrypt(clear.getBytes(StandardCharsets.UTF_8), String.valueOf(call.userId));
+                        info.addProperty(field, new String(EncryptUtil.Base64.encode(data)));
+                    } catch (Exception e) {
+                        return Answer.fail(-103, "The video address could not be encrypted");
+                    }
+                }
+            }
+        }
+        return a;
     }
 
     private JsonObject userByAccount(String account) {
@@ -753,6 +786,7 @@ class Api {
             change.add("roleTypeIds", new JsonArray());
         } else {
             change.add("userId", user.get("userId"));
+            change.addProperty("needResetPassword", false);
         }
         change.addProperty("password", call.param("password"));
         mCodes.remove(mobile);
@@ -942,7 +976,7 @@ class Api {
                 String mapped = null;
                 for (String pair : map.split(",")) {
                     if (pair.substring(0, pair.indexOf(':')).equals(value)) {
-                        mapped = pair.substring(pair.indexOf(':') + 1);
+                        mapped = pair.substring(pair.indexOf(':') + 1).replace('_', ' ');
                     }
                 }
                 if (mapped == null) {
@@ -971,7 +1005,8 @@ class Api {
             }
             final String f = field;
             final List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
-            if (f.equals(route.treeField)) {
+            if (f.equals(route.treeField) && (route.treeCond == null
+                    || same(call.param(route.treeCond.split("=")[0]), route.treeCond.split("=")[1]))) {
                 values.addAll(subAgencies(values));
             }
             recs.removeIf(r -> !matches(r.get(f), values));
@@ -1101,7 +1136,9 @@ class Api {
             List<JsonObject> all = mStore.list(coll);
             return all.isEmpty() ? null : all.get(0);
         }
-        JsonObject record = mStore.find(coll, idOf(call, route, coll));
+        // an id param that names another field of the record (targetAgencyId>agencyId) is looked up there
+        String byField = byField(route, coll);
+        JsonObject record = byField == null ? mStore.find(coll, idOf(call, route, coll)) : null;
         for (Map.Entry<String, String> f : route.fields.entrySet()) {
             String value = call.param(f.getKey());
             if (record == null && given(value) && !f.getValue().equals("-")) {
@@ -1115,13 +1152,19 @@ class Api {
         return record;
     }
 
+    /** The record field that the route's id param names, when it is not the record's id. */
+    private String byField(Route route, String coll) {
+        String field = route.idParam == null ? null : route.fields.get(route.idParam);
+        return field == null || field.equals("-") || field.equals(mStore.idField(coll)) ? null : field;
+    }
+
     private Answer get(Call call, Route route, String coll) {
         if (coll == null) {
             return Answer.ok(new JsonObject());
         }
         JsonObject record = findOne(call, route, coll);
         if (record == null && route.emptyWhenNone) {
-            String idField = mStore.idField(coll);
+            String idField = byField(route, coll) != null ? byField(route, coll) : mStore.idField(coll);
             record = empty(mStore.template(coll));
             record.add(idField, value(idField, new JsonPrimitive(idOf(call, route, coll)), mStore.template(coll).get(idField)));
         }
@@ -1191,7 +1234,8 @@ class Api {
             }
         }
         for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
-            record.add(fixed.getKey(), value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
+            record.add(fixed.getKey(), fixed.getValue().equals("@now") ? now(template.get(fixed.getKey()))
+                    : value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
         }
         // one record, or each of the ids the param lists
         String[] ids = route.idParam != null ? call.param(route.idParam).split(",")
@@ -1307,23 +1351,29 @@ class Api {
             }
             String lower = name.toLowerCase(Locale.ROOT);
             if (lower.contains("stamp") || lower.contains("time") || lower.contains("date")) {
-                if (e.getValue().getAsJsonPrimitive().isNumber()) {
-                    record.addProperty(name, System.currentTimeMillis());
-                } else {
-                    String like = e.getValue().getAsString();
-                    String pattern = like.length() == 10 ? "yyyy-MM-dd" : like.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
-                    if (like.startsWith("/", 4)) {
-                        pattern = pattern.replace('-', '/');
-                    }
-                    record.addProperty(name, new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
-                }
+                record.add(name, now(e.getValue()));
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
                 record.add(name, user.get("name"));
+            } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?userrolename")) {
+                record.add(name, user.get("roleName"));
             } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count")) {
                 // states and flags start as the collection's first record has them (open, unread, online)
                 record.add(name, e.getValue());
             }
         }
+    }
+
+    /** The time now as a field like that one holds it: epoch milliseconds, or a date text of its length. */
+    private static JsonElement now(JsonElement like) {
+        if (like == null || (like.isJsonPrimitive() && like.getAsJsonPrimitive().isNumber())) {
+            return new JsonPrimitive(System.currentTimeMillis());
+        }
+        String text = text(like);
+        String pattern = text.length() == 10 ? "yyyy-MM-dd" : text.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
+        if (text.startsWith("/", 4)) {
+            pattern = pattern.replace('-', '/');
+        }
+        return new JsonPrimitive(new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
     }
 
     /**
