@@ -186,7 +186,7 @@ class Api {
             "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
-            "checkOnDuty/listCheckOnDutyReply dutyReplies",
+            "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
             "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied",
             // devices
             "device/activeConnectedDevice - kind=ok",
