@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import base.ixnomex.com.business.inspect.Steps;
 @RunWith(RobolectricTestRunner.class)
 public class CheckPointJobTest {
 
-    @Ignore("waits for the API stand-in: keyAgency/saveCheckPoint answering a number as its msg")
     @Test
     public void editACheckPoint() {
         AppDriver driver = Steps.login("inspector");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import base.ixnomex.com.business.inspect.Steps;
 @RunWith(RobolectricTestRunner.class)
 public class LocalResultJobTest {
 
-    @Ignore("waits for the API stand-in: keyAgency/getQRcodeValidate result 1xx with stamps around now, the point's checkReqStaList and keyAgency/getCheckReqStaItem by check type")
     @Test
     public void savePatrolLocallyThenResumeAndSubmit() throws Exception {
         AppDriver driver = Steps.login("inspector");

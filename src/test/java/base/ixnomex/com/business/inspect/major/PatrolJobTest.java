@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.inspect.InspectorMainAty;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import base.ixnomex.com.common.utils.DateFmtUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobTest {
 
-    @Ignore("waits for the API stand-in: keyAgency/getQRcodeValidate result 1xx, the point's checkReqStaList and keyAgency/getCheckReqStaItem by check type")
     @Test
     public void patrolAPointScannedByCodeAndReportADanger() throws Exception {
         AppDriver driver = Steps.login("inspector");

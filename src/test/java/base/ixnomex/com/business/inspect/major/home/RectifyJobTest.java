@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import base.ixnomex.com.business.inspect.WorkFlowReadAty;
 @RunWith(RobolectricTestRunner.class)
 public class RectifyJobTest {
 
-    @Ignore("waits for the API stand-in: task/getTask answering the steps task/submitTask stored, in taskReceptionList")
     @Test
     public void rectifyADangerTask() {
         AppDriver driver = Steps.login("inspector");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import base.ixnomex.com.business.inspect.major.PatrolResultHelper;
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePatrolJobTest {
 
-    @Ignore("waits for the API stand-in: the check types with their items in each task of task/listPointTaskOffline")
     @Test
     public void patrolOfflineThenUploadTheResult() throws Exception {
         AppDriver driver = Steps.login("inspector");
