@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.activity.BaseUserMainAty;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
 import base.ixnomex.com.common.zxing.android.CaptureFgm;
 import base.ixnomex.com.common.zxing.camera.CameraManager;
@@ -39,6 +40,10 @@ public class Steps {
         // the user has let the app use the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver driver = AppDriver.launch();
+        // the preferences outlive a test: an earlier test of the class left the app logged in
+        if (driver.top() instanceof BaseUserMainAty) {
+            logout(driver);
+        }
         login(driver, account);
         return driver;
     }
