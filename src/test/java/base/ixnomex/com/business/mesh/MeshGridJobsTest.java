@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.mesh.MeshLeaderAty;
 import com.ixnomex.zhxf.mesh.MeshManageAty;
@@ -20,7 +21,7 @@ import base.ixnomex.com.business.mesh.plan.ListGridPlanAty;
 import base.ixnomex.com.business.mesh.plan.ListPlanAgencyAty;
 
 /**
- * A grid's leader and manager: the task statistics of the grid and its plans, the grid, its staff.
+ * A grid's leader and manager: the task statistics of the grid and its plans, the statistics of the grids.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -49,17 +50,22 @@ public class MeshGridJobsTest {
     }
 
     @Test
-    public void gridStaffAreListedAndTheGridOpensForEditing() {
+    public void statisticsOfTheGridsAreShown() {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
-        // the main screen's grid tab
-        driver.click("Grid");
-        driver.click("Grid staff");
-        assertNotNull(driver.findByText("Xu Ming"));
-        assertNotNull(driver.findByText("North Road"));
+        driver.click("Statistics");
 
-        driver.click("Grid");
-        driver.click("iv_edit");
-        assertTrue(driver.top() instanceof EditGridAty);
-        assertNotNull(driver.findByText("North Grid Office"));
+        assertEquals("Grid staff 2", text(driver, "tv_mesh_griduser"));
+        assertEquals("Enterprise 3", text(driver, "tv_mesh_enterprise"));
+        // the planned checks: 1 of 3 done, the rest not checked
+        assertNotNull(driver.findByText("Planned checks 3, 33% done"));
+        assertNotNull(driver.findByText("Not checked 2"));
+        // the corrections have no upper pair of texts
+        assertNotNull(driver.findByText("Corrections 1, 0% done"));
+        assertNotNull(((PieChart) driver.findById("pchart_risk")).getData());
+        assertNotNull(((PieChart) driver.findById("pchart_trade")).getData());
+    }
+
+    private static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.findById(idName)).getText().toString();
     }
 }

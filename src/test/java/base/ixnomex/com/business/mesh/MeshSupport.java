@@ -54,30 +54,39 @@ final class MeshSupport {
 
     /** A taken photo, as the picker hands it back to the photo view with that id. */
     static void addPhoto(AppDriver driver, String photoViewId) throws IOException {
+        addPhoto(driver, (SelectPhotoView) driver.findById(photoViewId));
+    }
+
+    /** A taken photo handed to the photo view of a form, which has no id. */
+    static void addPhoto(AppDriver driver) throws IOException {
+        addPhoto(driver, first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
+    }
+
+    private static void addPhoto(AppDriver driver, SelectPhotoView photoView) throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        ((SelectPhotoView) driver.findById(photoViewId)).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        photoView.addLocalPhoto(Collections.singletonList(photo.getPath()));
         driver.waitIdle();
     }
 
     /** Types into the first text field inside the view with that id (a form item's answer). */
     static void typeInside(AppDriver driver, String idName, String text) {
-        EditText field = firstField(driver.findById(idName));
+        EditText field = first(driver.findById(idName), EditText.class);
         field.requestFocus();
         field.setText(text);
         driver.waitIdle();
     }
 
-    private static EditText firstField(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText field = firstField(group.getChildAt(i));
+                V field = first(group.getChildAt(i), type);
                 if (field != null) {
                     return field;
                 }
