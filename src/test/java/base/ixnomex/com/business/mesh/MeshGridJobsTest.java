@@ -31,8 +31,8 @@ public class MeshGridJobsTest {
     public void planOfTheGridTakesPickedEnterprises() {
         AppDriver driver = MeshSupport.mainScreenOf("gridleader", MeshLeaderAty.class);
         // the leader's task tab: the grid's task counts head the statistics
-        assertEquals("North Grid 1", ((TextView) driver.findById("tv_grid_name")).getText().toString());
-        assertTrue(((TextView) driver.findById("tv_task_num")).getText().toString().endsWith("Tasks"));
+        assertEquals("North Grid 1", text(driver, "tv_grid_name"));
+        assertEquals("2\nTasks", text(driver, "tv_task_num"));
 
         driver.click("iv_plan");
         assertTrue(driver.top() instanceof ListGridPlanAty);
@@ -47,6 +47,17 @@ public class MeshGridJobsTest {
         // back on the plans, which reloaded after the save
         assertTrue(driver.top() instanceof ListGridPlanAty);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void taskStatisticsDrillDownToASubGrid() {
+        AppDriver driver = MeshSupport.mainScreenOf("gridleader", MeshLeaderAty.class);
+        // the sub-grids of the leader's grid are listed under its counts
+        assertEquals("North Grid 1", text(driver, "tv_grid_name"));
+        driver.click("North Grid 1A");
+        assertEquals("North Grid 1A", text(driver, "tv_grid_name"));
+        assertEquals("0\nTasks", text(driver, "tv_task_num"));
     }
 
     @Test

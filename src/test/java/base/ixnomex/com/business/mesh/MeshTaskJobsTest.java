@@ -111,6 +111,19 @@ public class MeshTaskJobsTest {
     }
 
     @Test
+    public void problemsOfAnInspectionAreShownFromTheDetail() {
+        MeshSupport.login("gridman");
+        AppDriver driver = new AppDriver();
+        driver.start(DtlMeshTaskAty.class, DtlMeshTaskAty.INTENT_KEY_TASK_ID + "=l:2");
+        driver.click("Problems");
+
+        assertTrue(driver.top() instanceof MeskTaskFlowAty);
+        // the items the inspection found wanting, under their group
+        assertNotNull(driver.findByText("Fire exits"));
+        assertNotNull(driver.findByText("1.Exits are clear"));
+    }
+
+    @Test
     public void selectedTasksAreReportedAndDeletedFromTheList() {
         MeshSupport.login("gridmanager");
         AppDriver driver = new AppDriver();
