@@ -7,11 +7,23 @@ import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
 
+import base.ixnomex.com.business.login.LoginSteps;
+
 /**
- * Reaches the rows of the part's item forms (BaseItemAty: a title, the content, the function
- * icons) and taps as a finger does, for the tests of the agency and device part.
+ * Logs in, reaches the rows of the part's item forms (BaseItemAty: a title, the content, the
+ * function icons) and taps as a finger does, for the tests of the agency and device part.
  */
 public class FormDriver {
+
+    /** Logs in from a first start of the app as a user does and lands on the role's main screen. */
+    public static AppDriver logIn(String account) {
+        AppDriver driver = LoginSteps.login(account);
+        // the first start asks about notifications once
+        if (driver.showingDialog() != null) {
+            driver.click("OK");
+        }
+        return driver;
+    }
 
     /** The content view of the shown form row whose title ends with title. */
     public static TextView content(AppDriver driver, String title) {
