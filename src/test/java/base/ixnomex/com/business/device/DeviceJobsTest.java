@@ -2,6 +2,9 @@ package base.ixnomex.com.business.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.login.SessionProxy;
@@ -18,7 +23,7 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
  * Jobs of a device's form: view and edit a device with the attribute set of its type, the form's
- * required fields, and the host's mute button.
+ * required fields, the host's mute button and the read of a detector's threshold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
@@ -67,6 +72,20 @@ public class DeviceJobsTest {
         openDevice(6);
         driver.click("iv_action_btn2");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thresholdIsReadFromTheDeviceAndTheFormReloaded() {
+        openDevice(4);
+        FormDriver.type(driver, "Upper threshold", "9");
+        FormDriver.tap(driver, FormDriver.icon(driver, "Upper threshold", 0));
+        driver.click(ResourceUtil.getString(R.string.sure));
+
+        // the device is given five seconds to report, counted down, before the form reloads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        driver.waitIdle();
+        assertEquals("1", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.6", FormDriver.content(driver, "Upper threshold").getText().toString());
     }
 
     @Test
