@@ -3,7 +3,6 @@ package base.ixnomex.com.business.device.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,13 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
-import base.ixnomex.com.business.agency.ListAgencyAty;
-import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
 
 /**
- * Jobs of the remote-control console of an agency, opened from the list of control devices as
- * the device tab's control button opens it: run a partition, reverse label records, bind a video
+ * Jobs of the remote-control console of an agency, opened from the partner's device tab through
+ * its list of control devices: run a partition, reverse label records, bind a video
  * device and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +34,16 @@ public class ControlJobsTest {
 
     @Before
     public void openConsole() {
-        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
-        driver = new AppDriver();
-        driver.start(ListAgencyAty.class);
-        BaseFgmAty.addFragment((BaseFgmAty) driver.top(), new ControlDeviceListFgm());
-        driver.waitIdle();
+        driver = console();
+    }
+
+    /** The partner's device tab: its control button lists the control devices, a tap opens one's console. */
+    static AppDriver console() {
+        AppDriver driver = FormDriver.logIn("partner");
+        driver.click("Devices");
+        driver.click("img_back");
         FormDriver.tap(driver, driver.findById("tv_code"));
+        return driver;
     }
 
     @Test
@@ -88,8 +88,11 @@ public class ControlJobsTest {
         assertFalse(bind.isAdded());
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T fragment(Class<T> type) {
+        return fragment(driver, type);
+    }
+
+    static <T extends Fragment> T fragment(AppDriver driver, Class<T> type) {
         for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
             T found = find(f, type);
             if (found != null) {

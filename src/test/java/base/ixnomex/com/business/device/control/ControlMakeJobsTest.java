@@ -2,7 +2,6 @@ package base.ixnomex.com.business.device.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -16,39 +15,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
-import base.ixnomex.com.business.agency.ListAgencyAty;
-import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.common.activity2.fragment.BaseFgmAty;
-import base.ixnomex.com.common.utils.JsonUtil;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
- * Job: build a control command and send it. ControlMakeFgm takes the first gate and command of
- * the agency's command info; a control point chosen for the point parameter fills the point's
- * row and the other parameters from the point's values.
+ * Job: build a control command and send it, from the console's send button. ControlMakeFgm takes
+ * the first gate and command of the agency's command info (listHostControlParamByAgency); a
+ * control point chosen for the point parameter fills the point's row and the other parameters
+ * from the point's values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlMakeJobsTest {
-
-    /** command info as hostControlDevice/listHostControlParamByAgency sends it */
-    private static final String INFO = "{\"gateList\":[{\"gateName\":\"Fire alarm host\",\"cmdList\":[{\"gateId\":6,"
-            + "\"cmdId\":3,\"cmdName\":\"Start linkage\",\"paramList\":["
-            + "{\"paramType\":3,\"paramName\":\"Point\",\"paramValue\":\"pointId\",\"optional\":0},"
-            + "{\"paramType\":1,\"paramName\":\"Loop\",\"paramValue\":\"loop\",\"optional\":0},"
-            + "{\"paramType\":1,\"paramName\":\"Address\",\"paramValue\":\"address\",\"optional\":0}]}]}]}";
 
     private AppDriver driver;
     private ControlMakeFgm make;
 
     @Before
     public void openCommandBuilder() {
-        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
-        driver = new AppDriver();
-        driver.start(ListAgencyAty.class);
-        make = new ControlMakeFgm();
-        make.setControlCmdInfo(JsonUtil.getObject(INFO, ControlCmdInfo.class));
-        BaseFgmAty.addFragment((BaseFgmAty) driver.top(), make);
-        driver.waitIdle();
+        driver = ControlJobsTest.console();
+        driver.click("tv_action_btn1");
+        make = ControlJobsTest.fragment(driver, ControlMakeFgm.class);
     }
 
     @Test
