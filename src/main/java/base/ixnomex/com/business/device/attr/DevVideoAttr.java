@@ -47,7 +47,7 @@ public class DevVideoAttr extends ExtendDevAttr {
 
     @Override
     public void onBarBtnClick(Device data) {
-        playVideo(mBaseItemAty, data);
+        checkAndPlayVideo(mBaseItemAty, data);
     }
 
     private String decodeVideoString(String encodeString) {
