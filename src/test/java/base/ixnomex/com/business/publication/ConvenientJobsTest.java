@@ -37,6 +37,7 @@ import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.business.publication.complain.ListComplainAty;
 import base.ixnomex.com.business.publication.service.ListServiceAty;
 import base.ixnomex.com.business.publication.service.PreviewAty;
+import base.ixnomex.com.business.publication.service.ReceiveAty;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.cusviews.SelectFileView;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
@@ -60,7 +61,7 @@ public class ConvenientJobsTest {
         AppDriver driver = new AppDriver();
         Activity list = driver.start(ListComplainAty.class);
         // the list's header row starts the form with the kind of complaint
-        driver.start(ComplainAty.class, ComplainAty.INTENT_KEY_TYPE + "=i:1");
+        driver.click("tv_complain_type1");
         assertEquals("Fire hazard report", ((TextView) driver.findById("tv_complain_type")).getText().toString());
         driver.type("tv_contact", "Wang Wei");
         driver.type("tv_content", "Boxes stacked in the stairway");
@@ -93,10 +94,14 @@ public class ConvenientJobsTest {
     }
 
     @Test
-    public void preApplicationIsSubmittedAndListed() throws Exception {
+    public void preApplicationIsOpenedAndANewOneSubmitted() throws Exception {
         AppDriver driver = new AppDriver();
         driver.start(ListServiceAty.class);
-        assertNotNull(driver.findByText("Harbor Hotel"));
+        // a listed pre-application opens read-only, with its state
+        driver.click("Harbor Hotel");
+        assertTrue(driver.top() instanceof PreviewAty);
+        assertNotNull(driver.findByText("Received"));
+        driver.back();
 
         driver.click("tv_add3");
         assertTrue(driver.top() instanceof PreviewAty);
@@ -120,12 +125,15 @@ public class ConvenientJobsTest {
     }
 
     @Test
-    public void businessEnquiryOpensOnTheSearchedBusiness() {
+    public void deliveredBusinessOfTheEnquiryShowsItsDelivery() {
         AppDriver driver = new AppDriver();
-        driver.start(ListServiceAty.class, ListServiceAty.INTENT_KEY_ENQUIRE_MSG + "=P2026001");
+        driver.start(ListServiceAty.class, ListServiceAty.INTENT_KEY_ENQUIRE_MSG + "=P2026002");
+        assertEquals("Design review", ((TextView) driver.findById("tv_type")).getText().toString());
 
-        assertEquals("P2026001", ((TextView) driver.findById("tv_number")).getText().toString());
-        assertEquals("Acceptance", ((TextView) driver.findById("tv_type")).getText().toString());
+        driver.click("Design review");
+
+        assertTrue(driver.top() instanceof ReceiveAty);
+        assertEquals("D2026002", ((TextView) driver.findById("tv_number")).getText().toString());
     }
 
     @Test
