@@ -36,6 +36,7 @@ import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.business.publication.complain.ListComplainAty;
 import base.ixnomex.com.business.publication.service.ListServiceAty;
+import base.ixnomex.com.business.publication.service.Preview2Aty;
 import base.ixnomex.com.business.publication.service.PreviewAty;
 import base.ixnomex.com.business.publication.service.ReceiveAty;
 import base.ixnomex.com.common.R;
@@ -122,6 +123,29 @@ public class ConvenientJobsTest {
 
         // the file went up with the form and the server took it: the form closes
         assertTrue(form.isFinishing() || form.isDestroyed());
+    }
+
+    @Test
+    public void roadPreApplicationIsSubmittedAndOpensInItsOwnForm() {
+        AppDriver driver = new AppDriver();
+        driver.start(ListServiceAty.class);
+        driver.click("tv_add1");
+        assertTrue(driver.top() instanceof Preview2Aty);
+        fill(driver, "Project", "Ring Road Tunnel");
+        fill(driver, "Construction agency", "BuildWell Ltd");
+        fill(driver, "Project address", "Ring Road km 4");
+        fill(driver, "Contact", "Zhao Lei");
+        fill(driver, "Use", "Road");
+        driver.click("Submit");
+        driver.click("Confirm");
+
+        // listed on the next visit, the 1509 record opens in the road form, read-only
+        driver = new AppDriver();
+        driver.start(ListServiceAty.class);
+        driver.click("Ring Road Tunnel");
+        assertTrue(driver.top() instanceof Preview2Aty);
+        assertNotNull(driver.findByText("Municipal road"));
+        assertNotNull(driver.findByText("Ring Road km 4"));
     }
 
     @Test
