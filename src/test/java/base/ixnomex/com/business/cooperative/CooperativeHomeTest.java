@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
 import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
+import base.ixnomex.com.business.cooperative.trade.HomeEnterprise;
 import base.ixnomex.com.business.device.EditDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
@@ -113,6 +115,37 @@ public class CooperativeHomeTest {
         driver.click("Supervisor");
         assertTrue(driver.top() instanceof ElementHomeAty);
         assertNotNull(driver.findByText("Ma Lin"));
+    }
+
+    @Test
+    public void agencyEntryListsTheAgenciesBelowAndOpensOne() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+        driver.click("Responsible person");
+        assertNotNull(driver.findByText("Harbor Hotel"));
+        assertNotNull(driver.findByText("Greenfield School"));
+
+        driver.click("Sunrise Mall");
+
+        assertTrue(driver.top() instanceof EditAgencyAty);
+        assertEquals(3L, driver.top().getIntent().getLongExtra("INTENT_KEY_EDIT_ID", 0));
+    }
+
+    /** Hosts the enterprise tab, which no screen of the app hosts. */
+    static class EnterpriseBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeEnterprise(owner, listener);
+        }
+    }
+
+    @Test
+    public void enterpriseTabListsTheAgenciesBelow() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + EnterpriseBuilder.class.getName());
+
+        assertNotNull(driver.findByText("Sunrise Mall"));
+        assertNotNull(driver.findByText("Greenfield School"));
     }
 
     /** Hosts the device statistics tab likewise. */
