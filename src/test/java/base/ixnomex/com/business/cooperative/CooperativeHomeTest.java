@@ -70,6 +70,8 @@ public class CooperativeHomeTest {
         driver.click("OK");
         assertNull(driver.showingDialog());
 
+        driver.click("Agencies");
+        assertNotNull(driver.findByText("Harbor Hotel"));
         driver.click("Users");
         assertNotNull(driver.findByText("Li Na"));
         driver.click("Devices");
