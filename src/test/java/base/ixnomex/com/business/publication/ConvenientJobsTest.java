@@ -126,7 +126,7 @@ public class ConvenientJobsTest {
     }
 
     @Test
-    public void roadPreApplicationIsSubmittedAndOpensInItsOwnForm() {
+    public void roadPreApplicationIsSubmittedAndOpensInItsOwnForm() throws Exception {
         AppDriver driver = new AppDriver();
         driver.start(ListServiceAty.class);
         driver.click("tv_add1");
@@ -136,6 +136,12 @@ public class ConvenientJobsTest {
         fill(driver, "Project address", "Ring Road km 4");
         fill(driver, "Contact", "Zhao Lei");
         fill(driver, "Use", "Road");
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "road-plan.pdf");
+        try (FileOutputStream out = new FileOutputStream(plan)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        findView(driver.top().getWindow().getDecorView(), SelectFileView.class)
+                .setFiles(Collections.singletonList(plan.getPath()));
         driver.click("Submit");
         driver.click("Confirm");
 
@@ -146,6 +152,8 @@ public class ConvenientJobsTest {
         assertTrue(driver.top() instanceof Preview2Aty);
         assertNotNull(driver.findByText("Municipal road"));
         assertNotNull(driver.findByText("Ring Road km 4"));
+        // with the file that went up with it
+        assertNotNull(driver.findByText("road-plan.pdf"));
     }
 
     @Test
