@@ -22,6 +22,7 @@ import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
 import base.ixnomex.com.business.cooperative.trade.HomeEnterprise;
 import base.ixnomex.com.business.device.EditDeviceAty;
+import base.ixnomex.com.business.device.ListDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
 import base.ixnomex.com.business.user.EditUserAty;
@@ -159,12 +160,18 @@ public class CooperativeHomeTest {
     }
 
     @Test
-    public void deviceTabOpensTheNewDeviceForm() {
+    public void deviceTabCountsTheDevicesByKindAndOpensAKind() {
         AppDriver driver = new AppDriver();
         driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + DeviceBuilder.class.getName());
+        assertEquals("3", ((TextView) driver.findById("tv_left_count")).getText().toString());
 
+        driver.click("Water pressure sensor");
+
+        assertTrue(driver.top() instanceof ListDeviceAty);
+        assertNotNull(driver.findByText("WP-0003"));
+        assertNull(driver.findByText("SD-0001"));
+        driver.back();
         driver.click("img_add");
-
         assertTrue(driver.top() instanceof EditDeviceAty);
     }
 }
