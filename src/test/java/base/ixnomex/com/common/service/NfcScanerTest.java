@@ -1,9 +1,11 @@
 package base.ixnomex.com.common.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,50 +21,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import base.ixnomex.com.common.activity.BaseMenuAty;
-import base.ixnomex.com.common.activity.style.AtyConfigs;
+import base.ixnomex.com.business.inspect.major.EditChkPointAty;
+import base.ixnomex.com.business.inspect.major.ListChkPointAty;
+import base.ixnomex.com.business.login.SessionProxy;
 
 /**
- * Job: read an NFC tag on a screen that switches NFC on. While the screen is in front, the tags the
- * system dispatches to NfcPendingService reach the screen's onScanNfcTag with the tag id in hex;
- * once it has left the front, they no longer do.
+ * Job: read an NFC tag on a screen that switches NFC on (the check point list). The tag's id
+ * opens the point of that code; tags reach the list only while it is in front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcScanerTest {
 
-    /** A screen like the patrol lists: NFC on, remembers the last tag. */
-    public static class NfcScreen extends BaseMenuAty {
-        String tagId;
-
-        @Override
-        protected void preferConfigs(AtyConfigs atyConfigs) {
-            atyConfigs.isEnableNfc = true;
-        }
-
-        @Override
-        protected void onScanNfcTag(Tag tag, String tagId) {
-            this.tagId = tagId;
-        }
-    }
-
     @Test
-    public void tagReachesTheScreenWhileItIsInFront() {
+    public void tagOnTheCheckPointListOpensItsPointWhileTheListIsInFront() {
         Application app = RuntimeEnvironment.getApplication();
         // the service the foreground dispatch targets, as the system runs it
         NfcPendingService service = Robolectric.buildService(NfcPendingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, NfcPendingService.class), service.onBind(null));
+        assertTrue(SessionProxy.getIns().login("inspector", "Pass1234", false).isSuccess());
 
         AppDriver driver = new AppDriver();
-        NfcScreen screen = (NfcScreen) driver.start(NfcScreen.class);
+        driver.start(ListChkPointAty.class);
         service.onStartCommand(tagIntent(new byte[]{0x04, (byte) 0xA2, 0x1B, 0x7F}), 0, 1);
-        assertEquals("04a21b7f", screen.tagId.toLowerCase());
+        driver.waitIdle();
+        Activity point = driver.top();
+        assertTrue(point instanceof EditChkPointAty);
+        assertEquals("04a21b7f", point.getIntent().getStringExtra(EditChkPointAty.INTENT_KEY_EDIT_QRCODE).toLowerCase());
 
-        // another screen in front: tags no longer reach this one
-        screen.tagId = null;
-        driver.start(BaseMenuAty.class);
+        // the point's screen in front: tags no longer reach the list
         service.onStartCommand(tagIntent(new byte[]{0x01, 0x02}), 0, 2);
-        assertNull(screen.tagId);
+        driver.waitIdle();
+        assertSame(point, driver.top());
     }
 
     private static Intent tagIntent(byte[] id) {
