@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -28,11 +29,13 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
 
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
 /**
- * Job: pick photos from the device and preview them. A photo field (SelectPhotoView) on a screen
- * opens the picker, the picked photo is copied into the app's image folder and shown in the
+ * Job: pick photos from the device and preview them. The photo field (SelectPhotoView) of the
+ * complaint form opens the picker, the picked photo is copied into the app's image folder and shown in the
  * field, and a tap on it opens the preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +94,13 @@ public class PickImgAtyTest {
                     () -> new ByteArrayInputStream(jpeg));
         }
 
+        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
+
         AppDriver driver = new AppDriver();
-        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        SelectPhotoView photoView = new SelectPhotoView(host);
-        host.setContentView(photoView);
-        assertTrue(photoView.pickPhoto());
+        Activity host = driver.start(ComplainAty.class, ComplainAty.INTENT_KEY_TYPE + "=i:1");
+        SelectPhotoView photoView = (SelectPhotoView) driver.findById("spv_photo");
+        // the add button, the only cell so far
+        ((ViewGroup) photoView.getChildAt(0)).getChildAt(0).performClick();
         driver.waitIdle();
 
         assertTrue(driver.top() instanceof PickImgAty);
