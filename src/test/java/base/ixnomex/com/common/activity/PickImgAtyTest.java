@@ -35,8 +35,8 @@ import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
 /**
  * Job: pick photos from the device and preview them. The photo field (SelectPhotoView) of the
- * complaint form opens the picker, the picked photo is copied into the app's image folder and shown in the
- * field, and a tap on it opens the preview.
+ * complaint form opens the picker, the picked photo is copied into the app's image folder and
+ * shown in the field, and a tap on it opens the preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickImgAtyTest {
