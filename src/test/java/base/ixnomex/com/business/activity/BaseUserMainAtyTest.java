@@ -44,29 +44,26 @@ public class BaseUserMainAtyTest {
     }
 
     @Test
-    public void forcedPasswordResetThenLogout() {
-        AppDriver app = LoginSteps.login("monitor");
+    public void forcedPasswordResetRefusedThenDone() {
+        // refused: the user is logged out, and asked again at the next login
+        AppDriver app = LoginSteps.login("newstaff");
         assertEquals(MonitorMainAty.class, app.top().getClass());
         assertTrue(app.dump(), app.dump().contains("Change your password"));
+        app.click("Log out");
+        assertEquals(ZhxfLoginAty.class, app.top().getClass());
+        assertFalse(SessionProxy.isLogin());
+        app = LoginSteps.login("newstaff");
         app.click("OK");
         assertEquals(ResetAty.class, app.top().getClass());
-        assertTrue(app.dump(), app.dump().contains("edt_account: monitor"));
-        app.type("edt_mobile", "13900000006");
+        assertTrue(app.dump(), app.dump().contains("edt_account: newstaff"));
+        app.type("edt_mobile", "13900000017");
         app.click("btn_get_code");
-        app.type("edt_code", TestApp.localServer().issuedCode("13900000006"));
+        app.type("edt_code", TestApp.localServer().issuedCode("13900000017"));
         app.type("edt_password1", LoginSteps.PASSWORD);
         app.type("edt_password2", LoginSteps.PASSWORD);
         app.click("btn_reset");
         // the new password is in: the dialog closes and the user logs in again with it
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
-        assertEquals(ZhxfLoginAty.class, app.top().getClass());
-        assertFalse(SessionProxy.isLogin());
-    }
-
-    @Test
-    public void forcedPasswordResetRefusedLogsOut() {
-        AppDriver app = LoginSteps.login("monitor");
-        app.click("Log out");
         assertEquals(ZhxfLoginAty.class, app.top().getClass());
         assertFalse(SessionProxy.isLogin());
     }
