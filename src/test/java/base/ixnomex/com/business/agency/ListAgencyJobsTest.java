@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -30,18 +31,29 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 public class ListAgencyJobsTest {
 
     @Test
-    public void agencyTabIsSearched() {
+    public void agencyTabIsSearchedAndDrilledInto() {
         AppDriver driver = FormDriver.logIn("partner");
         driver.click("Agencies");
         assertNotNull(driver.findByText("Sunrise Mall"));
 
         EditText search = (EditText) driver.findById("edit_search");
-        search.setText("Harbor");
+        search.setText("East");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         driver.waitIdle();
-
-        assertNotNull(driver.findByText("Harbor Hotel"));
         assertNull(driver.findByText("Sunrise Mall"));
+
+        // the arrow of an agency with agencies below lists them, the toolbar's back goes up again
+        View row = driver.findByText("East Fire Station");
+        while (row.findViewById(R.id.iv_arrow_right) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_arrow_right).performClick();
+        driver.waitIdle();
+        assertNotNull(driver.findByText("Dockside Warehouse"));
+        assertNull(driver.findByText("East Fire Station"));
+
+        driver.click("img_back");
+        assertNotNull(driver.findByText("Sunrise Mall"));
     }
 
     @Test
