@@ -3,8 +3,10 @@ package base.ixnomex.com.business.device.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
  * Jobs of the remote-control console of an agency, opened from the partner's device tab through
- * its list of control devices: run a partition, reverse label records, bind a video
- * device and the control devices' remarks.
+ * its list of control devices: run a partition, press a channel of a system, reverse label
+ * records, save a new button, bind a video device and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
@@ -51,11 +54,31 @@ public class ControlJobsTest {
         assertNotNull(driver.findByText("History"));
         assertNotNull(driver.findByText("(01)Teaching Building"));
 
-        driver.click("tv_start");
+        // the partition's own start button, not the ones of its systems
+        ViewGroup partition = (ViewGroup) driver.findById("tv_area_name").getParent();
+        for (int i = 0; i < partition.getChildCount(); i++) {
+            if (partition.getChildAt(i).getId() == R.id.tv_start) {
+                partition.getChildAt(i).performClick();
+            }
+        }
+        driver.waitIdle();
         assertNotNull(driver.findByText("Run the 1 operable buttons of Teaching Building?"));
         driver.click("tv_btn3");
 
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelOfASystemIsPressedAfterConfirming() {
+        driver.click("Water system");
+        CmdChannelFgm channels = fragment(CmdChannelFgm.class);
+        assertNotNull(driver.findByText("Teaching Building-Water system(1)"));
+
+        FormDriver.tap(driver, "Sprinkler pump");
+        driver.click("tv_btn3");
+
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(channels.isAdded());
     }
 
     @Test
@@ -69,6 +92,26 @@ public class ControlJobsTest {
         // reversed: the label page leaves its select mode
         assertNotNull(driver.findById("btn_label"));
         assertEquals(View.GONE, fragment(DeviceLabelFgm.class).getView().findViewById(R.id.fl_selector).getVisibility());
+    }
+
+    @Test
+    public void newButtonIsSavedWithItsSystemAndPoint() {
+        driver.click("tv_action_btn2");
+        driver.click("iv_add");
+        ControlMakeFgm make = fragment(ControlMakeFgm.class);
+        driver.type("edt_button", "Fan start");
+        driver.click("tv_param");
+        FormDriver.tap(driver, "Loop 1 address 12");
+        driver.click("btn_send");
+        assertEquals(ResourceUtil.getString(R.string.select) + ResourceUtil.getString(R.string.control_system_name),
+                ShadowToast.getTextOfLatestToast());
+
+        driver.click("tv_system");
+        FormDriver.tap(driver, "Water system");
+        driver.click("btn_send");
+        driver.click("tv_btn3");
+
+        assertFalse(make.isAdded());
     }
 
     @Test
