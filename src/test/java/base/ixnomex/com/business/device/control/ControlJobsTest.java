@@ -28,7 +28,7 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 /**
  * Jobs of the remote-control console of an agency, opened from the partner's device tab through
  * its list of control devices: run a partition, press a channel of a system, reverse label
- * records, save a new button, bind a video device and the control devices' remarks.
+ * records, save a new button, add a partition, bind a video device and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
@@ -66,6 +66,24 @@ public class ControlJobsTest {
         driver.click("tv_btn3");
 
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void partitionIsAddedFromTheButtonForm() {
+        driver.click("tv_action_btn2");
+        driver.click("iv_add");
+        fragment(ControlMakeFgm.class).getView().findViewById(R.id.tv_action_btn1).performClick();
+        driver.waitIdle();
+        ControlPartitionFgm partitions = fragment(ControlPartitionFgm.class);
+        partitions.getView().findViewById(R.id.tv_action_btn1).performClick();
+        driver.waitIdle();
+
+        // a new partition is numbered after the listed ones
+        assertEquals("2", ((TextView) driver.findById("edt_no")).getText().toString());
+        driver.type("edt_name", "Library");
+        driver.click("btn_save");
+
+        assertNotNull(driver.findByText("(2)Library"));
     }
 
     @Test
