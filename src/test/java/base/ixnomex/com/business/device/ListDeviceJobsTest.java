@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
@@ -18,19 +21,23 @@ import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
- * Job 5: the device statistics of the partner's main screen open the devices of a kind; the device
+ * Job 5: a search of the partner's device statistics opens the device list with its key; the device
  * list in its multi-select mode links the checked devices to a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListDeviceJobsTest {
 
     @Test
-    public void devicesOfAKindAreListedFromTheStatistics() {
+    public void devicesAreSearchedFromTheStatistics() {
         AppDriver driver = FormDriver.logIn("partner");
         driver.click("Devices");
         assertNotNull(driver.findByText("Water pressure sensor"));
 
-        FormDriver.tap(driver, "Water pressure sensor");
+        // the statistics are not filtered: a search opens the device list with the key
+        EditText search = (EditText) driver.findById("edit_search");
+        search.setText("WP-");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitIdle();
 
         assertTrue(driver.top() instanceof ListDeviceAty);
         assertNotNull(driver.findByText("WP-0003"));
