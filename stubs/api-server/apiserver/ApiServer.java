@@ -56,14 +56,16 @@ public class ApiServer {
     private final HttpServer mServer;
     private final ExecutorService mExecutor;
     private final Api mApi;
+    private final Store mStore;
     private final File mFileDir;
     /** session id -> the logged-in user's record id */
     private final Map<String, Long> mSessions = new ConcurrentHashMap<>();
 
-    private ApiServer(HttpServer server, ExecutorService executor, Api api, File fileDir) {
+    private ApiServer(HttpServer server, ExecutorService executor, Api api, Store store, File fileDir) {
         mServer = server;
         mExecutor = executor;
         mApi = api;
+        mStore = store;
         mFileDir = fileDir;
     }
 
@@ -76,14 +78,11 @@ public class ApiServer {
         fileDir.deleteOnExit();
         writeCaptcha(new File(fileDir, Api.CAPTCHA));
         for (JsonObject version : store.list("versions")) {
-            // a stand-in for the published package, for the app's download
-            File file = new File(fileDir, Api.text(version.get("file")));
-            Files.write(file.toPath(), ("package of version " + Api.text(version.get("version"))).getBytes(StandardCharsets.UTF_8));
-            file.deleteOnExit();
+            writePackage(fileDir, version);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService executor = Executors.newCachedThreadPool();
-        ApiServer api = new ApiServer(server, executor, new Api(store, fileDir), fileDir);
+        ApiServer api = new ApiServer(server, executor, new Api(store, fileDir), store, fileDir);
         server.createContext("/", api::handle);
         server.setExecutor(executor);
         server.start();
@@ -97,6 +96,33 @@ public class ApiServer {
     /** The code user/getVerificationCode last issued for the mobile number (it is also printed). */
     public String issuedCode(String mobile) {
         return mApi.issuedCode(mobile);
+    }
+
+    /**
+     * For tests: adds a record to a collection, as seed.json holds them (a record with the id of one
+     * there replaces its fields); a version's package is served with the uploads. Returns the stored record.
+     */
+    public JsonObject addRecord(String collection, JsonObject record) throws IOException {
+        if (collection.equals("versions")) {
+            writePackage(mFileDir, record);
+        }
+        return mStore.save(collection, record.deepCopy());
+    }
+
+    /** For tests: removes the record with that id from the collection. */
+    public void removeRecord(String collection, long id) {
+        mStore.delete(collection, java.util.Collections.singletonList(String.valueOf(id)));
+    }
+
+    /** A stand-in for the published package of a version, for the app's download. */
+    private static void writePackage(File fileDir, JsonObject version) throws IOException {
+        String name = new File(Api.text(version.get("file"))).getName();
+        if (name.isEmpty()) {
+            return;
+        }
+        File file = new File(fileDir, name);
+        Files.write(file.toPath(), ("package of version " + Api.text(version.get("version"))).getBytes(StandardCharsets.UTF_8));
+        file.deleteOnExit();
     }
 
     public void stop() {

@@ -119,7 +119,10 @@ class Store {
         return null;
     }
 
-    /** Adds the record with a new id, or merges it into the record with its id; returns the stored copy. */
+    /**
+     * Adds the record (with a new id unless it brings one), or merges it into the record with its id;
+     * returns the stored copy.
+     */
     synchronized JsonObject save(String collection, JsonObject record) {
         List<JsonObject> records = mRecords.computeIfAbsent(collection, c -> new ArrayList<>());
         String idField = mIdFields.computeIfAbsent(collection, c -> "id");
@@ -133,8 +136,13 @@ class Store {
             }
         }
         long next = mNextIds.getOrDefault(collection, 100L);
-        mNextIds.put(collection, next + 1);
-        record.addProperty(idField, next);
+        if (id.matches("\\d+")) {
+            // a new record that comes with its own id keeps it
+            mNextIds.put(collection, Math.max(next, Long.parseLong(id) + 1));
+        } else {
+            mNextIds.put(collection, next + 1);
+            record.addProperty(idField, next);
+        }
         records.add(0, record);
         return record.deepCopy();
     }
