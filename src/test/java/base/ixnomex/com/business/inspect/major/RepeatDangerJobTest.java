@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +18,6 @@ import base.ixnomex.com.business.inspect.Steps;
 @RunWith(RobolectricTestRunner.class)
 public class RepeatDangerJobTest {
 
-    @Ignore("waits for the API stand-in: the point's check types (checkReqStaList, keyAgency/getCheckReqStaItem by type), "
-            + "a getQRcodeValidate result 1xx, and an open repeat danger of one of their items in keyAgency/listItem")
     @Test
     public void rectifyARepeatedDanger() throws Exception {
         AppDriver driver = Steps.login("inspector");
@@ -28,7 +25,7 @@ public class RepeatDangerJobTest {
         driver.click("rly_scan");
         Steps.scanCode(driver, "CP0001");
         driver.click("Daily patrol");
-        driver.click("1.Fire exits");
+        driver.click("1.Fire exit");
         Steps.clickNth(driver, "tv_detail", 0);
         assertTrue(driver.top() instanceof RectifyAty);
         driver.click("Rectify");

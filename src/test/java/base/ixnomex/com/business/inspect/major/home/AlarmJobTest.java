@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,6 @@ import base.ixnomex.com.business.inspect.major.ListAnalyseAlarmAty;
 public class AlarmJobTest {
 
     /** Job 1: an alarm of the alarm tab (task/listAlarmTask) is handled step by step. */
-    @Ignore("waits for the API stand-in: an alarm not yet a task (taskId 0) in task/listAlarmTask, and task/getTask answering the steps task/submitTask stored")
     @Test
     public void handleAnAlarm() {
         AppDriver driver = Steps.login("monitor");
@@ -35,7 +33,6 @@ public class AlarmJobTest {
     }
 
     /** Job 2: the alarm history (task/listTask, type 772) opens an alarm's flow. */
-    @Ignore("waits for the API stand-in: task types 771/772 in the tasks and in the task/listTask filter")
     @Test
     public void readTheAlarmHistory() {
         AppDriver driver = Steps.login("monitor");
