@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import base.ixnomex.com.business.agency.EditAgencyAty;
+import base.ixnomex.com.business.cooperative.region.HomeAgencyTree;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
 import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
@@ -149,6 +151,37 @@ public class CooperativeHomeTest {
 
         assertNotNull(driver.findByText("Sunrise Mall"));
         assertNotNull(driver.findByText("Greenfield School"));
+    }
+
+    /** Hosts the agency tree, which no screen of the app hosts. */
+    static class AgencyTreeBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeAgencyTree(owner, listener);
+        }
+    }
+
+    @Test
+    public void agencyTreeOpensANodeOnItsChildren() throws InterruptedException {
+        // the city's agency has a bureau with agencies of its own
+        assertTrue(SessionProxy.getIns().login("city", "Pass1234", false).isSuccess());
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + AgencyTreeBuilder.class.getName());
+        assertNotNull(waitForText(driver, "North Grid Office"));
+        assertNull(driver.findByText("Harbor Hotel"));
+
+        driver.click("Riverside Fire Bureau");
+
+        assertNotNull(waitForText(driver, "Harbor Hotel"));
+    }
+
+    /** The tree's presenter sleeps two seconds before each request, which the driver takes for idle. */
+    private static View waitForText(AppDriver driver, String text) throws InterruptedException {
+        for (int i = 0; i < 50 && driver.findByText(text) == null; i++) {
+            Thread.sleep(100);
+            driver.waitIdle();
+        }
+        return driver.findByText(text);
     }
 
     /** Hosts the device statistics tab likewise. */
