@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -30,11 +32,15 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.publication.service.ListServiceAty;
+import base.ixnomex.com.business.publication.service.PreviewAty;
 import base.ixnomex.com.common.cusviews.SelectFileView;
 
 /**
- * Job: pick a file. A file field (SelectFileView) copies the document the system picker hands back
- * into the app and lists it; PickFileAty browses the storage folders and hands back one file.
+ * Job: pick a file. The file field (SelectFileView) of a public service application, opened by
+ * its attach button, copies the document the system picker hands back into the app and lists it; PickFileAty browses the storage folders and hands back one file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickFileTest {
@@ -82,17 +88,29 @@ public class PickFileTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(document,
                 () -> new ByteArrayInputStream("%PDF plan".getBytes()));
 
+        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
+
         AppDriver driver = new AppDriver();
-        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        SelectFileView fileView = new SelectFileView(host);
-        host.setContentView(fileView);
-        fileView.selectFile();
-        driver.waitIdle();
+        driver.start(ListServiceAty.class);
+        driver.click("tv_add3");
+        Activity form = driver.top();
+        assertTrue(form instanceof PreviewAty);
+        // a tap on the menu row (not through the driver, which takes the started picker itself)
+        View item = driver.findByText(form.getString(R.string.public_complain_append));
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        // the system's document picker is asked for (the app-wide twin of the start dropped)
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT,
+                ((Intent) asked.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         // the system's document picker answers
-        shadowOf(host).callOnActivityResult(50006, Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(form).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(document));
         driver.waitIdle();
 
-        List<String> files = fileView.getFiles();
+        List<String> files = find(form.getWindow().getDecorView()).getFiles();
         assertEquals(1, files.size());
         assertEquals("%PDF plan", new String(Files.readAllBytes(new File(files.get(0)).toPath())));
         assertTrue(driver.dump(), driver.dump().contains("1)fire plan.pdf"));
@@ -121,6 +139,21 @@ public class PickFileTest {
     private static void tapRow(AppDriver driver, String text) {
         ((View) driver.findByText(text).getParent()).performClick();
         driver.waitIdle();
+    }
+
+    private static SelectFileView find(View view) {
+        if (view instanceof SelectFileView) {
+            return (SelectFileView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SelectFileView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Application app() {
