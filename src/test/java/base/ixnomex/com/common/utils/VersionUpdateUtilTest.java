@@ -22,24 +22,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+import base.ixnomex.com.business.app.AppAboutAty;
 import base.ixnomex.com.common.R;
-import base.ixnomex.com.common.activity.BaseMenuAty;
 
 /**
- * Job: check for a new app version and download it. The check asks the API stand-in
- * (version/requestPublicVersion); a download confirmed on the mobile network fetches the package
+ * Job: check for a new app version and download it. The check from the About screen is
+ * AppAboutAtyTest's (the API stand-in serves no version newer than the app's); here the download
+ * it starts once the update is accepted: confirmed on the mobile network, it fetches the package
  * with the progress dialog and offers to install it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateUtilTest {
-
-    @Test
-    public void checkSaysTheRunningVersionIsTheLatest() {
-        AppDriver driver = new AppDriver();
-        BaseMenuAty screen = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        VersionUpdateUtil.getInstance().requestNewVersion(screen, screen, true);
-        assertTrue(waitFor(driver, screen.getString(R.string.update_newest)));
-    }
 
     @Test
     public void newVersionIsDownloadedAndOfferedForInstall() throws IOException {
@@ -58,7 +51,7 @@ public class VersionUpdateUtilTest {
         files.start();
         try {
             AppDriver driver = new AppDriver();
-            BaseMenuAty screen = (BaseMenuAty) driver.start(BaseMenuAty.class);
+            AppAboutAty screen = (AppAboutAty) driver.start(AppAboutAty.class);
             String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/zhxf-1.6.0.apk";
             VersionUpdateUtil.getInstance().tryDownload(screen, url, false);
             driver.waitIdle();
