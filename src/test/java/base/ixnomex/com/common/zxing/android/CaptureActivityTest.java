@@ -31,9 +31,11 @@ import base.ixnomex.com.common.zxing.camera.CameraManager;
 import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 /**
- * Job: scan a QR code and hand its text back to the caller. Codes made by CodeCreator are shown to
- * the camera as preview frames; the scan screen decodes them and the caller's listener gets the
- * code part of our links, or the text of a foreign code.
+ * Job: scan a QR code and hand its text back to the caller. Scans from the screens (patrol,
+ * sign-in, public service) are the tests of those parts; here the rule they rest on: the caller's
+ * listener gets the text of a foreign code and scanning goes on unless it says stop, while the
+ * code part of the app's links closes the scan screen and goes back as its result. Codes made by
+ * CodeCreator are shown to the camera as preview frames.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -43,18 +45,8 @@ public class CaptureActivityTest {
     private CaptureActivity mCapture;
 
     @Test
-    public void codeMadeByCodeCreatorIsScannedAndHandedBack() throws Exception {
-        openScanner(true);
-        showCode("http://scan.example/point?QRCode=AB12");
-
-        assertEquals("[7:AB12]", mScans.toString());
-        assertTrue(mCapture.isFinishing());
-        assertEquals("AB12", shadowOf(mCapture).getResultIntent().getStringExtra("codedContent"));
-    }
-
-    @Test
     public void foreignCodeIsReportedAndScanningGoesOn() throws Exception {
-        openScanner(false);
+        openScanner();
         showCode("hello");
         assertEquals("[failed hello]", mScans.toString());
         assertFalse(mCapture.isFinishing());
@@ -63,10 +55,11 @@ public class CaptureActivityTest {
         showCode("http://scan.example/point?QRCode=CD34");
         assertEquals("[failed hello, 7:CD34]", mScans.toString());
         assertTrue(mCapture.isFinishing());
+        assertEquals("CD34", shadowOf(mCapture).getResultIntent().getStringExtra("codedContent"));
     }
 
-    /** Opens the scan screen from a screen of the app; closeOnFailure is the listener's answer to a foreign code. */
-    private void openScanner(final boolean closeOnFailure) {
+    /** Opens the scan screen from a screen of the app; the listener lets scanning go on after a foreign code. */
+    private void openScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         mDriver = new AppDriver();
         BaseMenuAty host = (BaseMenuAty) mDriver.start(BaseMenuAty.class);
@@ -79,7 +72,7 @@ public class CaptureActivityTest {
             @Override
             public boolean onScanFailed(int requestCode, int errorType, String errorMsg, String result) {
                 mScans.add("failed " + result);
-                return closeOnFailure;
+                return false;
             }
         });
         mDriver.waitIdle();
