@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -16,27 +15,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.business.publication.service.ListServiceAty;
 import base.ixnomex.com.common.activity.BaseMenuAty;
-import base.ixnomex.com.common.activity.BaseTabAty;
-import base.ixnomex.com.common.activity.ElementHomeAty;
-import base.ixnomex.com.common.activity.life.ILifeOwner;
 import base.ixnomex.com.common.activity2.fragment.simple.SelectListFgm;
-import base.ixnomex.com.common.presenter.OnLoadDataListener;
 
 /**
- * Job: pick from a list. The list dialog (SelectListDialog) that removes files from a file field,
- * the list fragment (SelectListFgm) that hands back one picked item, and a home element shown on a
- * screen of its own (ElementHomeAty).
+ * Job: pick from a list. The list dialog (SelectListDialog) with which a public service
+ * application's file field removes the files ticked, and the list fragment (SelectListFgm) that
+ * hands back one picked item. (The single-pick dialogs of the forms, ElementHomeAty, the list
+ * fragments and BaseSelectListAty run in the tests of the screens that use them.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectListTest {
 
     @Test
     public void listDialogRemovesTheFilesTicked() {
+        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
         AppDriver driver = new AppDriver();
-        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        SelectFileView fileView = new SelectFileView(host);
-        host.setContentView(fileView);
+        driver.start(ListServiceAty.class);
+        driver.click("tv_add3");
+        // two files the picker handed back
+        SelectFileView fileView = find(driver.top().getWindow().getDecorView());
         fileView.setFiles(Arrays.asList("/data/plan.pdf", "/data/photo.txt"));
 
         driver.findByText("1)plan.pdf").performLongClick();
@@ -63,35 +63,23 @@ public class SelectListTest {
         assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
     }
 
-    @Test
-    public void homeElementIsShownOnAScreenOfItsOwn() {
-        AppDriver driver = new AppDriver();
-        BaseMenuAty host = (BaseMenuAty) driver.start(BaseMenuAty.class);
-        ElementHomeAty.start(host, "Agencies", NameElementBuilder.class, new Intent().putExtra("name", "North"));
-        driver.waitIdle();
-
-        assertTrue(driver.top() instanceof ElementHomeAty);
-        String screen = driver.dump();
-        assertTrue(screen, screen.contains("title: Agencies"));
-        assertTrue(screen, screen.contains("Agency North"));
-    }
-
-    /** A home element that shows the intent's "name" extra. */
-    public static class NameElementBuilder extends ElementHomeAty.HomeEleBuilder {
-        @Override
-        public BaseTabAty.HomeElementBase build(ILifeOwner lifeOwner, OnLoadDataListener listener, final Intent data) {
-            return new BaseTabAty.HomeElementBase(lifeOwner, listener) {
-                {
-                    TextView text = new TextView(lifeOwner.getContext());
-                    text.setText("Agency " + data.getStringExtra("name"));
-                    setRootView(text);
-                }
-            };
-        }
-    }
-
     private static void tapRow(AppDriver driver, String text) {
         ((View) driver.findByText(text).getParent()).performClick();
         driver.waitIdle();
+    }
+
+    private static SelectFileView find(View view) {
+        if (view instanceof SelectFileView) {
+            return (SelectFileView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SelectFileView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
