@@ -8,74 +8,65 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixnomex.zhxf.AppDriver;
-import com.sun.net.httpserver.HttpServer;
+import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import base.ixnomex.com.business.app.AppAboutAty;
 import base.ixnomex.com.common.R;
 
 /**
- * Job: check for a new app version and download it. The check from the About screen is
- * AppAboutAtyTest's (the API stand-in serves no version newer than the app's); here the download
- * it starts once the update is accepted: confirmed on the mobile network, it fetches the package
- * with the progress dialog and offers to install it.
+ * Job: check for a new app version and download it. An older build of the app asks from its About
+ * screen; the API stand-in (version/requestPublicVersion) offers its newer version, and the update
+ * accepted and confirmed on the mobile network downloads the package with the progress dialog and
+ * offers to install it. (The check that finds the app up to date is AppAboutAtyTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VersionUpdateUtilTest.OldBuild.class)
 public class VersionUpdateUtilTest {
+
+    /** The app as an older build installed it. */
+    public static class OldBuild extends TestApp {
+        @Override
+        public void onCreate() {
+            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "1.5.0";
+            super.onCreate();
+        }
+    }
 
     @Test
     public void newVersionIsDownloadedAndOfferedForInstall() throws IOException {
-        byte[] apk = new byte[50 * 1024];
-        for (int i = 0; i < apk.length; i++) {
-            apk[i] = (byte) i;
-        }
-        // the file host the version answer's url points at
-        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        files.createContext("/zhxf-1.6.0.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(apk);
-            }
-        });
-        files.start();
-        try {
-            AppDriver driver = new AppDriver();
-            AppAboutAty screen = (AppAboutAty) driver.start(AppAboutAty.class);
-            String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/zhxf-1.6.0.apk";
-            VersionUpdateUtil.getInstance().tryDownload(screen, url, false);
-            driver.waitIdle();
-            // not on Wi-Fi: the download waits for a confirmation
-            assertTrue(driver.dump(), driver.dump().contains(screen.getString(R.string.err_no_wifi)));
-            driver.click(screen.getString(R.string.sure));
+        AppDriver driver = new AppDriver();
+        AppAboutAty screen = (AppAboutAty) driver.start(AppAboutAty.class);
+        driver.click("tv_about_version");
+        assertTrue(waitFor(driver, screen.getString(R.string.update_new_version, "1.5.4")));
+        driver.click(screen.getString(R.string.ok));
+        // not on Wi-Fi: the download waits for a confirmation
+        assertTrue(driver.dump(), driver.dump().contains(screen.getString(R.string.err_no_wifi)));
+        driver.click(screen.getString(R.string.sure));
 
-            assertTrue(waitFor(driver, "100%"));
-            // the install button acts once the download has finished in the background
-            Intent install = null;
-            for (int i = 0; i < 20 && install == null; i++) {
-                driver.findByText(screen.getString(R.string.update_install)).performClick();
-                install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (install == null) {
-                    driver.waitIdle();
-                }
+        assertTrue(waitFor(driver, "100%"));
+        // the install button acts once the download has finished in the background
+        Intent install = null;
+        for (int i = 0; i < 20 && install == null; i++) {
+            driver.findByText(screen.getString(R.string.update_install)).performClick();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (install == null) {
+                driver.waitIdle();
             }
-            File downloaded = FileManager.getDownLoadFile(FileManager.getNameOfUrl(url));
-            assertEquals(apk.length, Files.readAllBytes(downloaded.toPath()).length);
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertEquals(Uri.fromFile(downloaded), install.getData());
-        } finally {
-            files.stop(0);
         }
+        File downloaded = FileManager.getDownLoadFile("zhxf-1.5.4.apk");
+        assertEquals("package of version 1.5.4", new String(Files.readAllBytes(downloaded.toPath())));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.fromFile(downloaded), install.getData());
     }
 
     /** The answer comes from background work: waits (bounded) until the screen shows the text. */
