@@ -41,7 +41,7 @@ import base.ixnomex.com.common.cusviews.SelectPhotoView;
 @RunWith(RobolectricTestRunner.class)
 public class PickImgAtyTest {
 
-    /** The device's photo library: two images. */
+    /** The device's media store: a photo library of two images; it takes no new files. */
     public static class FakeMedia extends ContentProvider {
         @Override
         public boolean onCreate() {

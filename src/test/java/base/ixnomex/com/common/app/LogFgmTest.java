@@ -41,7 +41,8 @@ public class LogFgmTest {
 
     @Test
     public void crashIsLoggedListedAndShown() throws InterruptedException {
-        // a debug build copies its databases to Downloads: the device's media store takes them
+        // a debug build copies its databases to Downloads: this media store takes no files, so the
+        // copies are skipped (Robolectric's own throws on a ".db" name)
         Robolectric.setupContentProvider(PickImgAtyTest.FakeMedia.class, MediaStore.AUTHORITY);
         assertTrue(SessionProxy.getIns().login("supervisor", "Pass1234", false).isSuccess());
         AppDriver driver = new AppDriver();
