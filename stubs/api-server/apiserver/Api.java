@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +107,8 @@ class Api {
         boolean emptyWhenNone;
         /** the field (agencyId, parentId) whose filters take the ids of the agencies below the ones asked */
         String treeField;
+        /** "<param>=<value>": the tree applies only when the call sends that value */
+        String treeCond;
     }
 
     /*
@@ -117,7 +120,8 @@ class Api {
      *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
      *                     applies when the param p has the value v
      *   <param>>><field>  the param that fills that field of a new record
-     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space)
+     *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space;
+     *                     @now: the time of the save, in the form the field has)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total, argb}; fields after the name are
@@ -133,13 +137,13 @@ class Api {
      *   msg=id            a save answers the stored id as its msg too
      *   none=empty        a get that finds no record answers one with the collection's fields empty
      *   tree=<field>      a filter on that field (agencyId, parentId) takes the ids of the agencies
-     *                     below the ones asked too
+     *                     below the ones asked too (tree=<field>?<p>=<v>: when the param p has the value v)
      * The collection "-" is none: the call only answers success.
      */
     private static final String[] ROUTES = {
             // agencies, buildings, regions
             "agency/dataAdministrativeDivision divisions kind=list pId>pId",
-            "agency/getAgencyAddressInfo agencyAddresses id=targetAgencyId targetAgencyId>agencyId",
+            "agency/getAgencyAddressInfo agencyAddresses id=targetAgencyId targetAgencyId>agencyId none=empty",
             "agency/getAgencyModified agencies id=targetAgencyId",
             "agency/getAgencyModified2 agencies id=targetAgencyId",
             "agency/getBuildingFull buildings",
@@ -147,8 +151,9 @@ class Api {
             "agency/listAgency agencies searchId>parentId",
             "agency/listAgencyByUser agencies searchId>parentId",
             // the agencyType a tree list sends is the kind of list its screen shows (1 all, 2 agencies, 3
-            // enterprises), not an agency's type
-            "agency/listAgencyTree agencies searchId>parentId tree=parentId agencyType>isEnterprise[2:0,3:1]",
+            // enterprises), not an agency's type; searchType 1 asks for every agency below searchId, 2 and
+            // 3 for one level
+            "agency/listAgencyTree agencies searchId>parentId tree=parentId?searchType=1 agencyType>isEnterprise[2:0,3:1]",
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
@@ -156,8 +161,8 @@ class Api {
             "agency/saveAgencyAddressInfo agencyAddresses targetAgencyId>agencyId",
             "agency/saveBuilding buildings targetAgencyId>agencyId",
             // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
-            "agencyDuty/getAgencyAnalyseInfo agencies kind=get id=searchId itemCount=tasks(agencyId:@agencyId;taskTypeId:1) itemDealCount=tasks(agencyId:@agencyId;taskTypeId:1;isFinish:1) recordCount=checkRecords(agencyId:@agencyId) alarmEventCount=alarms(agencyId:@agencyId) alarmEventManageCount=alarms(agencyId:@agencyId;isManage:1)",
-            "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:1;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
+            "agencyDuty/getAgencyAnalyseInfo agencies kind=get id=searchId itemCount=tasks(agencyId:@agencyId;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId;taskTypeId:771;isFinish:1) recordCount=checkRecords(agencyId:@agencyId) alarmEventCount=alarms(agencyId:@agencyId) alarmEventManageCount=alarms(agencyId:@agencyId;isManage:1)",
+            "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:771;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
             "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols() rescueDrillFinished=securityTrains(dutyType:2) securityTrainingFinished=securityTrains(dutyType:1) agencyCheckPointCount=checkPoints() agencyFireEquipmentExpirationCount=facilities(expirationType:1)",
             "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
             "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices() agencyOnlinePer=%agencyOnlineCount/deviceCount",
@@ -181,7 +186,7 @@ class Api {
             "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
-            "checkOnDuty/listCheckOnDutyReply dutyReplies",
+            "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
             "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied",
             // devices
             "device/activeConnectedDevice - kind=ok",
@@ -207,7 +212,7 @@ class Api {
             "deviceEleFire/getDeviceEleFireData eleFireDevices",
             "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get",
             "deviceEleFire/getDeviceEleFireReport eleFireDevices kind=stat deviceCount=eleFireDevices() deviceOnlineCount=eleFireDevices(isOnline:1) alarmCount=alarms(unitTypeId:2) alertCount=alarms(unitTypeId:2;eventType:1) warningCount=alarms(unitTypeId:2;eventType:2) faultCount=alarms(unitTypeId:2;eventType:3) list=alarms(unitTypeId:2)/eventType,event",
-            "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices() accessPointCount=devices() deviceOnlineCount=devices(isOnline:1) deviceOfflineCount=devices(isOnline:0) alarmTaskCount=tasks(taskTypeId:2) alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
+            "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices() accessPointCount=devices() deviceOnlineCount=devices(isOnline:1) deviceOfflineCount=devices(isOnline:0) alarmTaskCount=tasks(taskTypeId:772) alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             "deviceEleFire/getDeviceGradeList devices",
             "deviceEleFire/getDeviceList devices",
             "deviceEleFire/getEleFireEnergyCostStatCompare energyLines",
@@ -239,7 +244,7 @@ class Api {
             "grid/getGridInspectRecordList inspectRecords kind=get none=empty",
             "grid/getGridInspectReviewStepsList manageSteps",
             "grid/getGridList grids kind=each pid>parentId agencyId=@gridId agencyName=@gridName",
-            "grid/getGridReport grids kind=stat gridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridAgencies(dLevel:1) disqualifiedCount=gridAgencies(dLevel:2) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
+            "grid/getGridReport grids kind=stat gridCount=grids() subGridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridTasks(isFinish:1;dLevel:1) disqualifiedCount=gridTasks(isFinish:1;dLevel:2,3) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
             "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
@@ -280,7 +285,7 @@ class Api {
             "hostControlDevice/getHostControlChannelPV cmdInfos",
             "hostControlDevice/getHostControlDetail agencyPartitions id=searchId none=empty",
             "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
-            "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId",
+            "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId none=empty",
             "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
             "hostControlDevice/listHostControlParam cmdInfos",
@@ -300,7 +305,7 @@ class Api {
             "hostControlDevice/updateHostControlDeviceInfo devices id=unitId unitHostControlId>-",
             "image/replaceImage - kind=ok",
             // patrol inspection of key agencies: check points, rules, items, records
-            "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:1;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
+            "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:771;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
             "keyAgency/getCheckReqStaItem checkTypes kind=list searchId>id",
             "keyAgency/getPoint checkPoints qrCode>qrCode checkReqStaList=checkTypes(id:@pointTypeId).*",
             "keyAgency/getQRcodeValidate pointChecks",
@@ -310,7 +315,7 @@ class Api {
             "keyAgency/listCompanyCheckGroup inspectGroups",
             "keyAgency/listGroupCurrentSituationPerReport groupSituations",
             "keyAgency/listGroupTotalSituationPerReport groupSituations",
-            "keyAgency/listItem items searchItemType>typeId",
+            "keyAgency/listItem items searchId?searchType=1>pointId searchItemType>itemType",
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
             "keyAgency/listRecord checkRecords ruleId>ruleId",
             "keyAgency/listRuleInfoByPoint rules qrCode>-",
@@ -337,12 +342,13 @@ class Api {
             "maintain/listOwnerFeedback feedbacks",
             "maintain/listPlan repairAgencies",
             "maintain/listPlanTask fireSystems searchId>planId",
-            "maintain/listRecord repairRecords",
+            // searchType 3: the engineer's tasks to do, 2: the submitted ones
+            "maintain/listRecord repairRecords searchType>status[3:To_do,2:Done]",
             "maintain/listRecordTask fireSystems",
             "maintain/listSignInRecord signins",
             "maintain/report/listReport repairReports",
-            "maintain/saveCheckRecord repairRecords status:Done",
-            "maintain/saveMaintainRecord repairRecords status:Done",
+            "maintain/saveCheckRecord repairRecords status:Done submitDate:@now",
+            "maintain/saveMaintainRecord repairRecords status:Done submitDate:@now",
             "maintain/saveOwnerFeedback feedbacks feekbackDesc>feedbackDesc agencyId>ownerAgencyId feedbackStatus:Open feedbackStatusId:1 projectName=contracts(contractId:@contractId).projectName facilityName=fireSystems.classList.facilityList(facilityId:@facilityId).facilityName",
             "maintain/saveOwnerFeedbackRate feedbacks",
             "maintain/savePlanRecords repairRecords",
@@ -357,30 +363,31 @@ class Api {
             // grid plans
             "plan/getPlanAgencyList gridAgencies searchPlanId>planId",
             "plan/getPlanList plans",
-            "plan/listUserGridPlan plans",
-            "plan/saveGridPlanAgency - kind=ok",
+            "plan/listUserGridPlan plans searchId>userId",
+            "plan/saveGridPlanAgency gridAgencies id=agencyIds agencyIds>-",
             "servlet/getMainAdverts adverts kind=list",
             "servlet/getSafeData agencies kind=stat agencyCount=agencies() deviceCount=devices() alarmCount=alarms()",
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
-            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:1) itemDealCount=tasks(taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
-            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:1;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:2;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
+            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
+            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:771;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:772;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 taskCount=tasks(agencyId:@agencyId;taskTypeId:3)",
-            "task/listAlarmTask tasks taskTypeId:2",
-            "task/listDeviceAlarmTask tasks taskTypeId:2",
+            // the alarms with the task made when one was handled (taskId 0 until then)
+            "task/listAlarmTask alarms kind=each taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
+            "task/listDeviceAlarmTask tasks taskTypeId:772",
             "task/listPointTask checkPoints",
             "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
             "task/listSuperviseTask tasks taskTypeId:3",
             "task/listSystemAlarmAnalyseInfo alarms kind=group group=unitTypeId systemId=@unitTypeId systemName=@unitTypeName alarmEventCount=#count",
-            "task/listTask tasks taskTypeId:1",
+            "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772",
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
-            "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
-            "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
+            "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
-            "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:1) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:1;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>- workFlowActName=workButtons(id:@workFlowActId).name",
             // users
@@ -435,7 +442,9 @@ class Api {
                 } else if (t.equals("none=empty")) {
                     route.emptyWhenNone = true;
                 } else if (t.startsWith("tree=")) {
-                    route.treeField = t.substring(5);
+                    String[] tree = t.substring(5).split("\\?", 2);
+                    route.treeField = tree[0];
+                    route.treeCond = tree.length > 1 ? tree[1] : null;
                 } else if (t.contains(">>")) {
                     route.newFields.put(t.substring(0, t.indexOf('>')), t.substring(t.indexOf('>') + 2));
                 } else if (t.contains(">")) {
@@ -573,6 +582,8 @@ class Api {
             case "maintain/saveMaintainRecord":
                 // a record of an agency is kept only while its worker is signed in there
                 return signedIn(call) ? byRules(call) : Answer.fail(-20, "You have not signed in at this agency");
+            case "device/getUnitLiveVideo":
+                return liveVideo(call);
             case "login/image":
                 // the picture of the swipe check, served with the uploads
                 return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
@@ -622,6 +633,29 @@ class Api {
             }
         }
         return false;
+    }
+
+    /**
+     * device/getUnitLiveVideo: the play info with its addresses and login encrypted for the asking user
+     * (Base64 of AES keyed by the user's id, as DevVideoAttr decodes them).
+     */
+    private Answer liveVideo(Call call) {
+        Answer a = byRules(call);
+        if (a.flag == 0 && a.obj.isJsonObject()) {
+            JsonObject info = a.obj.getAsJsonObject();
+            for (String field : new String[]{"liveUrl", "playbackUrl", "username", "password"}) {
+                String clear = info.has(field) ? text(info.get(field)) : "";
+                if (!clear.isEmpty()) {
+                    try {
+                        byte[] data = EncryptUtil.AesUtil.encrypt(clear.getBytes(StandardCharsets.UTF_8), String.valueOf(call.userId));
+                        info.addProperty(field, new String(EncryptUtil.Base64.encode(data)));
+                    } catch (Exception e) {
+                        return Answer.fail(-103, "The video address could not be encrypted");
+                    }
+                }
+            }
+        }
+        return a;
     }
 
     private JsonObject userByAccount(String account) {
@@ -752,6 +786,7 @@ class Api {
             change.add("roleTypeIds", new JsonArray());
         } else {
             change.add("userId", user.get("userId"));
+            change.addProperty("needResetPassword", false);
         }
         change.addProperty("password", call.param("password"));
         mCodes.remove(mobile);
@@ -941,7 +976,7 @@ class Api {
                 String mapped = null;
                 for (String pair : map.split(",")) {
                     if (pair.substring(0, pair.indexOf(':')).equals(value)) {
-                        mapped = pair.substring(pair.indexOf(':') + 1);
+                        mapped = pair.substring(pair.indexOf(':') + 1).replace('_', ' ');
                     }
                 }
                 if (mapped == null) {
@@ -970,7 +1005,8 @@ class Api {
             }
             final String f = field;
             final List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
-            if (f.equals(route.treeField)) {
+            if (f.equals(route.treeField) && (route.treeCond == null
+                    || same(call.param(route.treeCond.split("=")[0]), route.treeCond.split("=")[1]))) {
                 values.addAll(subAgencies(values));
             }
             recs.removeIf(r -> !matches(r.get(f), values));
@@ -1100,7 +1136,9 @@ class Api {
             List<JsonObject> all = mStore.list(coll);
             return all.isEmpty() ? null : all.get(0);
         }
-        JsonObject record = mStore.find(coll, idOf(call, route, coll));
+        // an id param that names another field of the record (targetAgencyId>agencyId) is looked up there
+        String byField = byField(route, coll);
+        JsonObject record = byField == null ? mStore.find(coll, idOf(call, route, coll)) : null;
         for (Map.Entry<String, String> f : route.fields.entrySet()) {
             String value = call.param(f.getKey());
             if (record == null && given(value) && !f.getValue().equals("-")) {
@@ -1114,13 +1152,19 @@ class Api {
         return record;
     }
 
+    /** The record field that the route's id param names, when it is not the record's id. */
+    private String byField(Route route, String coll) {
+        String field = route.idParam == null ? null : route.fields.get(route.idParam);
+        return field == null || field.equals("-") || field.equals(mStore.idField(coll)) ? null : field;
+    }
+
     private Answer get(Call call, Route route, String coll) {
         if (coll == null) {
             return Answer.ok(new JsonObject());
         }
         JsonObject record = findOne(call, route, coll);
         if (record == null && route.emptyWhenNone) {
-            String idField = mStore.idField(coll);
+            String idField = byField(route, coll) != null ? byField(route, coll) : mStore.idField(coll);
             record = empty(mStore.template(coll));
             record.add(idField, value(idField, new JsonPrimitive(idOf(call, route, coll)), mStore.template(coll).get(idField)));
         }
@@ -1190,7 +1234,8 @@ class Api {
             }
         }
         for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
-            record.add(fixed.getKey(), value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
+            record.add(fixed.getKey(), fixed.getValue().equals("@now") ? now(template.get(fixed.getKey()))
+                    : value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
         }
         // one record, or each of the ids the param lists
         String[] ids = route.idParam != null ? call.param(route.idParam).split(",")
@@ -1306,23 +1351,29 @@ class Api {
             }
             String lower = name.toLowerCase(Locale.ROOT);
             if (lower.contains("stamp") || lower.contains("time") || lower.contains("date")) {
-                if (e.getValue().getAsJsonPrimitive().isNumber()) {
-                    record.addProperty(name, System.currentTimeMillis());
-                } else {
-                    String like = e.getValue().getAsString();
-                    String pattern = like.length() == 10 ? "yyyy-MM-dd" : like.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
-                    if (like.startsWith("/", 4)) {
-                        pattern = pattern.replace('-', '/');
-                    }
-                    record.addProperty(name, new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
-                }
+                record.add(name, now(e.getValue()));
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?username")) {
                 record.add(name, user.get("name"));
+            } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?userrolename")) {
+                record.add(name, user.get("roleName"));
             } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count")) {
                 // states and flags start as the collection's first record has them (open, unread, online)
                 record.add(name, e.getValue());
             }
         }
+    }
+
+    /** The time now as a field like that one holds it: epoch milliseconds, or a date text of its length. */
+    private static JsonElement now(JsonElement like) {
+        if (like == null || (like.isJsonPrimitive() && like.getAsJsonPrimitive().isNumber())) {
+            return new JsonPrimitive(System.currentTimeMillis());
+        }
+        String text = text(like);
+        String pattern = text.length() == 10 ? "yyyy-MM-dd" : text.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss";
+        if (text.startsWith("/", 4)) {
+            pattern = pattern.replace('-', '/');
+        }
+        return new JsonPrimitive(new SimpleDateFormat(pattern, Locale.ROOT).format(new Date()));
     }
 
     /**
@@ -1391,7 +1442,11 @@ class Api {
                 // a field of the first record that matches (a name looked up by its id)
                 List<JsonObject> found = matching(spec.substring(0, spec.lastIndexOf(").") + 1), current);
                 String field = spec.substring(spec.lastIndexOf(").") + 2);
-                out.add(c.getKey(), found.isEmpty() || !found.get(0).has(field) ? new JsonPrimitive("") : found.get(0).get(field));
+                JsonElement like = mStore.template(spec.substring(0, spec.indexOf('('))).get(field);
+                // none found: a number field answers 0 (an id of no record), a text field ""
+                JsonElement none = like != null && like.isJsonPrimitive() && like.getAsJsonPrimitive().isNumber()
+                        ? new JsonPrimitive(0) : new JsonPrimitive("");
+                out.add(c.getKey(), found.isEmpty() || !found.get(0).has(field) ? none : found.get(0).get(field));
             } else {
                 out.addProperty(c.getKey(), matching(spec, current).size());
             }

@@ -16,10 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.cooperative.region.HomeDanger;
 import base.ixnomex.com.business.cooperative.region.HomeDevice;
 import base.ixnomex.com.business.cooperative.region.HomeUserBuilder;
+import base.ixnomex.com.business.cooperative.trade.HomeEnterprise;
 import base.ixnomex.com.business.device.EditDeviceAty;
+import base.ixnomex.com.business.device.ListDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
 import base.ixnomex.com.business.user.EditUserAty;
@@ -68,6 +71,8 @@ public class CooperativeHomeTest {
         driver.click("OK");
         assertNull(driver.showingDialog());
 
+        driver.click("Agencies");
+        assertNotNull(driver.findByText("Harbor Hotel"));
         driver.click("Users");
         assertNotNull(driver.findByText("Li Na"));
         driver.click("Devices");
@@ -115,6 +120,37 @@ public class CooperativeHomeTest {
         assertNotNull(driver.findByText("Ma Lin"));
     }
 
+    @Test
+    public void agencyEntryListsTheAgenciesBelowAndOpensOne() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
+        driver.click("Responsible person");
+        assertNotNull(driver.findByText("Harbor Hotel"));
+        assertNotNull(driver.findByText("Greenfield School"));
+
+        driver.click("Sunrise Mall");
+
+        assertTrue(driver.top() instanceof EditAgencyAty);
+        assertEquals(3L, driver.top().getIntent().getLongExtra("INTENT_KEY_EDIT_ID", 0));
+    }
+
+    /** Hosts the enterprise tab, which no screen of the app hosts. */
+    static class EnterpriseBuilder extends ElementHomeAty.HomeEleBuilder {
+        @Override
+        public BaseTabAty.HomeElementBase build(ILifeOwner owner, OnLoadDataListener listener, Intent data) {
+            return new HomeEnterprise(owner, listener);
+        }
+    }
+
+    @Test
+    public void enterpriseTabListsTheAgenciesBelow() {
+        AppDriver driver = new AppDriver();
+        driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + EnterpriseBuilder.class.getName());
+
+        assertNotNull(driver.findByText("Sunrise Mall"));
+        assertNotNull(driver.findByText("Greenfield School"));
+    }
+
     /** Hosts the device statistics tab likewise. */
     static class DeviceBuilder extends ElementHomeAty.HomeEleBuilder {
         @Override
@@ -124,12 +160,18 @@ public class CooperativeHomeTest {
     }
 
     @Test
-    public void deviceTabOpensTheNewDeviceForm() {
+    public void deviceTabCountsTheDevicesByKindAndOpensAKind() {
         AppDriver driver = new AppDriver();
         driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + DeviceBuilder.class.getName());
+        assertEquals("3", ((TextView) driver.findById("tv_left_count")).getText().toString());
 
+        driver.click("Water pressure sensor");
+
+        assertTrue(driver.top() instanceof ListDeviceAty);
+        assertNotNull(driver.findByText("WP-0003"));
+        assertNull(driver.findByText("SD-0001"));
+        driver.back();
         driver.click("img_add");
-
         assertTrue(driver.top() instanceof EditDeviceAty);
     }
 }
