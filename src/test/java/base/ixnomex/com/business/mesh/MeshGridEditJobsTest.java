@@ -3,19 +3,39 @@ package base.ixnomex.com.business.mesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 import com.ixnomex.zhxf.mesh.MeshManageAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.agency.address9.EditAddress9Aty;
+import base.ixnomex.com.business.mesh.plan.ListUserPlanAty;
+import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
+
+import apiserver.ApiServer;
 
 /**
  * A grid's manager saves the grid and edits and adds the grid's enterprises (the saves change the
@@ -85,5 +105,84 @@ public class MeshGridEditJobsTest {
         SelectPhotoView photos = MeshSupport.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class);
         assertEquals(1, photos.getPhotos().size());
         assertTrue(photos.getPhotos().get(0).endsWith("site.jpg"));
+    }
+
+    @Test
+    public void newEnterpriseIsAddedToAPlanOfItsStaff() throws Exception {
+        // what the form picks: an agency below the grid office, a staff member of the leaf grid
+        // North Grid 1A and a plan of that staff member
+        ApiServer server = TestApp.localServer();
+        server.addRecord("agencies", JsonParser.parseString("{agencyId: 8, agencyName: 'North Grid Team',"
+                + " parentId: 7, isEnterprise: 0, agencyType: 4}").getAsJsonObject());
+        server.addRecord("gridUsers", JsonParser.parseString("{userId: 16, name: 'Zhao Lei', gridId: 4,"
+                + " gridName: 'North Grid 1A', agencyId: 7, agencyName: 'North Grid Office'}").getAsJsonObject());
+        server.addRecord("plans", JsonParser.parseString("{planId: 3, planName: 'Grid 1A patrol', gridId: 4,"
+                + " userId: 16, planTypeName: 'Regular', planStatusName: 'Running'}").getAsJsonObject());
+
+        AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
+        driver.click("Grid");
+        driver.click("Enterprise");
+        driver.click("iv_add");
+        assertTrue(driver.top() instanceof EditGridAgencyAty);
+
+        FormDriver.type(driver, "Enterprise name", "Sunny Bakery");
+        // the place on the map gives the coordinates, the street is typed
+        pickPlace(driver, "Sunny Bakery");
+        FormDriver.type(driver, "Address", "21 North Road");
+        FormDriver.type(driver, "Contact", "Lin Bo");
+        FormDriver.type(driver, "Mobile", "13700000009");
+        FormDriver.tap(driver, FormDriver.content(driver, "Agency"));
+        driver.click("North Grid Team");
+        FormDriver.tap(driver, FormDriver.content(driver, "Parent grid"));
+        driver.click("North Grid 1A");
+        FormDriver.tap(driver, FormDriver.content(driver, "Grid staff"));
+        driver.click("Zhao Lei");
+        assertEquals("Zhao Lei", FormDriver.content(driver, "Grid staff").getText().toString());
+        MeshSupport.addPhoto(driver);
+        driver.click("Save");
+
+        // saved with a staff member: the app offers the staff member's plans
+        assertNotNull(driver.findByText("Add to a plan?"));
+        driver.click("Confirm");
+        assertTrue(driver.top() instanceof ListUserPlanAty);
+        driver.click("Grid 1A patrol");
+        // the menu, then the dialog
+        driver.click("Confirm");
+        driver.click("Confirm");
+
+        // the plan took the enterprise: the picker handed the plan back and the form closed
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof MeshManageAty);
+    }
+
+    /** The address row's map: the device finds its position, then a place is found by name. */
+    private static void pickPlace(AppDriver driver, String name) {
+        // the map's search reads the position through the application the app kept first
+        // (LaunchApp), which is an earlier test's in this JVM: the device's fix goes to both
+        Set<Application> apps = new HashSet<>(Arrays.asList(RuntimeEnvironment.getApplication(),
+                LaunchApp.getGobalApplication()));
+        for (Application app : apps) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        }
+        FormDriver.tap(driver, FormDriver.icon(driver, "Address", 0));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2741);
+        fix.setLongitude(120.1551);
+        fix.setTime(System.currentTimeMillis());
+        for (Application app : apps) {
+            LocationManager locationManager = app.getSystemService(LocationManager.class);
+            shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            shadowOf(locationManager).simulateLocation(fix);
+        }
+        driver.waitIdle();
+        EditText search = (EditText) driver.findById("edit_search");
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitIdle();
+        ((ListView) driver.findById("lv_poi")).getChildAt(0).performClick();
+        driver.waitIdle();
+        driver.click("iv_action_btn1");
     }
 }
