@@ -13,9 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonParser;
 import com.ixnomex.zhxf.AppDriver;
-import com.ixnomex.zhxf.TestApp;
 import com.ixnomex.zhxf.mesh.MeshManageAty;
 
 import org.junit.Test;
@@ -34,8 +32,6 @@ import base.ixnomex.com.business.agency.address9.EditAddress9Aty;
 import base.ixnomex.com.business.mesh.plan.ListUserPlanAty;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
-
-import apiserver.ApiServer;
 
 /**
  * A grid's manager saves the grid and edits and adds the grid's enterprises (the saves change the
@@ -109,16 +105,6 @@ public class MeshGridEditJobsTest {
 
     @Test
     public void newEnterpriseIsAddedToAPlanOfItsStaff() throws Exception {
-        // what the form picks: an agency below the grid office, a staff member of the leaf grid
-        // North Grid 1A and a plan of that staff member
-        ApiServer server = TestApp.localServer();
-        server.addRecord("agencies", JsonParser.parseString("{agencyId: 8, agencyName: 'North Grid Team',"
-                + " parentId: 7, isEnterprise: 0, agencyType: 4}").getAsJsonObject());
-        server.addRecord("gridUsers", JsonParser.parseString("{userId: 16, name: 'Zhao Lei', gridId: 4,"
-                + " gridName: 'North Grid 1A', agencyId: 7, agencyName: 'North Grid Office'}").getAsJsonObject());
-        server.addRecord("plans", JsonParser.parseString("{planId: 3, planName: 'Grid 1A patrol', gridId: 4,"
-                + " userId: 16, planTypeName: 'Regular', planStatusName: 'Running'}").getAsJsonObject());
-
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
         driver.click("Grid");
         driver.click("Enterprise");
@@ -136,8 +122,8 @@ public class MeshGridEditJobsTest {
         FormDriver.tap(driver, FormDriver.content(driver, "Parent grid"));
         driver.click("North Grid 1A");
         FormDriver.tap(driver, FormDriver.content(driver, "Grid staff"));
-        driver.click("Zhao Lei");
-        assertEquals("Zhao Lei", FormDriver.content(driver, "Grid staff").getText().toString());
+        driver.click("Lin Tao");
+        assertEquals("Lin Tao", FormDriver.content(driver, "Grid staff").getText().toString());
         MeshSupport.addPhoto(driver);
         driver.click("Save");
 

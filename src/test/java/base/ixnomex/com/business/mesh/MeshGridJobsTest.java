@@ -65,11 +65,13 @@ public class MeshGridJobsTest {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
         driver.click("Statistics");
 
-        assertEquals("Grid staff 2", text(driver, "tv_mesh_griduser"));
+        assertEquals("Grid 4", text(driver, "tv_mesh_grid"));
+        assertEquals("Grid staff 3", text(driver, "tv_mesh_griduser"));
         assertEquals("Enterprise 3", text(driver, "tv_mesh_enterprise"));
         // the planned checks: 1 of 3 done, the rest not checked
         assertNotNull(driver.findByText("Planned checks 3, 33% done"));
         assertNotNull(driver.findByText("Not checked 2"));
+        assertNotNull(driver.findByText("Check results 1, 100% qualified"));
         // the corrections have no upper pair of texts
         assertNotNull(driver.findByText("Corrections 1, 0% done"));
         assertNotNull(((PieChart) driver.findById("pchart_risk")).getData());
