@@ -183,7 +183,7 @@ class Api {
             "alarm/getAlarmDevice alarms",
             "alarm/listAlarmCount alarms kind=group group=stamp alarmCount=#count",
             "alarm/listAlarmDevice alarms searchId?searchType=4>unitId",
-            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1",
+            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 result=workButtons(id:@resultId).name",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
             "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
@@ -564,17 +564,8 @@ class Api {
                 code.addProperty("expiredStamp", now + 5 * 60 * 1000L);
                 return Answer.ok(code);
             }
-            case "alarm/setAlarmEventResultTask": {
-                // the alarm keeps its result; the answer names the alarm's task, which the app opens next
-                Answer saved = byRules(call);
-                JsonObject answer = new JsonObject();
-                for (JsonObject task : mStore.list("tasks")) {
-                    if (saved.flag == 0 && same(text(task.get("alarmEventId")), call.param("alarmEventId"))) {
-                        answer.addProperty("taskId", text(task.get("taskId")));
-                    }
-                }
-                return saved.flag == 0 ? Answer.ok(answer) : saved;
-            }
+            case "alarm/setAlarmEventResultTask":
+                return alarmResult(call);
             case "maintain/sign":
             case "maintain/sign2":
                 return signIn(call);
@@ -597,6 +588,59 @@ class Api {
     }
 
     // ---- login, codes, passwords, uploads, sign-ins
+
+    /**
+     * alarm/setAlarmEventResultTask: the alarm keeps its result; its task (made now when the alarm has
+     * none) gets the result as a step, as task/submitTask stores one; the answer names the task, which the
+     * app opens next.
+     */
+    private Answer alarmResult(Call call) {
+        Answer saved = byRules(call);
+        if (saved.flag != 0) {
+            return saved;
+        }
+        JsonObject alarm = mStore.find("alarms", call.param("alarmEventId"));
+        String taskId = null;
+        for (JsonObject task : mStore.list("tasks")) {
+            if (same(text(task.get("alarmEventId")), call.param("alarmEventId"))) {
+                taskId = text(task.get("taskId"));
+            }
+        }
+        if (taskId == null) {
+            JsonObject task = new JsonObject();
+            for (String field : new String[]{"alarmEventId", "agencyId", "agencyName", "buildingName", "position",
+                    "unitTypeId", "eventType", "event", "firstAlarmTime", "lastAlarmTime", "alarmCount", "regulatorId"}) {
+                task.add(field, alarm.get(field));
+            }
+            task.addProperty("taskName", text(alarm.get("event")) + ": " + text(alarm.get("unitTypeName")));
+            task.add("dangerDesc", alarm.get("event"));
+            task.add("taskDesc", alarm.get("event"));
+            task.addProperty("taskTypeId", 772);
+            task.addProperty("typeName", "Alarm");
+            task.addProperty("taskTypeName", "Alarm");
+            task.addProperty("taskStatusId", 1);
+            task.addProperty("taskStatusName", "To confirm");
+            task.addProperty("isFinish", 0);
+            fillNew(call, task, "taskId", mStore.template("tasks"));
+            taskId = text(mStore.save("tasks", task).get("taskId"));
+        }
+        Call step = new Call();
+        step.host = call.host;
+        step.key = "task/submitTask";
+        step.method = "submitTask";
+        step.userId = call.userId;
+        step.params = new JsonObject();
+        step.params.addProperty("searchId", taskId);
+        step.params.addProperty("actId", call.param("resultId"));
+        step.params.addProperty("describe", call.param("describe"));
+        if (call.params.has("photos")) {
+            step.params.add("photos", call.params.get("photos"));
+        }
+        byRules(step);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("taskId", taskId);
+        return Answer.ok(answer);
+    }
 
     /** How long a maintenance worker's sign-in at an agency lasts. */
     private static final long SIGN_IN_HOURS = 8;
