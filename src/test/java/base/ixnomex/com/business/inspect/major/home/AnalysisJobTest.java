@@ -29,8 +29,8 @@ public class AnalysisJobTest {
 
         Steps.login(driver, "supervisor");
         driver.click("Statistics");
-        assertEquals("4", Steps.texts(driver, "tv_agency_count").get(0));
-        assertEquals("12", Steps.texts(driver, "tv_person_count").get(0));
+        assertEquals("5", Steps.texts(driver, "tv_agency_count").get(0));
+        assertEquals("13", Steps.texts(driver, "tv_person_count").get(0));
         Steps.logout(driver);
 
         Steps.login(driver, "city");
