@@ -11,12 +11,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import base.ixnomex.com.common.zxing.camera.CameraManager;
+import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +38,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -554,5 +561,28 @@ public class AppDriver {
 
     private String describeTop() {
         return top() == null ? "no activity" : top().getClass().getSimpleName();
+    }
+
+    /** A scan screen is open on that camera: its next preview frame shows a QR code of that text where the user aims. */
+    public void showCode(CameraManager cameraManager, String text) throws Exception {
+        Field field = CameraManager.class.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(cameraManager);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Rect aim = cameraManager.getFramingRectInPreview();
+        Bitmap code = CodeCreator.createQRCode2(text, 120);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        int left = aim.centerX() - code.getWidth() / 2;
+        int top = aim.centerY() - code.getHeight() / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.getPixel(x, y) == Color.BLACK) {
+                    frame[(top + y) * size.width + left + x] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitIdle();
     }
 }

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Collections;
 
 import base.ixnomex.com.business.login.SessionProxy;
@@ -43,8 +37,6 @@ import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.cusviews.SelectFileView;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
-import base.ixnomex.com.common.zxing.camera.CameraManager;
-import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 /**
  * Jobs of the user's own convenience services: complaints and business pre-applications.
@@ -179,33 +171,10 @@ public class ConvenientJobsTest {
         SurfaceView preview = capture.findViewById(R.id.preview_view);
         capture.surfaceCreated(preview.getHolder());
 
-        showCode(driver, capture, "http://qrcode.example/business?projectNo=P2026001");
+        driver.showCode(capture.getCameraManager(), "http://qrcode.example/business?projectNo=P2026001");
 
         assertTrue(driver.top() instanceof ListServiceAty);
         assertEquals("P2026001", ((TextView) driver.findById("tv_number")).getText().toString());
-    }
-
-    /** The camera's next preview frame shows the code where the user aims (as CaptureActivityTest does). */
-    private static void showCode(AppDriver driver, CaptureActivity capture, String text) throws Exception {
-        Field field = CameraManager.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(capture.getCameraManager());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        Rect aim = capture.getCameraManager().getFramingRectInPreview();
-        Bitmap code = CodeCreator.createQRCode2(text, 120);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int left = aim.centerX() - code.getWidth() / 2;
-        int top = aim.centerY() - code.getHeight() / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.getPixel(x, y) == Color.BLACK) {
-                    frame[(top + y) * size.width + left + x] = 0;
-                }
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        driver.waitIdle();
     }
 
     /** Types into the form row whose title holds that text. */

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -30,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -43,8 +40,6 @@ import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.utils.SPUtil;
 import base.ixnomex.com.common.utils.SingleInsUtil;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
-import base.ixnomex.com.common.zxing.camera.CameraManager;
-import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 /**
  * What the user and the device do around the repair screens: log in, tap list rows and menus, the
@@ -291,24 +286,6 @@ final class RepairTestSupport {
         SurfaceView preview = capture.findViewById(R.id.preview_view);
         capture.surfaceCreated(preview.getHolder());
         driver.waitIdle();
-        Field field = CameraManager.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(capture.getCameraManager());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        Rect aim = capture.getCameraManager().getFramingRectInPreview();
-        Bitmap code = CodeCreator.createQRCode2(text, 120);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int left = aim.centerX() - code.getWidth() / 2;
-        int top = aim.centerY() - code.getHeight() / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.getPixel(x, y) == Color.BLACK) {
-                    frame[(top + y) * size.width + left + x] = 0;
-                }
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        driver.waitIdle();
+        driver.showCode(capture.getCameraManager(), text);
     }
 }

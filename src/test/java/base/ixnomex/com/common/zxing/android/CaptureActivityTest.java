@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.hardware.Camera;
 import android.view.SurfaceView;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -20,14 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.BaseMenuAty;
-import base.ixnomex.com.common.zxing.camera.CameraManager;
 import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 /**
@@ -47,12 +40,12 @@ public class CaptureActivityTest {
     @Test
     public void foreignCodeIsReportedAndScanningGoesOn() throws Exception {
         openScanner();
-        showCode("hello");
+        mDriver.showCode(mCapture.getCameraManager(), "hello");
         assertEquals("[failed hello]", mScans.toString());
         assertFalse(mCapture.isFinishing());
         assertEquals(mCapture.getString(R.string.err_qrcode_content), ShadowToast.getTextOfLatestToast());
 
-        showCode("http://scan.example/point?QRCode=CD34");
+        mDriver.showCode(mCapture.getCameraManager(), "http://scan.example/point?QRCode=CD34");
         assertEquals("[failed hello, 7:CD34]", mScans.toString());
         assertTrue(mCapture.isFinishing());
         assertEquals("CD34", shadowOf(mCapture).getResultIntent().getStringExtra("codedContent"));
@@ -80,29 +73,5 @@ public class CaptureActivityTest {
         // the preview surface is ready: the camera opens and the first frame is asked for
         SurfaceView preview = mCapture.findViewById(R.id.preview_view);
         mCapture.surfaceCreated(preview.getHolder());
-    }
-
-    /** The camera's next preview frame shows a code made by CodeCreator where the user aims. */
-    private void showCode(String text) throws Exception {
-        Field field = CameraManager.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(mCapture.getCameraManager());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        Rect aim = mCapture.getCameraManager().getFramingRectInPreview();
-        Bitmap code = CodeCreator.createQRCode2(text, 120);
-
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int left = aim.centerX() - code.getWidth() / 2;
-        int top = aim.centerY() - code.getHeight() / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.getPixel(x, y) == Color.BLACK) {
-                    frame[(top + y) * size.width + left + x] = 0;
-                }
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        mDriver.waitIdle();
     }
 }
