@@ -25,6 +25,14 @@ public class FormDriver {
         return driver;
     }
 
+    /** The partner's agency tab with one of its agencies tapped: that agency's form. */
+    public static AppDriver openAgency(String name) {
+        AppDriver driver = logIn("partner");
+        driver.click("Agencies");
+        tap(driver, name);
+        return driver;
+    }
+
     /** The content view of the shown form row whose title ends with title. */
     public static TextView content(AppDriver driver, String title) {
         return (TextView) row(driver, title).getChildAt(1);

@@ -7,34 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
-import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.agency.FormDriver;
-import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
- * Job: the nine-level address of an agency, opened from the agency's form, edited and saved.
+ * Job 3: the nine-level address of an agency, opened from the form of the partner's agency tab,
+ * edited and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Address9JobsTest {
 
     private AppDriver driver;
 
-    @Before
-    public void login() {
-        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
-        driver = new AppDriver();
-    }
-
+    /** The partner's agency tab, Sunrise Mall's form, its nine-level address menu. */
     private void openAddressOfSunriseMall() {
-        driver.start(EditAgencyAty.class, "INTENT_KEY_EDIT_ID=l:3", "KEY_ENABLE_MODIFY=b:true");
+        driver = FormDriver.openAgency("Sunrise Mall");
         driver.click("Nine-level address");
     }
 
