@@ -5,20 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.agency.FormDriver;
-import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.activity.map.LocationAty;
 
 /**
- * Job: a device's alarms, place and data curves, as the device rows open them.
+ * Job 7: a device's alarms, place and data curves, as its row of the device list opens them (the
+ * partner's device tab, a kind of its statistics tapped).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDataJobsTest {
@@ -26,21 +32,19 @@ public class DeviceDataJobsTest {
     private AppDriver driver;
 
     @Before
-    public void login() {
-        assertTrue(SessionProxy.getIns().login("manager", "Pass1234", false).isSuccess());
-        driver = new AppDriver();
+    public void openDeviceTab() {
+        driver = FormDriver.logIn("partner");
+        driver.click("Devices");
     }
 
     @Test
-    public void rowOfALinkedDeviceOpensItsAlarmsAndItsPlace() {
-        driver.start(EditDeviceAty.class, "INTENT_KEY_EDIT_ID=l:3");
-        FormDriver.tap(driver, FormDriver.icon(driver, "Linked devices", 0));
+    public void rowOfADeviceOpensItsAlarmsAndItsPlace() {
+        FormDriver.tap(driver, "Water pressure sensor");
         assertTrue(driver.top() instanceof ListDeviceAty);
-        assertNotNull(driver.findByText("SD-0001"));
-
+        assertNotNull(driver.findByText("WP-0003"));
         FormDriver.tap(driver, driver.findById("tv_state"));
         assertTrue(driver.top() instanceof SimpleListAty);
-        assertNotNull(driver.findByText("【Mall Block A】1F Main hall east"));
+        assertNotNull(driver.findByText("【Mall Block B】B1 Pump room"));
 
         driver.back();
         FormDriver.tap(driver, driver.findById("tv_position"));
@@ -49,8 +53,18 @@ public class DeviceDataJobsTest {
     }
 
     @Test
-    public void dataOfTheDeviceIsChartedWithItsValues() {
-        driver.start(ListDeviceDataAty.class, "INTENT_KEY_DEVICE_ID=l:3", "KEY_BAR_TITLE=WP-0003");
+    public void dataOfTheDeviceIsChartedWithItsValues() throws IOException {
+        // a row opens the curves from its technical values, which the stand-in's devices don't carry
+        JsonObject values = JsonParser.parseString("{\"unitId\":3,\"list\":[{\"value\":0.8,\"units\":\"MPa\"}]}").getAsJsonObject();
+        TestApp.localServer().addRecord("devices", values);
+        try {
+            FormDriver.tap(driver, "Water pressure sensor");
+            FormDriver.tap(driver, "0.8MPa");
+        } finally {
+            values.add("list", JsonNull.INSTANCE);
+            TestApp.localServer().addRecord("devices", values);
+        }
+        assertTrue(driver.top() instanceof ListDeviceDataAty);
         assertNotNull(driver.findByText("Water pressure(MPa)"));
         LineChart chart = (LineChart) driver.findById("line_chart");
         assertTrue(chart.getData().getDataSetCount() > 0);
