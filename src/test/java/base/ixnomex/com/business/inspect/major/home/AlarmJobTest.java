@@ -19,13 +19,16 @@ import base.ixnomex.com.business.inspect.major.ListAnalyseAlarmAty;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobTest {
 
-    /** Job 1: an alarm of the alarm tab (task/listAlarmTask) is handled step by step. */
+    /**
+     * Job 1: an alarm of the alarm tab (task/listAlarmTask) that has no task yet is handled: its
+     * result (alarm/setAlarmEventResultTask) makes the task, whose steps the screen then shows.
+     */
     @Test
     public void handleAnAlarm() {
         AppDriver driver = Steps.login("monitor");
-        driver.click("Smoke detector alarm");
+        driver.click("Low water pressure");
         assertTrue(driver.top() instanceof WorkFlowReadAty);
-        assertEquals("1F Main hall east", Steps.texts(driver, "tv_workflow_position").get(0));
+        assertEquals("B1 Pump room", Steps.texts(driver, "tv_workflow_position").get(0));
         driver.click("Rectified");
         driver.click("Rectified");
         driver.click("Confirm");
