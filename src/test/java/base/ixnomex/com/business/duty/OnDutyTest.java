@@ -79,9 +79,12 @@ public class OnDutyTest {
         app.findById("btn_reply").performClick();
         settle(() -> app.findByText("OK") != null);
         app.findByText("OK").performClick();
-        // the photos are uploaded, the reply saved, and the list shows the check as replied
+        // the photos are uploaded, the reply saved, and the check moves from the waiting list to the replied one
         settle(() -> app.findById("btn_reply") == null && !app.dump().contains("Not replied"));
         assertTrue(app.dump(), app.findById("btn_reply") == null);
+        assertTrue(app.dump(), !app.dump().contains("Night duty check"));
+        app.click("Replied");
+        settle(() -> app.dump().contains("Night duty check"));
         assertTrue(app.dump(), app.dump().contains("tv_duty_status: Replied"));
         assertTrue(app.dump(), !app.dump().contains("Not replied"));
     }
