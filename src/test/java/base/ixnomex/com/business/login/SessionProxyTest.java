@@ -39,7 +39,7 @@ public class SessionProxyTest {
         app.click("tv_user_name");
         app.click("lly_duty");
         assertNotSame(before, SessionProxy.getIns().getUser());
-        assertTrue(app.dump(), app.dump().contains("Morning duty check"));
+        assertTrue(app.dump(), app.dump().contains("Night duty check"));
     }
 
     @Test
