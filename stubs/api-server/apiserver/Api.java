@@ -379,7 +379,7 @@ class Api {
             "task/listPointTask checkPoints",
             "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
             "task/listSuperviseTask tasks taskTypeId:3",
-            "task/listSystemAlarmAnalyseInfo alarms kind=group group=unitTypeId systemId=@unitTypeId systemName=@unitTypeName alarmEventCount=#count",
+            "task/listSystemAlarmAnalyseInfo alarms kind=group group=systemId systemId=@systemId systemName=@systemName alarmEventCount=#count",
             "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772",
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
