@@ -5,18 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixnomex.zhxf.AppDriver;
-import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 import base.ixnomex.com.business.activity.SimpleListAty;
 import base.ixnomex.com.business.agency.FormDriver;
@@ -53,17 +47,9 @@ public class DeviceDataJobsTest {
     }
 
     @Test
-    public void dataOfTheDeviceIsChartedWithItsValues() throws IOException {
-        // a row opens the curves from its technical values, which the stand-in's devices don't carry
-        JsonObject values = JsonParser.parseString("{\"unitId\":3,\"list\":[{\"value\":0.8,\"units\":\"MPa\"}]}").getAsJsonObject();
-        TestApp.localServer().addRecord("devices", values);
-        try {
-            FormDriver.tap(driver, "Water pressure sensor");
-            FormDriver.tap(driver, "0.8MPa");
-        } finally {
-            values.add("list", JsonNull.INSTANCE);
-            TestApp.localServer().addRecord("devices", values);
-        }
+    public void dataOfTheDeviceIsChartedWithItsValues() {
+        FormDriver.tap(driver, "Water pressure sensor");
+        FormDriver.tap(driver, "0.8MPa");
         assertTrue(driver.top() instanceof ListDeviceDataAty);
         assertNotNull(driver.findByText("Water pressure(MPa)"));
         LineChart chart = (LineChart) driver.findById("line_chart");

@@ -16,15 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.R;
-import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.business.microsys.electric.ElectricHome2Aty;
+import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
  * Job 10: set a device's parameters, from the settings button of an electric fire detector's
- * curves (the electric home, a detector, its points). SetCmdAty lists the settable command groups
- * (type 2) with the values read from the device; an edit outside its range is refused, one inside
- * is sent.
+ * curves (the owner's statistics, their electric fire system, a detector, its points). SetCmdAty
+ * lists the settable command groups (type 2) with the values read from the device; an edit
+ * outside its range is refused, one inside is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetCmdJobsTest {
@@ -34,11 +33,9 @@ public class SetCmdJobsTest {
 
     @Before
     public void openParameters() {
-        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
-        driver = new AppDriver();
-        // the electric home as the statistics' electric fire system (systemId 13) opens it: the
-        // statistics' alarm page has no height to show its systems (ismajor_htab_analyse_agency)
-        driver.start(ElectricHome2Aty.class);
+        driver = FormDriver.logIn("owner");
+        driver.click("Statistics");
+        FormDriver.tap(driver, "Electric fire");
         driver.click("tv_count1");
         driver.click("EF-0004");
         driver.click("btn_point");
