@@ -585,4 +585,21 @@ public class AppDriver {
         shadowOf(camera).invokePreviewCallback(frame);
         waitIdle();
     }
+
+    /** The first view of that class in the tree under view, depth first; null when there is none. */
+    public static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

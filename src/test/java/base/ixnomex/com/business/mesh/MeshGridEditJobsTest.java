@@ -98,7 +98,7 @@ public class MeshGridEditJobsTest {
         driver.click("Lucky Noodle Shop");
         assertEquals("Tan Wei", FormDriver.content(driver, "Contact").getText().toString());
         assertEquals("137****0011", FormDriver.content(driver, "Mobile").getText().toString());
-        SelectPhotoView photos = MeshSupport.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class);
+        SelectPhotoView photos = AppDriver.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class);
         assertEquals(1, photos.getPhotos().size());
         assertTrue(photos.getPhotos().get(0).endsWith("site.jpg"));
     }

@@ -3,8 +3,6 @@ package base.ixnomex.com.business.mesh;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -59,7 +57,7 @@ final class MeshSupport {
 
     /** A taken photo handed to the photo view of a form, which has no id. */
     static void addPhoto(AppDriver driver) throws IOException {
-        addPhoto(driver, first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
+        addPhoto(driver, AppDriver.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
     }
 
     private static void addPhoto(AppDriver driver, SelectPhotoView photoView) throws IOException {
@@ -73,25 +71,9 @@ final class MeshSupport {
 
     /** Types into the first text field inside the view with that id (a form item's answer). */
     static void typeInside(AppDriver driver, String idName, String text) {
-        EditText field = first(driver.findById(idName), EditText.class);
+        EditText field = AppDriver.first(driver.findById(idName), EditText.class);
         field.requestFocus();
         field.setText(text);
         driver.waitIdle();
-    }
-
-    static <V extends View> V first(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V field = first(group.getChildAt(i), type);
-                if (field != null) {
-                    return field;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -107,7 +107,7 @@ public class ConvenientJobsTest {
         try (FileOutputStream out = new FileOutputStream(plan)) {
             out.write("%PDF-1.4".getBytes());
         }
-        findView(driver.top().getWindow().getDecorView(), SelectFileView.class)
+        AppDriver.first(driver.top().getWindow().getDecorView(), SelectFileView.class)
                 .setFiles(Collections.singletonList(plan.getPath()));
         Activity form = driver.top();
         driver.click("Submit");
@@ -132,7 +132,7 @@ public class ConvenientJobsTest {
         try (FileOutputStream out = new FileOutputStream(plan)) {
             out.write("%PDF-1.4".getBytes());
         }
-        findView(driver.top().getWindow().getDecorView(), SelectFileView.class)
+        AppDriver.first(driver.top().getWindow().getDecorView(), SelectFileView.class)
                 .setFiles(Collections.singletonList(plan.getPath()));
         driver.click("Submit");
         driver.click("Confirm");
@@ -180,7 +180,7 @@ public class ConvenientJobsTest {
     /** Types into the form row whose title holds that text. */
     private static void fill(AppDriver driver, String title, String text) {
         View row = (View) driver.findByText(title).getParent();
-        EditText field = find(row);
+        EditText field = AppDriver.first(row, EditText.class);
         field.setText(text);
         driver.waitIdle();
     }
@@ -192,37 +192,6 @@ public class ConvenientJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V findView(View view, Class<V> cls) {
-        if (cls.isInstance(view)) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = findView(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

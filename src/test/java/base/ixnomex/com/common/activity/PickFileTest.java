@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -110,7 +109,7 @@ public class PickFileTest {
         shadowOf(form).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(document));
         driver.waitIdle();
 
-        List<String> files = find(form.getWindow().getDecorView()).getFiles();
+        List<String> files = AppDriver.first(form.getWindow().getDecorView(), SelectFileView.class).getFiles();
         assertEquals(1, files.size());
         assertEquals("%PDF plan", new String(Files.readAllBytes(new File(files.get(0)).toPath())));
         assertTrue(driver.dump(), driver.dump().contains("1)fire plan.pdf"));
@@ -139,21 +138,6 @@ public class PickFileTest {
     private static void tapRow(AppDriver driver, String text) {
         ((View) driver.findByText(text).getParent()).performClick();
         driver.waitIdle();
-    }
-
-    private static SelectFileView find(View view) {
-        if (view instanceof SelectFileView) {
-            return (SelectFileView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SelectFileView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Application app() {

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -124,22 +123,6 @@ public class PickImgAtyTest {
     }
 
     private static GridView findGrid(AppDriver driver) {
-        return (GridView) find(driver.top().getWindow().getDecorView(), GridView.class);
-    }
-
-    private static View find(View view, Class<?> cls) {
-        if (cls.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.first(driver.top().getWindow().getDecorView(), GridView.class);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -36,7 +35,7 @@ public class SelectListTest {
         driver.start(ListServiceAty.class);
         driver.click("tv_add3");
         // two files the picker handed back
-        SelectFileView fileView = find(driver.top().getWindow().getDecorView());
+        SelectFileView fileView = AppDriver.first(driver.top().getWindow().getDecorView(), SelectFileView.class);
         fileView.setFiles(Arrays.asList("/data/plan.pdf", "/data/photo.txt"));
 
         driver.findByText("1)plan.pdf").performLongClick();
@@ -66,20 +65,5 @@ public class SelectListTest {
     private static void tapRow(AppDriver driver, String text) {
         ((View) driver.findByText(text).getParent()).performClick();
         driver.waitIdle();
-    }
-
-    private static SelectFileView find(View view) {
-        if (view instanceof SelectFileView) {
-            return (SelectFileView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SelectFileView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
