@@ -19,6 +19,8 @@ import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -120,6 +122,7 @@ class Api {
      *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
      *                     applies when the param p has the value v
      *   <param>>><field>  the param that fills that field of a new record
+     *   <param>>!<field>  a list keeps the records whose field does not hold the param's value
      *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space;
      *                     @now: the time of the save, in the form the field has)
      *   <out>=<coll>(<field>:<value>;...)   a count of a statistic (@field: a field of the current record,
@@ -238,26 +241,33 @@ class Api {
             // MeshTaskFlow) and the operations of the task lists it opens (menu: 1 delete, 2 report,
             // 4 transfer, 8 close)
             "grid/downloadGridInspectTable inspectTables kind=get tableId>id",
-            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;isFinish:0) taskCompleteCount=gridTasks(gridUserId:@userId;isFinish:1) taskInDayCount=gridTasks(gridUserId:@userId;isFinish:0) taskInWeekCount=gridTasks(gridUserId:@userId;isFinish:0) taskCompletePer=%taskCompleteCount/taskCount taskUnCompletePer=%taskUnCompleteCount/taskCount unCompleteTagList=gridTasks(gridUserId:@userId;isFinish:0)/taskStatusId,taskStatusName,menu completeTagList=gridTasks(gridUserId:@userId;isFinish:1)/taskStatusId,taskStatusName,menu",
+            "grid/getCurrentGridTask gridTasks kind=stat taskCount=gridTasks(gridUserId:@userId) taskUnCompleteCount=gridTasks(gridUserId:@userId;isFinish:0) taskCompleteCount=gridTasks(gridUserId:@userId;isFinish:1) taskCompletePer=%taskCompleteCount/taskCount taskUnCompletePer=%taskUnCompleteCount/taskCount unCompleteTagList=gridTasks(gridUserId:@userId;isFinish:0)/taskStatusId,taskStatusName,menu completeTagList=gridTasks(gridUserId:@userId;isFinish:1)/taskStatusId,taskStatusName,menu",
             "grid/getGridAgencyDetail gridAgencies id=gridAgencyId",
             "grid/getGridDetail grids kind=get agencyId=@gridId agencyName=@gridName parentName=grids(gridId:@parentId).gridName belongAgencyName=agencies(agencyId:@belongAgencyId).agencyName",
-            "grid/getGridInspectRecordList inspectRecords kind=get none=empty",
-            "grid/getGridInspectReviewStepsList manageSteps",
+            // the steps a task went through (manageType: 1 delayed, 3 reported, 4 sent back, 5 transferred,
+            // 6 closed); the review steps are the delays
+            "grid/getGridInspectReviewStepsList manageSteps manageType:1",
             "grid/getGridList grids kind=each pid>parentId agencyId=@gridId agencyName=@gridName",
-            "grid/getGridReport grids kind=stat gridCount=grids() subGridCount=grids() gridAgencyCount=gridAgencies() gridUserCount=gridUsers() inspectCount=gridTasks() planedCount=gridTasks(planId:*) inspectedCount=gridTasks(isFinish:1) qualifiedCount=gridTasks(isFinish:1;dLevel:1) disqualifiedCount=gridTasks(isFinish:1;dLevel:2,3) rectifyCount=gridTasks(dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies()/dLevel,agencyStatus tradeAnalyse=gridAgencies()/tradeId,tradeName",
+            // the report's counts over the asking user's grids (@gridIds) and the tasks of them made
+            // between the dates asked for (@taskIds); an inspected task has its hazard level (dLevel 1
+            // qualified, 2 minor, 3 serious)
+            "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(gridId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
             "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
-            "grid/getMeshAgencyList gridAgencies kind=each searchGirdAgencyType>- taskInspectedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1,2,3) taskQualifiedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1) taskCommonCount=gridTasks(gridAgencyId:@agencyId;dLevel:2) taskSeriousCount=gridTasks(gridAgencyId:@agencyId;dLevel:3)",
-            "grid/getMeshTaskDetail gridTasks",
-            "grid/getMeshTaskList gridTasks searchGridTaskType>-",
+            // searchId is the grid; searchGirdAgencyType the hazard level (1 serious, 2 minor, 4 qualified;
+            // 7 any)
+            "grid/getMeshAgencyList gridAgencies kind=each searchId>gridId searchGirdAgencyType>dLevel[1:3,2:2,4:1] taskInspectedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1,2,3) taskQualifiedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1) taskCommonCount=gridTasks(gridAgencyId:@agencyId;dLevel:2) taskSeriousCount=gridTasks(gridAgencyId:@agencyId;dLevel:3)",
+            "grid/getMeshTaskDetail gridTasks manageSteps=manageSteps(taskId:@taskId).*",
+            // searchType 2: the tasks of the user searchId; searchGridTaskType: the tasks of a state
+            // (the tags of grid/getCurrentGridTask are the states), 1 all
+            "grid/getMeshTaskList gridTasks searchId?searchType=2>gridUserId searchGridTaskType>taskStatusId[1:*,4:4,5:5,6:6,7:7,8:8,9:9,10:10,11:11,12:12,13:13]",
             "grid/getMeshUserList gridUsers",
             "grid/getProblemsReportStepsList manageSteps",
             "grid/saveGrid grids id=gridId pid>parentId belongAreaId>areaId agencyId>-",
             "grid/saveGridAgency gridAgencies id=gridAgencyId gridAgencyId>- gridAgencyName>agencyName belongAreaId>areaId",
-            "grid/saveGridInspectResult gridTasks id=inspectId isFinish:1 taskStatusId:4 taskStatusName:Completed buttonPermission:1 menu:0 dLevel:1",
             "grid/setGridInspectComplete gridTasks id=taskId isFinish:1 taskStatusId:4 taskStatusName:Completed buttonPermission:1 menu:0",
             "grid/submitInspectionCancel gridTasks id=taskIds taskIds>- isFinish:1 taskStatusId:13 taskStatusName:Cancelled buttonPermission:0 menu:0",
             "grid/submitInspectionClose gridTasks id=taskIds taskIds>- isFinish:1 taskStatusId:13 taskStatusName:Closed buttonPermission:262179 menu:0",
@@ -361,9 +371,11 @@ class Api {
             "onSiteInspection/listInspectionRecord spotRecords",
             "onSiteInspection/saveInspectionRecord spotRecords targetAgencyId>agencyId",
             // grid plans
-            "plan/getPlanAgencyList gridAgencies searchPlanId>planId",
-            "plan/getPlanList plans",
-            "plan/listUserGridPlan plans searchId>userId",
+            // the enterprises of the grid searchId that the plan searchPlanId has not yet; a plan counts
+            // its enterprises and their inspected and qualified tasks
+            "plan/getPlanAgencyList gridAgencies searchPlanId>!planId searchId>gridId",
+            "plan/getPlanList plans kind=each inspectAgencyCount=gridAgencies(planId:@planId) inspectedCount=gridTasks(planId:@planId;dLevel:1,2,3) qualifiedCount=gridTasks(planId:@planId;dLevel:1)",
+            "plan/listUserGridPlan plans kind=each searchId>userId inspectAgencyCount=gridAgencies(planId:@planId) inspectedCount=gridTasks(planId:@planId;dLevel:1,2,3) qualifiedCount=gridTasks(planId:@planId;dLevel:1)",
             "plan/saveGridPlanAgency gridAgencies id=agencyIds agencyIds>-",
             "servlet/getMainAdverts adverts kind=list",
             "servlet/getSafeData agencies kind=stat agencyCount=agencies() deviceCount=devices() alarmCount=alarms()",
@@ -582,6 +594,19 @@ class Api {
                 return Answer.ok(new JsonPrimitive("http://" + call.host + PAGES_PATH + call.param("urlType") + ".html"));
             case "version/requestPublicVersion":
                 return newestVersion(call);
+            case "grid/getCurrentGridTask":
+                return currentGridTasks(call);
+            case "grid/getGridInspectRecordList":
+                return inspectRecord(call);
+            case "grid/saveGridInspectResult":
+                return inspectResult(call);
+            case "grid/setGridInspectComplete":
+            case "grid/submitInspectionReport":
+            case "grid/submitInspectionTransfer":
+            case "grid/submitInspectionClose":
+                return gridFlow(call);
+            case "grid/getGridReport":
+                return gridReport(call);
             default:
                 return byRules(call);
         }
@@ -677,6 +702,319 @@ class Api {
             }
         }
         return false;
+    }
+
+    // ---- grid (mesh) tasks
+
+    /** Permission bits of a grid task (MeshTaskFlow): the records it shows, the flows it offers. */
+    private static final int GRID_RECORDS = 63;
+    private static final int GRID_INSPECT_RECORD = 1;
+    private static final int GRID_INSPECT_PROBLEM = 1 << 1;
+    private static final int GRID_REINSPECT_RECORD = 1 << 2;
+    private static final int GRID_REINSPECT_PROBLEM = 1 << 3;
+    private static final int GRID_REVIEW_STEPS = 1 << 4;
+    private static final int GRID_START_REINSPECT = 1 << 8;
+    private static final int GRID_CONTINUE_REINSPECT = 1 << 9;
+    private static final int GRID_DELAY = 1 << 10;
+    private static final int GRID_REPORT = 1 << 12;
+    private static final int GRID_SEND_BACK = 1 << 13;
+
+    /**
+     * grid/getCurrentGridTask: the route's counts, and the user's open tasks due within a day and
+     * within a week with the day they are due by (as a task's deadline reads).
+     */
+    private Answer currentGridTasks(Call call) {
+        Answer a = byRules(call);
+        if (a.flag != 0 || !a.obj.isJsonObject()) {
+            return a;
+        }
+        String[] spans = {"InDay", "InWeek"};
+        int[] days = {1, 7};
+        for (int i = 0; i < spans.length; i++) {
+            String due = LocalDate.now().plusDays(days[i]).format(DateTimeFormatter.ofPattern("yyyy/MM/dd", Locale.ROOT));
+            int n = 0;
+            for (JsonObject task : mStore.list("gridTasks")) {
+                String deadline = day(text(task.get("deadline")));
+                if (same(text(task.get("gridUserId")), String.valueOf(call.userId)) && same(text(task.get("isFinish")), "0")
+                        && !deadline.isEmpty() && deadline.compareTo(day(due)) <= 0) {
+                    n++;
+                }
+            }
+            a.obj.getAsJsonObject().addProperty("task" + spans[i] + "Count", n);
+            a.obj.getAsJsonObject().addProperty("deadline" + spans[i], due);
+        }
+        return a;
+    }
+
+    /** A record's date as yyyy-MM-dd, written with / or - (so dates compare as texts). */
+    private static String day(String date) {
+        String d = date.replace('/', '-');
+        return d.length() > 10 ? d.substring(0, 10) : d;
+    }
+
+    /**
+     * grid/getGridInspectRecordList: the task's inspection (inspectTime 1) or re-inspection (2) as
+     * InspectRecord reads it: its enterprise under the plan's name, and the answers given, with
+     * inspectRecordType 2 only those that found a hazard; a task not inspected yet has none.
+     */
+    private Answer inspectRecord(Call call) {
+        JsonObject task = mStore.find("gridTasks", call.param("taskId"));
+        if (task == null) {
+            return Answer.fail(-13, "No such record");
+        }
+        JsonObject found = null;
+        // the newest first
+        for (JsonObject r : mStore.list("inspectRecords")) {
+            if (found == null && same(text(r.get("taskId")), call.param("taskId"))
+                    && same(text(r.get("inspectTime")), call.param("inspectTime"))) {
+                found = r;
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.add("groupName", task.get("planName"));
+        JsonObject info = new JsonObject();
+        info.add("Enterprise", task.get("agencyName"));
+        info.add("Address", task.get("address"));
+        info.add("Contact", task.get("contact"));
+        record.add("enterpriseInfo", info);
+        JsonArray answers = new JsonArray();
+        if (found != null) {
+            JsonObject table = mStore.find("inspectTables", text(found.get("tableId")));
+            for (JsonElement e : arrayOf(found, "answers")) {
+                if (!same(call.param("inspectRecordType"), "2") || hazardLevel(table, e.getAsJsonObject()) > 0) {
+                    answers.add(e);
+                }
+            }
+        }
+        record.add("answers", answers);
+        return Answer.ok(record);
+    }
+
+    /**
+     * grid/saveGridInspectResult: the answers (formList) kept as the task's record of that inspection,
+     * each with its item's type and its photos (formPhotos) as Photo objects. A hazard found sends the
+     * task to re-inspection by the review day, one found again at the re-inspection to the manager
+     * (delay, report, send back); none completes it. A first inspection sets the hazard level.
+     */
+    private Answer inspectResult(Call call) {
+        JsonObject task = mStore.find("gridTasks", call.param("inspectId"));
+        if (task == null) {
+            return Answer.fail(-13, "No such record");
+        }
+        JsonObject table = mStore.find("inspectTables", call.param("tableId"));
+        if (table == null) {
+            table = mStore.find("inspectTables", text(task.get("tableId")));
+        }
+        JsonElement form = call.param("formList").isEmpty() ? new JsonArray() : JsonParser.parseString(call.param("formList"));
+        JsonArray answers = new JsonArray();
+        long hazard = 0;
+        for (JsonElement e : form.isJsonArray() ? form.getAsJsonArray() : new JsonArray()) {
+            JsonObject result = e.getAsJsonObject();
+            JsonObject answer = new JsonObject();
+            answer.add("formId", result.get("formId"));
+            JsonObject item = formItem(table, text(result.get("formId")));
+            answer.add("type", item == null ? JsonNull.INSTANCE : item.get("type"));
+            answer.add("answerList", arrayOf(result, "answerList"));
+            answer.add("photos", value("photos", arrayOf(result, "formPhotos"), new JsonArray()));
+            answers.add(answer);
+            hazard = Math.max(hazard, hazardLevel(table, answer));
+        }
+        boolean first = !same(call.param("inspectTime"), "2");
+        JsonObject record = new JsonObject();
+        record.add("taskId", task.get("taskId"));
+        record.addProperty("inspectTime", first ? 1 : 2);
+        record.add("tableId", table == null ? task.get("tableId") : table.get("id"));
+        record.addProperty("inspectDate", LocalDate.now().toString());
+        record.addProperty("position", call.param("position"));
+        record.addProperty("lng", numberOf(call.params.get("lng")));
+        record.addProperty("lat", numberOf(call.params.get("lat")));
+        record.add("answers", answers);
+        JsonObject saved = mStore.save("inspectRecords", record);
+
+        int permission = first ? 0 : (int) numberOf(task.get("buttonPermission")) & GRID_RECORDS;
+        JsonObject change = new JsonObject();
+        change.add("taskId", task.get("taskId"));
+        if (hazard == 0) {
+            gridState(change, 4, "Completed", permission | (first ? GRID_INSPECT_RECORD : GRID_REINSPECT_RECORD), 0);
+            if (first) {
+                change.addProperty("dLevel", 1);
+            }
+        } else if (first) {
+            gridState(change, 6, "To re-inspect", GRID_INSPECT_RECORD | GRID_INSPECT_PROBLEM | GRID_START_REINSPECT, 0);
+            change.addProperty("dLevel", hazard > 1 ? 3 : 2);
+            if (!call.param("reviewTime").isEmpty()) {
+                change.addProperty("deadline", day(call.param("reviewTime")).replace('-', '/'));
+            }
+        } else {
+            gridState(change, 7, "To report", permission | GRID_REINSPECT_RECORD | GRID_REINSPECT_PROBLEM | GRID_DELAY
+                    | GRID_REPORT | GRID_SEND_BACK, 2);
+        }
+        mStore.save("gridTasks", change);
+        return Answer.ok(saved.get("recordId"));
+    }
+
+    /** A grid task's state: open (isFinish 0) unless completed (4); its buttons and list operations. */
+    private static void gridState(JsonObject task, int statusId, String statusName, int permission, int menu) {
+        task.addProperty("taskStatusId", statusId);
+        task.addProperty("taskStatusName", statusName);
+        task.addProperty("isFinish", statusId == 4 ? 1 : 0);
+        task.addProperty("buttonPermission", permission);
+        task.addProperty("menu", menu);
+    }
+
+    /**
+     * The flows that move grid tasks on, each leaving a step (manageSteps) that the task's detail and
+     * Report show. setGridInspectComplete by manageType: 1 a delay, open again till delayTime to go on
+     * with the re-inspection; 4 sent back to re-inspect; another completes the task (the route). The
+     * report, the transfer to the police and the close store their state by the route; a closed case
+     * keeps its feedback (caseInfos).
+     */
+    private Answer gridFlow(Call call) {
+        String ids = call.param(call.method.equals("setGridInspectComplete") ? "taskId" : "taskIds");
+        int manageType;
+        switch (call.method) {
+            case "submitInspectionReport":
+                manageType = 3;
+                break;
+            case "submitInspectionTransfer":
+                manageType = 5;
+                break;
+            case "submitInspectionClose":
+                manageType = 6;
+                break;
+            default:
+                manageType = (int) numberOf(call.params.get("manageType"));
+        }
+        Answer a;
+        if (manageType == 1 || manageType == 4) {
+            for (String id : ids.split(",")) {
+                if (mStore.find("gridTasks", id.trim()) == null) {
+                    return Answer.fail(-13, "No such record");
+                }
+            }
+            for (String id : ids.split(",")) {
+                JsonObject task = mStore.find("gridTasks", id.trim());
+                int permission = (int) numberOf(task.get("buttonPermission")) & GRID_RECORDS;
+                JsonObject change = new JsonObject();
+                change.add("taskId", task.get("taskId"));
+                if (manageType == 1) {
+                    gridState(change, 6, "To re-inspect", permission | GRID_REVIEW_STEPS | GRID_CONTINUE_REINSPECT, 0);
+                    if (!call.param("delayTime").isEmpty()) {
+                        change.addProperty("deadline", day(call.param("delayTime")).replace('-', '/'));
+                    }
+                } else {
+                    gridState(change, 6, "To re-inspect", permission | GRID_START_REINSPECT, 0);
+                }
+                mStore.save("gridTasks", change);
+            }
+            a = Answer.ok(new JsonPrimitive(ids));
+        } else {
+            a = byRules(call);
+        }
+        if (a.flag != 0) {
+            return a;
+        }
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        JsonObject police = manageType == 5 ? mStore.find("users", call.param("searchId")) : null;
+        String what = manageType == 1 ? "Re-inspection put off to " + day(call.param("delayTime")).replace('-', '/')
+                : manageType == 3 ? "Reported up"
+                : manageType == 4 ? "Sent back for re-inspection"
+                : manageType == 5 ? "Transferred to " + (police == null ? "" : text(police.get("name")))
+                : manageType == 6 ? "Closed" : "Completed";
+        JsonElement photos = value("photos", call.params.has("photos") ? call.params.get("photos") : new JsonArray(), new JsonArray());
+        for (String id : ids.split(",")) {
+            JsonObject step = new JsonObject();
+            step.add("taskId", value("taskId", new JsonPrimitive(id.trim()), new JsonPrimitive(0)));
+            step.addProperty("manageType", manageType);
+            step.addProperty("readString", what + (user == null ? "" : " by " + text(user.get("name"))));
+            step.addProperty("manageOpinions", call.param("describe"));
+            step.add("photos", photos.isJsonArray() ? photos : new JsonArray());
+            mStore.save("manageSteps", step);
+            if (manageType == 6) {
+                JsonObject feedback = new JsonObject();
+                feedback.add("taskId", step.get("taskId"));
+                for (String count : new String[]{"warning", "fine", "closeDown", "arrest"}) {
+                    feedback.addProperty(count, (long) numberOf(call.params.get(count)));
+                }
+                feedback.addProperty("notes", call.param("notes"));
+                feedback.addProperty("closeCaseDesc", call.param("describe"));
+                feedback.add("photos", step.get("photos"));
+                mStore.save("caseInfos", feedback);
+            }
+        }
+        return a;
+    }
+
+    /**
+     * grid/getGridReport: the route's counts over the asking user's grid and the grids below it
+     * (@gridIds) and the tasks of those grids made between startDate and endDate (@taskIds).
+     */
+    private Answer gridReport(Call call) {
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        if (user == null) {
+            return Answer.fail(-10, "The session has lapsed, please log in again");
+        }
+        List<String> grids = new ArrayList<>();
+        grids.add(text(user.get("gridId")));
+        List<JsonObject> all = mStore.list("grids");
+        for (int i = 0; i < grids.size(); i++) {
+            for (JsonObject g : all) {
+                if (same(text(g.get("parentId")), grids.get(i)) && !grids.contains(text(g.get("gridId")))) {
+                    grids.add(text(g.get("gridId")));
+                }
+            }
+        }
+        String from = day(call.param("startDate"));
+        String to = day(call.param("endDate"));
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : mStore.list("gridTasks")) {
+            String made = day(text(t.get("createDate")));
+            if (grids.contains(text(t.get("gridId"))) && (from.isEmpty() || made.compareTo(from) >= 0)
+                    && (to.isEmpty() || made.compareTo(to) <= 0)) {
+                tasks.add(t.get("taskId"));
+            }
+        }
+        JsonObject current = user.deepCopy();
+        JsonArray gridIds = new JsonArray();
+        grids.forEach(gridIds::add);
+        current.add("gridIds", gridIds);
+        current.add("taskIds", tasks);
+        JsonObject report = counts(mRoutes.get(call.key), current);
+        report.addProperty("startDate", from);
+        report.addProperty("endDate", to);
+        return Answer.ok(report);
+    }
+
+    /** The item of an inspection table with that id, or null. */
+    private static JsonObject formItem(JsonObject table, String formId) {
+        for (JsonElement group : arrayOf(table, "standardForms")) {
+            for (JsonElement item : arrayOf(group, "standardFormList")) {
+                if (same(text(item.getAsJsonObject().get("id")), formId)) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The highest hazard level (latentDangerDlevel) of the table's answers an inspection result picked. */
+    private static long hazardLevel(JsonObject table, JsonObject result) {
+        long level = 0;
+        JsonObject item = formItem(table, text(result.get("formId")));
+        for (JsonElement option : arrayOf(item, "standardFormAnswerList")) {
+            for (JsonElement picked : arrayOf(result, "answerList")) {
+                if (same(text(option.getAsJsonObject().get("id")), text(picked.getAsJsonObject().get("answerId")))) {
+                    level = Math.max(level, (long) numberOf(option.getAsJsonObject().get("latentDangerDlevel")));
+                }
+            }
+        }
+        return level;
+    }
+
+    /** The list field of an object, empty when it has none. */
+    private static JsonArray arrayOf(JsonElement object, String field) {
+        JsonElement e = object != null && object.isJsonObject() ? object.getAsJsonObject().get(field) : null;
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     /**
@@ -1047,13 +1385,15 @@ class Api {
             if (field == null || field.equals("-") || value.isEmpty() || value.equals("0") || value.equals("-1")) {
                 continue;
             }
-            final String f = field;
+            // !field: the records whose field does not hold the value
+            final boolean not = field.startsWith("!");
+            final String f = not ? field.substring(1) : field;
             final List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
             if (f.equals(route.treeField) && (route.treeCond == null
                     || same(call.param(route.treeCond.split("=")[0]), route.treeCond.split("=")[1]))) {
                 values.addAll(subAgencies(values));
             }
-            recs.removeIf(r -> !matches(r.get(f), values));
+            recs.removeIf(r -> matches(r.get(f), values) == not);
         }
         for (Map.Entry<String, String> fixed : route.fixed.entrySet()) {
             final List<String> values = Arrays.asList(fixed.getValue().split(","));
