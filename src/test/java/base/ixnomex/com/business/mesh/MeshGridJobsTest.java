@@ -2,8 +2,11 @@ package base.ixnomex.com.business.mesh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -15,13 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import base.ixnomex.com.business.mesh.plan.ListGridPlanAty;
 import base.ixnomex.com.business.mesh.plan.ListPlanAgencyAty;
 
 /**
- * A grid's leader and manager: the task statistics of the grid and its plans, the statistics of the grids.
+ * A grid's leader and manager: the task statistics of the grid and its plans, the statistics of the
+ * grids over a time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -32,21 +39,27 @@ public class MeshGridJobsTest {
         AppDriver driver = MeshSupport.mainScreenOf("gridleader", MeshLeaderAty.class);
         // the leader's task tab: the grid's task counts head the statistics
         assertEquals("North Grid 1", text(driver, "tv_grid_name"));
-        assertEquals("2\nTasks", text(driver, "tv_task_num"));
+        assertEquals("3\nTasks", text(driver, "tv_task_num"));
 
         driver.click("iv_plan");
         assertTrue(driver.top() instanceof ListGridPlanAty);
+        // qualified / inspected / enterprises of the plan
+        assertEquals("1/3/4", text(driver, "tv_plan_progress"));
         driver.click("Monthly grid patrol");
         driver.click("Add enterprises");
         assertTrue(driver.top() instanceof ListPlanAgencyAty);
-        driver.click("Lucky Noodle Shop");
-        driver.click("Bright Printing");
-        driver.click("Confirm(2)");
+        // the grid's enterprises the plan has not yet
+        assertNull(driver.findByText("Lucky Noodle Shop"));
+        driver.click("Golden Tea House");
+        driver.click("Confirm(1)");
         driver.click("Confirm");
 
-        // back on the plans, which reloaded after the save
+        // back on the plans, which reloaded after the save with the enterprise counted
         assertTrue(driver.top() instanceof ListGridPlanAty);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/3/5", text(driver, "tv_plan_progress"));
+        driver.click("Add enterprises");
+        assertNull(driver.findByText("Golden Tea House"));
     }
 
     @Test
@@ -65,17 +78,29 @@ public class MeshGridJobsTest {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
         driver.click("Statistics");
 
-        assertEquals("Grid 4", text(driver, "tv_mesh_grid"));
-        assertEquals("Grid staff 3", text(driver, "tv_mesh_griduser"));
-        assertEquals("Enterprise 3", text(driver, "tv_mesh_enterprise"));
-        // the planned checks: 1 of 3 done, the rest not checked
-        assertNotNull(driver.findByText("Planned checks 3, 33% done"));
-        assertNotNull(driver.findByText("Not checked 2"));
-        assertNotNull(driver.findByText("Check results 1, 100% qualified"));
+        // the manager's grid and the one below it, the tasks of this month
+        assertEquals("Grid 2", text(driver, "tv_mesh_grid"));
+        assertEquals("Grid staff 2", text(driver, "tv_mesh_griduser"));
+        assertEquals("Enterprise 4", text(driver, "tv_mesh_enterprise"));
+        // the planned checks: 2 of 3 done, both finding hazards not yet corrected
+        assertNotNull(driver.findByText("Planned checks 3, 66% done"));
+        assertNotNull(driver.findByText("Not checked 1"));
+        assertNotNull(driver.findByText("Check results 2, 0% qualified"));
         // the corrections have no upper pair of texts
-        assertNotNull(driver.findByText("Corrections 1, 0% done"));
+        assertNotNull(driver.findByText("Corrections 2, 0% done"));
         assertNotNull(((PieChart) driver.findById("pchart_risk")).getData());
         assertNotNull(((PieChart) driver.findById("pchart_trade")).getData());
+
+        // up to yesterday: no task was made yet
+        driver.click("tv_end_date");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.waitIdle();
+        assertNotNull(driver.findByText("Planned checks 0, 0% done"));
+        assertEquals("Enterprise 4", text(driver, "tv_mesh_enterprise"));
     }
 
     private static String text(AppDriver driver, String idName) {

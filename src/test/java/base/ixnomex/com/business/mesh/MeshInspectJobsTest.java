@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -17,11 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
 import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
 /**
- * An inspector on site: the inspection form of a task, and a closed door recorded instead.
+ * An inspector on site: the inspection form of a task, its re-inspection and the records of both,
+ * and a closed door recorded instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -33,37 +42,82 @@ public class MeshInspectJobsTest {
     }
 
     @Test
-    public void inspectionFormIsFilledAndSaved() {
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void inspectionWithAHazardIsReinspectedAndTheRecordsShowTheAnswers() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity flow = startFlow(driver, MeshTaskFlow.MESH_FUNC_START_INSPECT, 3);
-        // the record's enterprise info heads the table's items
-        assertNotNull(driver.findByText("Corner Grocery"));
-        assertNotNull(driver.findByText("1.Exits are clear"));
-
-        MeshSupport.typeInside(driver, "fiv_mesh", "All exits clear");
+        Activity detail = driver.start(DtlMeshTaskAty.class, DtlMeshTaskAty.INTENT_KEY_TASK_ID + "=l:1");
+        driver.click("Start inspection");
+        Activity flow = driver.top();
+        assertTrue(flow instanceof MeskTaskFlowAty);
+        // the enterprise heads the table's items: a yes/no choice, and notes
+        assertNotNull(driver.findByText("Lucky Noodle Shop"));
+        driver.click("No");
+        MeshSupport.typeInside(driver, answerOf(driver, "2.Notes"), "Exit blocked by boxes");
+        MeshSupport.addPhoto(driver, "spv_photo");
         driver.click("Submit");
+        // a hazard found: the confirmation names the days till the re-inspection
         driver.click("Confirm");
 
         assertTrue(flow.isFinishing() || flow.isDestroyed());
-        assertEquals("Completed", MeshTaskJobsTest.stateOf(driver, 3));
+        assertEquals(detail, driver.top());
+        assertEquals("To re-inspect", text(driver, "tv_task_state"));
+        assertEquals(dayFromToday(5), text(driver, "tv_task_time"));
+
+        // the inspection's record shows the answers given
+        driver.click("tv_inspect_record");
+        assertTrue(picked(driver, "No"));
+        assertFalse(picked(driver, "Yes"));
+        assertEquals("Exit blocked by boxes", ((TextView) answerOf(driver, "2.Notes")).getText().toString());
+        SelectPhotoView photos = (SelectPhotoView) driver.findById("spv_photo");
+        assertEquals(1, photos.getPhotos().size());
+        assertTrue(photos.getPhotos().get(0).endsWith("site.jpg"));
+        driver.back();
+
+        // re-inspected with the exit clear: completed, and the re-inspection's record has its answer
+        driver.click("Re-inspect");
+        driver.click("Yes");
+        driver.click("Submit");
+        driver.click("Confirm");
+        assertEquals(detail, driver.top());
+        assertEquals("Completed", text(driver, "tv_task_state"));
+        driver.click("tv_reinspect_record");
+        assertTrue(picked(driver, "Yes"));
     }
 
     @Test
-    public void unansweredRequiredItemStopsTheSubmit() {
+    public void hazardFoundAgainAtTheReinspectionGoesToTheManager() {
         AppDriver driver = new AppDriver();
-        Activity flow = startFlow(driver, MeshTaskFlow.MESH_FUNC_START_INSPECT, 3);
+        Activity detail = driver.start(DtlMeshTaskAty.class, DtlMeshTaskAty.INTENT_KEY_TASK_ID + "=l:300");
+        // the seeded task's re-inspection bits: start it, or go on with it
+        assertNotNull(driver.findByText("Re-inspect"));
+        driver.click("Continue re-inspection");
+        Activity flow = driver.top();
 
+        // the required item not answered stops the submit
         driver.click("Submit");
-
         assertEquals("Item 1 is not answered", ShadowToast.getTextOfLatestToast());
         assertNull(driver.showingDialog());
         assertFalse(flow.isFinishing());
+
+        driver.click("No");
+        driver.click("Submit");
+        driver.click("Confirm");
+        assertTrue(flow.isFinishing() || flow.isDestroyed());
+        assertEquals(detail, driver.top());
+        assertEquals("To report", text(driver, "tv_task_state"));
+        assertNotNull(driver.findByText("Delay re-inspection"));
+        assertNotNull(driver.findByText("Report up"));
+        assertNotNull(driver.findByText("Send back"));
+        // the problems of both rounds
+        driver.click("Problems");
+        assertNotNull(driver.findByText("Re-inspection problems"));
+        assertTrue(picked(driver, "No"));
     }
 
     @Test
     public void closedDoorIsRecordedWithReasonAndPhoto() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity flow = startFlow(driver, MeshTaskFlow.MESH_FUNC_CLOSE_DOOR, 1);
+        Activity flow = startFlow(driver, MeshTaskFlow.MESH_FUNC_CLOSE_DOOR, 3);
         driver.type("edt_check_partner", "Tan Hui");
         driver.type("edt_check_desc", "Shutter down at 10am");
         MeshSupport.addPhoto(driver, "spv_photo");
@@ -76,7 +130,7 @@ public class MeshInspectJobsTest {
         driver.click("Confirm");
 
         assertTrue(flow.isFinishing() || flow.isDestroyed());
-        assertEquals("Filed", MeshTaskJobsTest.stateOf(driver, 1));
+        assertEquals("Filed", MeshTaskJobsTest.stateOf(driver, 3));
     }
 
     /** The shown text of a reason of the dictionary list (a Dict shows as its text). */
@@ -106,6 +160,29 @@ public class MeshInspectJobsTest {
         // the extras MeshTaskFlow.onMenuClick puts for one task
         return driver.start(MeskTaskFlowAty.class, "KEY_BAR_TITLE=" + new MeshTaskFlow().getFunctionDescribe(flowType),
                 MeskTaskFlowAty.INTENT_KEY_FLOW_TYPE + "=i:" + flowType, "INTENT_KEY_TASK_ID=" + taskId,
-                MeskTaskFlowAty.INTENT_KEY_TABLE_ID + "=l:1", MeskTaskFlowAty.INTENT_KEY_TABLE_VERSION + "=i:1");
+                MeskTaskFlowAty.INTENT_KEY_TABLE_ID + "=l:300", MeskTaskFlowAty.INTENT_KEY_TABLE_VERSION + "=i:1");
+    }
+
+    /** Whether the choice with that text is picked (the select box in front of it). */
+    private static boolean picked(AppDriver driver, String choice) {
+        View option = driver.findByText(choice);
+        return ((ViewGroup) option.getParent()).getChildAt(0).isSelected();
+    }
+
+    /** The answer field of the form item with that question (FormItemView adds it right after it). */
+    private static View answerOf(AppDriver driver, String question) {
+        View questionView = (View) driver.findByText(question).getParent();
+        ViewGroup form = (ViewGroup) questionView.getParent();
+        return form.getChildAt(form.indexOfChild(questionView) + 1);
+    }
+
+    private static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.findById(idName)).getText().toString();
+    }
+
+    private static String dayFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(day.getTime());
     }
 }

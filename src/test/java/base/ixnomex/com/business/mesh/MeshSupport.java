@@ -3,6 +3,7 @@ package base.ixnomex.com.business.mesh;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -69,9 +70,9 @@ final class MeshSupport {
         driver.waitIdle();
     }
 
-    /** Types into the first text field inside the view with that id (a form item's answer). */
-    static void typeInside(AppDriver driver, String idName, String text) {
-        EditText field = AppDriver.first(driver.findById(idName), EditText.class);
+    /** Types into the first text field of the view (a form item's answer). */
+    static void typeInside(AppDriver driver, View view, String text) {
+        EditText field = AppDriver.first(view, EditText.class);
         field.requestFocus();
         field.setText(text);
         driver.waitIdle();
