@@ -1,41 +1,46 @@
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the Baidu Location SDK's LocationClient (not served by any registry). It hands on
- * to Android's LocationManager: each scan takes the newest last known fix of the GPS (when the
- * option opens it) and network providers, converts it to Baidu coordinates when "bd09ll" is asked
- * for, fills the address from Android's Geocoder when one is asked for and the Geocoder finds it,
- * and reports it as a BDLocation to the registered listeners on the main thread. With no fix (or
- * no location permission) nothing is reported.
+ * to Android's LocationManager, on the GPS (when the option opens it) and network providers: each
+ * scan, and each start (also of a started client), reports the newest last known fix, and while a
+ * client that scans every span (1000 ms or more) runs, each new fix the providers report is
+ * reported as it comes (a provider switched on later included). A fix is converted to Baidu
+ * coordinates when "bd09ll" is asked for; when an address is asked for, it is reported once the
+ * map SDK's reverse geocode (the GeoCoder stand-in: Android's Geocoder where it answers, else
+ * built from the point) has given its province, city, area and address. Fixes reach the
+ * registered listeners on the main thread, never an older one after a newer; with no fix (or no
+ * location permission) nothing is reported.
  */
 public class LocationClient {
 
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "LocationClient");
-        thread.setDaemon(true);
-        return thread;
-    });
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
     private LocationClientOption mOption = new LocationClientOption();
     private boolean mStarted;
+    /** The time of the newest fix reported since the start. */
+    private long mReportedTime;
 
     public LocationClient(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -72,13 +77,23 @@ public class LocationClient {
     public void start() {
         if (!mStarted) {
             mStarted = true;
-            mMainHandler.post(mScan);
+            mReportedTime = Long.MIN_VALUE;
+            if (mOption.scanSpan >= 1000) {
+                listen(mOption);
+            }
         }
+        // a start asks for the newest fix now; the scans go on from here
+        mMainHandler.removeCallbacks(mScan);
+        mMainHandler.post(mScan);
     }
 
     public void stop() {
         mStarted = false;
         mMainHandler.removeCallbacks(mScan);
+        LocationManager manager = locationManager();
+        if (manager != null) {
+            manager.removeUpdates(mFixListener);
+        }
     }
 
     private final Runnable mScan = new Runnable() {
@@ -87,29 +102,92 @@ public class LocationClient {
             if (!mStarted) {
                 return;
             }
-            final LocationClientOption option = mOption;
-            // The Geocoder may block on the network, so the fix is built off the main thread.
-            mWorker.execute(new Runnable() {
-                @Override
-                public void run() {
-                    final BDLocation location = locate(option);
-                    mMainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mStarted && location != null) {
-                                deliver(location);
-                            }
-                        }
-                    });
-                }
-            });
+            LocationClientOption option = mOption;
+            report(lastKnownFix(option.openGps), option);
             if (option.scanSpan >= 1000) {
                 mMainHandler.postDelayed(this, option.scanSpan);
             }
         }
     };
 
-    private void deliver(BDLocation location) {
+    /** Takes each fix of the providers as it comes. */
+    private final LocationListener mFixListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location fix) {
+            if (mStarted) {
+                report(fix, mOption);
+            }
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    /** Listens to the providers, also to one switched off for now, for when it is switched on. */
+    private void listen(LocationClientOption option) {
+        LocationManager manager = locationManager();
+        if (manager == null) {
+            return;
+        }
+        for (String provider : providers(option.openGps)) {
+            try {
+                manager.requestLocationUpdates(provider, 0, 0, mFixListener, Looper.getMainLooper());
+            } catch (SecurityException | IllegalArgumentException e) {
+                // no permission or no such provider: this provider gives no fix
+            }
+        }
+    }
+
+    private void report(Location fix, LocationClientOption option) {
+        if (fix == null || fix.getTime() < mReportedTime) {
+            return;
+        }
+        final long time = fix.getTime();
+        LatLng point = new LatLng(fix.getLatitude(), fix.getLongitude());
+        final LatLng baiduPoint = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
+        if ("bd09ll".equalsIgnoreCase(option.coorType)) {
+            point = baiduPoint;
+        }
+        final BDLocation location = new BDLocation();
+        location.setLatitude(point.latitude);
+        location.setLongitude(point.longitude);
+        if (!option.isNeedAddress) {
+            deliver(location, time);
+            return;
+        }
+        final GeoCoder geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
+                if (result.error == SearchResult.ERRORNO.NO_ERROR && !result.getPoiList().isEmpty()) {
+                    PoiInfo place = result.getPoiList().get(0);
+                    location.setProvince(place.province);
+                    location.setCity(place.city);
+                    location.setDistrict(place.area);
+                    location.setAddrStr(place.address);
+                }
+                deliver(location, time);
+            }
+        });
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(baiduPoint));
+    }
+
+    /** Hands the fix to the listeners, unless the client stopped or a newer fix was reported. */
+    private void deliver(BDLocation location, long time) {
+        if (!mStarted || time < mReportedTime) {
+            return;
+        }
+        mReportedTime = time;
         BDAbstractLocationListener[] listeners;
         synchronized (mListeners) {
             listeners = mListeners.toArray(new BDAbstractLocationListener[0]);
@@ -119,34 +197,22 @@ public class LocationClient {
         }
     }
 
-    private BDLocation locate(LocationClientOption option) {
-        Location fix = lastKnownFix(option.openGps);
-        if (fix == null) {
-            return null;
-        }
-        BDLocation location = new BDLocation();
-        LatLng point = new LatLng(fix.getLatitude(), fix.getLongitude());
-        if ("bd09ll".equalsIgnoreCase(option.coorType)) {
-            point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
-        }
-        location.setLatitude(point.latitude);
-        location.setLongitude(point.longitude);
-        if (option.isNeedAddress) {
-            fillAddress(location, fix);
-        }
-        return location;
+    private LocationManager locationManager() {
+        return (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static String[] providers(boolean openGps) {
+        return openGps ? new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
+                : new String[]{LocationManager.NETWORK_PROVIDER};
     }
 
     private Location lastKnownFix(boolean openGps) {
-        LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = locationManager();
         if (manager == null) {
             return null;
         }
         Location newest = null;
-        String[] providers = openGps
-                ? new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
-                : new String[]{LocationManager.NETWORK_PROVIDER};
-        for (String provider : providers) {
+        for (String provider : providers(openGps)) {
             try {
                 Location fix = manager.getLastKnownLocation(provider);
                 if (fix != null && (newest == null || fix.getTime() > newest.getTime())) {
@@ -157,28 +223,5 @@ public class LocationClient {
             }
         }
         return newest;
-    }
-
-    /** The address is looked up with the device's own coordinates, as the Geocoder expects. */
-    private void fillAddress(BDLocation location, Location fix) {
-        if (!Geocoder.isPresent()) {
-            return;
-        }
-        try {
-            List<Address> addresses = new Geocoder(mContext).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-            if (addresses == null || addresses.isEmpty()) {
-                return;
-            }
-            Address address = addresses.get(0);
-            location.setProvince(address.getAdminArea());
-            location.setCity(address.getLocality());
-            location.setDistrict(address.getSubLocality());
-            location.setStreet(address.getThoroughfare());
-            location.setStreetNumber(address.getSubThoroughfare());
-            location.setBuildingName(address.getPremises());
-            location.setAddrStr(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null);
-        } catch (Exception e) {
-            // no Geocoder service or no network: the fix is reported without an address
-        }
     }
 }

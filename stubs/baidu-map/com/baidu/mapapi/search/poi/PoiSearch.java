@@ -11,6 +11,11 @@ import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
 import java.util.ArrayList;
@@ -20,9 +25,11 @@ import java.util.List;
 /**
  * Stand-in for the Baidu Map SDK's PoiSearch (not served by any registry). There is no place
  * directory to ask: a city search answers a moment later, on the main thread as the SDK does, with
- * one place built from the request, named by the keyword, in the city asked for, at the device's
- * last known position (Android's LocationManager, in Baidu coordinates). With no keyword, no
- * position or no SDKInitializer.initialize before, it answers RESULT_NOT_FOUND.
+ * one place built from the request: named by the keyword, in the city asked for, at the device's
+ * last known position (Android's LocationManager, in Baidu coordinates), its address that of the
+ * position as the GeoCoder stand-in gives it (Android's Geocoder's where it answers, else the point
+ * in degrees), followed by the city asked for where that is not the city found there. With no
+ * keyword, no position or no SDKInitializer.initialize before, it answers RESULT_NOT_FOUND.
  */
 public class PoiSearch {
 
@@ -43,34 +50,57 @@ public class PoiSearch {
         mListener = listener;
     }
 
-    public boolean searchInCity(PoiCitySearchOption option) {
+    public boolean searchInCity(final PoiCitySearchOption option) {
         if (mDestroyed || option == null) {
             return false;
         }
-        final PoiResult result = new PoiResult();
-        LatLng position = TextUtils.isEmpty(option.keyword) ? null : devicePosition();
+        final LatLng position = TextUtils.isEmpty(option.keyword) ? null : devicePosition();
         if (position == null || option.pageCapacity < 1) {
+            final PoiResult result = new PoiResult();
             result.allPoi = Collections.emptyList();
-        } else {
-            PoiInfo poi = new PoiInfo();
-            poi.name = option.keyword;
-            poi.city = option.city;
-            poi.address = option.city == null ? "" : option.city;
-            poi.location = position;
-            List<PoiInfo> allPoi = new ArrayList<>();
-            allPoi.add(poi);
-            result.allPoi = allPoi;
-            result.error = SearchResult.ERRORNO.NO_ERROR;
-        }
-        answerLater(new Runnable() {
-            @Override
-            public void run() {
-                if (!mDestroyed && mListener != null) {
-                    mListener.onGetPoiResult(result);
+            answerLater(new Runnable() {
+                @Override
+                public void run() {
+                    answer(result);
                 }
+            });
+            return true;
+        }
+        // the place's address is the one found at its position
+        final GeoCoder geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult found) {
+                geoCoder.destroy();
+                PoiInfo there = found.getPoiList().get(0);
+                PoiInfo poi = new PoiInfo();
+                poi.name = option.keyword;
+                poi.location = position;
+                poi.province = there.province;
+                poi.area = there.area;
+                poi.city = TextUtils.isEmpty(option.city) ? there.city : option.city;
+                poi.address = TextUtils.isEmpty(option.city) || option.city.equals(there.city)
+                        ? there.address : there.address + ", " + option.city;
+                List<PoiInfo> allPoi = new ArrayList<>();
+                allPoi.add(poi);
+                PoiResult result = new PoiResult();
+                result.allPoi = allPoi;
+                result.error = SearchResult.ERRORNO.NO_ERROR;
+                answer(result);
             }
         });
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(position));
         return true;
+    }
+
+    private void answer(PoiResult result) {
+        if (!mDestroyed && mListener != null) {
+            mListener.onGetPoiResult(result);
+        }
     }
 
     public void destroy() {
