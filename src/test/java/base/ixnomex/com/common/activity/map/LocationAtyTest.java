@@ -1,6 +1,7 @@
 package base.ixnomex.com.common.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,27 +23,28 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import base.ixnomex.com.business.agency.EditAgencyAty;
 import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.business.inspect.Steps;
+import base.ixnomex.com.business.inspect.major.EditChkPointAty;
+import base.ixnomex.com.business.inspect.major.ListChkPointAty;
 import base.ixnomex.com.business.login.SessionProxy;
+import base.ixnomex.com.common.app.LaunchApp;
 
 /**
  * Job: pick a location on the map, from the address row of a new agency's form. The map screen
  * follows the device's position to a first place, a place search by name lists what it finds, a
  * click on the map puts the list away, and the place tapped and saved fills the empty agency name
- * and becomes the address row's point.
+ * and becomes the address row's point. A new check point's address row takes the address of the
+ * place picked, found after the device's fix came in, and keeps it when saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationAtyTest {
 
     @Test
     public void placeFoundBySearchFillsTheAgencyForm() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locationManager = device();
         assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
 
         AppDriver driver = new AppDriver();
@@ -76,9 +78,7 @@ public class LocationAtyTest {
         // a tap on the search box shows the places again
         search.performClick();
         assertTrue(places.isShown());
-        TextView place = (TextView) places.getChildAt(0);
-        assertTrue(place.getText().toString(), place.getText().toString().startsWith("Fire Station"));
-        place.performClick();
+        place(places, "Fire Station").performClick();
         driver.waitIdle();
         driver.click("iv_action_btn1");
 
@@ -90,5 +90,73 @@ public class LocationAtyTest {
         // Baidu coordinates lie a few hundred metres from the device's
         assertEquals(30.2741, again.getDoubleExtra(LocationAty.INTENT_KEY_LOCATION_LAT, 0), 0.02);
         assertEquals(120.1551, again.getDoubleExtra(LocationAty.INTENT_KEY_LOCATION_LNG, 0), 0.02);
+    }
+
+    @Test
+    public void placePickedOnTheMapIsTheNewCheckPointsAddress() {
+        AppDriver driver = Steps.login("manager");
+        LocationManager locationManager = device();
+        driver.click("Duty");
+        driver.click(Steps.texts(driver, "tv_position10").get(0));
+        driver.click("iv_action_btn1");
+        assertTrue(driver.top() instanceof EditChkPointAty);
+        Steps.fill(driver, "Point name", "Loading bay hydrant");
+        Steps.fill(driver, "Position", "Warehouse dock 3");
+        Steps.pick(driver, "Type");
+        ((View) driver.findByText("Extinguisher").getParent()).performClick();
+        driver.click("iv_action_btn1");
+        FormDriver.tap(driver, FormDriver.icon(driver, "Address", 0));
+        assertTrue(driver.top() instanceof LocationAty);
+
+        // the device finds its position after the map opened
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2630);
+        fix.setLongitude(120.1790);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        driver.waitIdle();
+        EditText search = (EditText) driver.findById("edit_search");
+        search.setText("Riverside Warehouse 7");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitIdle();
+        TextView place = place((ListView) driver.findById("lv_poi"), "Riverside Warehouse 7");
+        String address = place.getText().toString().substring("Riverside Warehouse 7\n".length());
+        assertFalse(place.getText().toString(), address.trim().isEmpty());
+        place.performClick();
+        driver.waitIdle();
+        driver.click("iv_action_btn1");
+        assertTrue(driver.top() instanceof EditChkPointAty);
+        assertEquals(address, FormDriver.content(driver, "Address").getText().toString());
+
+        driver.click("iv_action_btn1");
+        assertTrue(driver.dump(), driver.top() instanceof ListChkPointAty);
+        // the list shows the new point when opened again
+        driver.back();
+        driver.click(Steps.texts(driver, "tv_position10").get(0));
+        driver.click("Loading bay hydrant");
+        assertEquals(address, FormDriver.content(driver, "Address").getText().toString());
+    }
+
+    /**
+     * The device as the app reads it: the first application of this JVM (LaunchApp), that lets
+     * the app locate and has its GPS on.
+     */
+    private static LocationManager device() {
+        Application app = LaunchApp.getGobalApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return locationManager;
+    }
+
+    /** The place of that name the search lists (a place shows its name over its address). */
+    private static TextView place(ListView places, String name) {
+        for (int i = 0; i < places.getChildCount(); i++) {
+            TextView place = (TextView) places.getChildAt(i);
+            if (place.getText().toString().startsWith(name + "\n")) {
+                return place;
+            }
+        }
+        throw new AssertionError("no place " + name);
     }
 }
