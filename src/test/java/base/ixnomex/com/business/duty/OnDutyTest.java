@@ -5,13 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.baidu.mapapi.model.LatLng;
 
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.R;
@@ -26,8 +38,12 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import base.ixnomex.com.business.login.LoginSteps;
+import base.ixnomex.com.common.activity.map.MapLocateFgm;
+import base.ixnomex.com.common.activity.map.MapUtil;
+import base.ixnomex.com.common.activity2.fragment.TakePhotoHelper;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
+import base.ixnomex.com.common.zxing.android.CaptureFgm;
 
 /**
  * Job 11: duty checks. The list by reply state from the profile, and the reply to one with its QR
@@ -41,13 +57,15 @@ public class OnDutyTest {
     public void replyToADutyCheck() throws Exception {
         // the app reads the device through the first application of this JVM (LaunchApp)
         Application context = LaunchApp.getGobalApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        // the device knows where it is
+        for (Application app : new Application[]{context, RuntimeEnvironment.getApplication()}) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        }
+        // the device has no position yet and its GPS is off
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
 
         AppDriver app = LoginSteps.login("supervisor");
         // job 6: the header's badge tells of duty checks waiting for a reply (UnReadHelper)
@@ -56,28 +74,26 @@ public class OnDutyTest {
         app.click("lly_duty");
         assertTrue(app.dump(), app.dump().contains("tv_duty_status: Not replied"));
         app.click("Night duty check: reply with a photo of the duty room");
-        // the reply screen counts the time down every second, so from here on the steps idle
-        // the main thread themselves instead of waiting for a quiet app
 
-        File photo = new File(context.getCacheDir(), "duty.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        // the device reports its position to the map
+        // the GPS is switched on after the reply screen opened and finds the duty room
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2855);
-        here.setLongitude(120.1633);
+        here.setLatitude(30.2600);
+        here.setLongitude(120.1300);
         here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).simulateLocation(here);
-        // the scan and the photo picker hand back a code and a picture
-        app.findById("tv_qrcode").post(() -> {
-            ((android.widget.TextView) app.findById("tv_qrcode")).setText("DUTY-ROOM-1");
-            ((PhotoLoftView) app.findById("photo_loft_self")).addImage(photo.getPath());
-            ((PhotoLoftView) app.findById("photo_loft_site")).addImage(photo.getPath());
-        });
-        settle(() -> ((PhotoLoftView) app.findById("photo_loft_site")).getImageCount() == 1);
+        // the duty room's code scanned, a selfie and a photo of the site taken with the camera
+        app.click("iv_qrcode");
+        scan(app, "DUTY-ROOM-1");
+        assertEquals("DUTY-ROOM-1", ((TextView) app.findById("tv_qrcode")).getText().toString());
+        for (String loft : new String[]{"photo_loft_self", "photo_loft_site"}) {
+            ((ViewGroup) app.findById(loft)).getChildAt(0).performClick();
+            shoot(app);
+            settle(() -> ((PhotoLoftView) app.findById(loft)).getImageCount() == 1);
+        }
         app.findById("btn_reply").performClick();
         settle(() -> app.findByText("OK") != null);
+        assertTrue(app.dump(), app.findByText("OK") != null);
         app.findByText("OK").performClick();
         // the photos are uploaded, the reply saved, and the check moves from the waiting list to the replied one
         settle(() -> app.findById("btn_reply") == null && !app.dump().contains("Not replied"));
@@ -87,6 +103,52 @@ public class OnDutyTest {
         settle(() -> app.dump().contains("Night duty check"));
         assertTrue(app.dump(), app.dump().contains("tv_duty_status: Replied"));
         assertTrue(app.dump(), !app.dump().contains("Not replied"));
+
+        // opened from the Replied tab, the check shows the replier, the photos and, on the map,
+        // the position the GPS found (in the map's Baidu coordinates)
+        app.click("Night duty check: reply with a photo of the duty room");
+        settle(() -> app.findById("photo_loft_self") != null);
+        assertTrue(app.dump(), ((TextView) app.findById("tv_qrcode")).getText().toString().startsWith("Huang Min("));
+        assertEquals(1, ((PhotoLoftView) app.findById("photo_loft_self")).getImageCount());
+        assertEquals(1, ((PhotoLoftView) app.findById("photo_loft_site")).getImageCount());
+        MapLocateFgm map = fragment(((FragmentActivity) app.top()).getSupportFragmentManager(), MapLocateFgm.class);
+        settle(() -> map.getMarkerLatLng() != null);
+        LatLng expected = MapUtil.gpsToBaiduLatLng(new LatLng(here.getLatitude(), here.getLongitude()));
+        assertEquals(expected.latitude, map.getMarkerLatLng().latitude, 1e-6);
+        assertEquals(expected.longitude, map.getMarkerLatLng().longitude, 1e-6);
+    }
+
+    /** The scan page over the screen: its camera sees a QR code with that text where the user aims. */
+    private static void scan(AppDriver app, String code) throws Exception {
+        CaptureFgm capture = fragment(((FragmentActivity) app.top()).getSupportFragmentManager(), CaptureFgm.class);
+        capture.surfaceCreated(((SurfaceView) capture.getView().findViewById(R.id.preview_view)).getHolder());
+        app.showCode(capture.getCameraManager(), code);
+    }
+
+    /** The system camera, started for a photo, writes it where it was asked to and returns. */
+    private static void shoot(AppDriver app) throws Exception {
+        File target = TakePhotoHelper.getTakePhotoTempPath();
+        target.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(app.top()).callOnActivityResult(50002, Activity.RESULT_OK, null);
+    }
+
+    /** The fragment of that class among those shown, also inside others. */
+    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            F inner = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Runs the main thread until the condition holds, a few seconds at most. */
