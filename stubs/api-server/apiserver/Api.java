@@ -128,7 +128,9 @@ class Api {
      *                     copied from the group's first record); <out>=<coll>(...).<field> that field of
      *                     the first record counted; <out>=<coll>(...).* the records counted, oldest
      *                     first; <coll>.a.b counts the objects of the records' lists a and, in them, b;
-     *                     an @field that holds a list matches any of its values; <out>=@field copies a
+     *                     an @field that holds a list matches any of its values, @field+ the agency it
+     *                     names and those below it; a condition's field a.b is field b of the records'
+     *                     object a or of the objects of their list a; <out>=@field copies a
      *                     field; <out>=#count is the group's count; <out>=%a/b the percentage of two
      *                     outputs before it (%%a/b: a whole number); a value * matches any given value.
      *                     A save keeps these outputs in the stored record (a.b: field b of its object a)
@@ -212,15 +214,17 @@ class Api {
             "deviceEleFire/getDeviceEleFireData eleFireDevices",
             "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get",
             "deviceEleFire/getDeviceEleFireReport eleFireDevices kind=stat deviceCount=eleFireDevices() deviceOnlineCount=eleFireDevices(isOnline:1) alarmCount=alarms(unitTypeId:2) alertCount=alarms(unitTypeId:2;eventType:1) warningCount=alarms(unitTypeId:2;eventType:2) faultCount=alarms(unitTypeId:2;eventType:3) list=alarms(unitTypeId:2)/eventType,event",
-            "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices() accessPointCount=devices() deviceOnlineCount=devices(isOnline:1) deviceOfflineCount=devices(isOnline:0) alarmTaskCount=tasks(taskTypeId:772) alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
+            // the asking agency's electric fire detectors (unitTypeId 2), their points and alarms
+            "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices(agencyId:@agencyId+;unitTypeId:2) accessPointCount=eleFireDevices(agencyId:@agencyId+) deviceOnlineCount=devices(agencyId:@agencyId+;unitTypeId:2;isOnline:1) deviceOfflineCount=devices(agencyId:@agencyId+;unitTypeId:2;isOnline:0) alarmTaskCount=tasks(agencyId:@agencyId+;unitTypeId:2;taskTypeId:772) alarmCount=alarms(agencyId:@agencyId+;unitTypeId:2) alertCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:1) warningCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:2) faultCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:3)",
             "deviceEleFire/getDeviceGradeList devices",
-            "deviceEleFire/getDeviceList devices",
+            "deviceEleFire/getDeviceList devices searchId>agencyId tree=agencyId unitTypeId:2",
             "deviceEleFire/getEleFireEnergyCostStatCompare energyLines",
-            "deviceEleFire/getEleFireEnergyLostByDate energyLines",
+            "deviceEleFire/getEleFireEnergyLostByDate energyLosses",
             "deviceEleFire/listAlarmDevice alarms unitTypeId:2",
             "deviceEleFire/listDeviceEleFire eleFireDevices searchUserCode>userCode",
-            "deviceEleFire/listSubEleFireDevice devices unitId>-",
-            "deviceEleFire/saveEleFireRelation - kind=ok",
+            // the detectors graded under a detector (saveEleFireRelation keeps the grade in parentUnitId),
+            // without one all of the agency's
+            "deviceEleFire/listSubEleFireDevice devices unitId>parentUnitId targetAgencyId>agencyId unitTypeId:2",
             // dictionaries and notices
             "dictionary/getDeviceTypeDictionary deviceTypes kind=list",
             "dictionary/getSystemNotice notices",
@@ -265,8 +269,8 @@ class Api {
             "grid/submitInspectionSkip gridTasks id=taskId isFinish:1 taskStatusId:11 taskStatusName:Filed buttonPermission:0 menu:0 companion>inspectionSkip.companion describe>inspectionSkip.desc photos>inspectionSkip.photos inspectionSkip.abnormalDesc=dictionaries(dictId:@abnormalId).dictName",
             "grid/submitInspectionTransfer gridTasks id=taskIds taskIds>- taskStatusId:9 taskStatusName:To_feedback buttonPermission:32803 menu:8",
             // public services
-            "guizhou/convenient/addBusinessPre previews",
-            "guizhou/convenient/addComplaint complaints",
+            "guizhou/convenient/addBusinessPre previews status:1 statusName:Received",
+            "guizhou/convenient/addComplaint complaints complainTypeName=complaintTypes(complaintTypeId:@complaintTypeId).complainTypeName",
             "guizhou/convenient/getBusinessService enquires",
             "guizhou/convenient/listBusinessPre previews",
             "guizhou/convenient/listBusinessService enquires",
@@ -336,9 +340,9 @@ class Api {
             "maintain/getRecordStatInfo repairRecords kind=stat contractPlanCount=repairAgencies() recordCount=repairRecords(resultId:0) agencyPlanCount=repairAgencies()",
             "maintain/getSignInRecord signins",
             "maintain/listAgencyPlan repairAgencies",
-            "maintain/listContract contracts",
+            "maintain/listContract contracts searchId>ownerAgencyId",
             "maintain/listContractPlan repairAgencies",
-            "maintain/listFacility fireSystems",
+            "maintain/listFacility fireSystems searchId>contractId",
             "maintain/listOwnerFeedback feedbacks",
             "maintain/listPlan repairAgencies",
             "maintain/listPlanTask fireSystems searchId>planId",
@@ -351,7 +355,8 @@ class Api {
             "maintain/saveMaintainRecord repairRecords status:Done submitDate:@now",
             "maintain/saveOwnerFeedback feedbacks feekbackDesc>feedbackDesc agencyId>ownerAgencyId feedbackStatus:Open feedbackStatusId:1 projectName=contracts(contractId:@contractId).projectName facilityName=fireSystems.classList.facilityList(facilityId:@facilityId).facilityName",
             "maintain/saveOwnerFeedbackRate feedbacks",
-            "maintain/savePlanRecords repairRecords",
+            // a test task of a plan (1446) submitted with its answers, for the plan's owner agency
+            "maintain/savePlanRecords repairRecords facilityList>answerList recordTypeId:1446 recordTypeName:Test status:Done submitDate:@now ownerAgencyId=repairAgencies(planList.planId:@planId).ownerAgencyId ownerAgencyName=repairAgencies(planList.planId:@planId).ownerAgencyName",
             "maintain/sign signins qrCode>- answer=record",
             "maintain/sign2 signins qrCode>- answer=record",
             // on-site inspections
@@ -575,6 +580,8 @@ class Api {
                 return signedIn(call) ? byRules(call) : Answer.fail(-20, "You have not signed in at this agency");
             case "device/getUnitLiveVideo":
                 return liveVideo(call);
+            case "deviceEleFire/saveEleFireRelation":
+                return eleFireRelation(call);
             case "login/image":
                 // the picture of the swipe check, served with the uploads
                 return Answer.ok(new JsonPrimitive(fileUrl(call, CAPTCHA)));
@@ -640,6 +647,42 @@ class Api {
         JsonObject answer = new JsonObject();
         answer.addProperty("taskId", taskId);
         return Answer.ok(answer);
+    }
+
+    /**
+     * deviceEleFire/saveEleFireRelation: the detectors of subEleFireUnitId are graded under the detector
+     * unitId (their parentUnitId), those of delSubEleFireUnitId taken from under it; the detector keeps
+     * the count of those under it (subEleFireDeviceCount).
+     */
+    private Answer eleFireRelation(Call call) {
+        String parent = call.param("unitId");
+        if (mStore.find("devices", parent) == null) {
+            return Answer.fail(-13, "No such record");
+        }
+        Map<String, String> grades = new LinkedHashMap<>();
+        for (String[] change : new String[][]{{"subEleFireUnitId", parent}, {"delSubEleFireUnitId", "0"}}) {
+            for (String id : call.param(change[0]).split(",")) {
+                if (!id.trim().isEmpty()) {
+                    grades.put(id.trim(), change[1]);
+                }
+            }
+        }
+        for (String id : grades.keySet()) {
+            if (mStore.find("devices", id) == null) {
+                return Answer.fail(-13, "No such record");
+            }
+        }
+        for (Map.Entry<String, String> grade : grades.entrySet()) {
+            JsonObject device = new JsonObject();
+            device.addProperty("unitId", Long.parseLong(grade.getKey()));
+            device.addProperty("parentUnitId", Long.parseLong(grade.getValue()));
+            mStore.save("devices", device);
+        }
+        JsonObject detector = new JsonObject();
+        detector.addProperty("unitId", Long.parseLong(parent));
+        detector.addProperty("subEleFireDeviceCount", matching("devices(parentUnitId:" + parent + ")", null).size());
+        mStore.save("devices", detector);
+        return Answer.ok(new JsonPrimitive(1));
     }
 
     /** How long a maintenance worker's sign-in at an agency lasts. */
@@ -1527,18 +1570,46 @@ class Api {
                 }
                 String field = cond.substring(0, cond.indexOf(':'));
                 String value = cond.substring(cond.indexOf(':') + 1);
+                // @field+: that agency and the agencies below it
+                boolean below = value.startsWith("@") && value.endsWith("+");
                 if (value.startsWith("@")) {
-                    JsonElement v = current == null ? null : current.get(value.substring(1));
+                    JsonElement v = current == null ? null : current.get(value.substring(1, value.length() - (below ? 1 : 0)));
                     // a list of ids matches any of them
                     value = v != null && v.isJsonArray() ? text(v).replaceAll("[\\[\\]\" ]", "") : text(v);
                 }
-                all &= matches(r.get(field), Arrays.asList(value.split(",")));
+                List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
+                if (below) {
+                    values.addAll(subAgencies(values));
+                }
+                all &= matches(valueAt(r, field), values);
             }
             if (all) {
                 out.add(r);
             }
         }
         return out;
+    }
+
+    /** The record's field at the path ("a.b": field b of the record's object a, or of each object of its list a). */
+    private static JsonElement valueAt(JsonObject record, String path) {
+        int dot = path.indexOf('.');
+        JsonElement v = record.get(dot < 0 ? path : path.substring(0, dot));
+        if (dot < 0 || v == null) {
+            return v;
+        }
+        if (v.isJsonObject()) {
+            return valueAt(v.getAsJsonObject(), path.substring(dot + 1));
+        }
+        JsonArray values = new JsonArray();
+        if (v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) {
+                JsonElement inner = e.isJsonObject() ? valueAt(e.getAsJsonObject(), path.substring(dot + 1)) : null;
+                if (inner != null) {
+                    values.add(inner);
+                }
+            }
+        }
+        return values;
     }
 
     private static double numberOf(JsonElement e) {

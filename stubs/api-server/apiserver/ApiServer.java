@@ -161,10 +161,7 @@ public class ApiServer {
                 return;
             }
             if (path.startsWith(Api.PAGES_PATH)) {
-                String page = "<html><body><h3>Help page " + path.substring(Api.PAGES_PATH.length()) + "</h3>"
-                        + "<p>Served by the API stand-in.</p></body></html>";
-                send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
-                System.out.println(ex.getRequestMethod() + " " + path + " 200");
+                servePage(ex, path.substring(Api.PAGES_PATH.length()));
                 return;
             }
             Api.Call call = new Api.Call();
@@ -265,6 +262,25 @@ public class ApiServer {
         String type = Files.probeContentType(file.toPath());
         send(ex, 200, Files.readAllBytes(file.toPath()), type == null ? "application/octet-stream" : type);
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 200");
+    }
+
+    /** A page of the pages records (help pages, reports, articles): its title and text. */
+    private void servePage(HttpExchange ex, String name) throws IOException {
+        JsonObject page = mStore.find("pages", URLDecoder.decode(name, "UTF-8"));
+        if (page == null) {
+            send(ex, 404, new byte[0], "text/plain");
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 404");
+            return;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + escape(Api.text(page.get("title"))) + "</title></head>"
+                + "<body><h3>" + escape(Api.text(page.get("title"))) + "</h3><p>" + escape(Api.text(page.get("text")))
+                + "</p></body></html>";
+        send(ex, 200, html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 200");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
