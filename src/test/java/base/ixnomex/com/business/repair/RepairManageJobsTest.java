@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.net.URL;
 
 import base.ixnomex.com.business.R;
@@ -79,8 +80,12 @@ public class RepairManageJobsTest {
         AppDriver driver = openRepairManagement();
         driver.click("tv_add");
         driver.click("tv_project");
+        // the contracts of the manager's own agency only
+        assertNull(driver.findByText("Harbor Hotel annual test 2026"));
         clickRow(driver, "Sunrise Mall fire system maintenance 2026");
         driver.click("tv_type");
+        // the fire systems of that contract only
+        assertNull(driver.findByText("Electric fire monitoring system"));
         driver.click("Automatic fire alarm system");
         driver.click("Detectors");
         driver.click("Smoke detector");
@@ -98,6 +103,7 @@ public class RepairManageJobsTest {
         // the form closes only when the question was saved, back on the list of questions
         assertNull(driver.findById("tv_submit"));
         assertNotNull(driver.findById("tv_add"));
+        assertNotNull(driver.dump(), driver.findByText("Mall Block A 3F"));
     }
 
     @Test
@@ -148,11 +154,14 @@ public class RepairManageJobsTest {
         }
         row.performClick();
 
-        // the page is handed to the browser, and the server serves it
+        // the page is handed to the browser, and the server serves the report's own page
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         HttpURLConnection page = (HttpURLConnection) new URL(view.getDataString()).openConnection();
         assertEquals(view.getDataString(), 200, page.getResponseCode());
+        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("<h3>February maintenance report</h3>"));
+        assertTrue(text, text.contains("8 maintenance tasks planned"));
     }
 
     /** The manager logs in and opens repair management from the duty tab. */

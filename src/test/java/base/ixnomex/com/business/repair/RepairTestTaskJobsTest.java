@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import base.ixnomex.com.business.repair.model.RepairTask;
 import base.ixnomex.com.common.utils.JsonUtil;
@@ -86,6 +91,21 @@ public class RepairTestTaskJobsTest {
         // the submitted facility leaves the task, the other one stays to be done
         assertNull(driver.findByText("Smoke detector"));
         assertNotNull(driver.findByText("Fire pump"));
+
+        // the submitted test is in the history, done just now, for the plan's agency
+        String name = text(driver, "tv_name");
+        driver.back();
+        driver.click("History");
+        View row = driver.findByText(name);
+        assertNotNull(driver.dump(), row);
+        while (row.findViewById(base.ixnomex.com.business.R.id.tv_status) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Done", rowText(row, base.ixnomex.com.business.R.id.tv_status));
+        assertEquals("Test", rowText(row, base.ixnomex.com.business.R.id.tv_task_type));
+        assertEquals("Sunrise Mall", rowText(row, base.ixnomex.com.business.R.id.tv_project));
+        assertTrue(rowText(row, base.ixnomex.com.business.R.id.tv_date).startsWith(
+                new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())));
     }
 
     @Test
@@ -150,11 +170,23 @@ public class RepairTestTaskJobsTest {
         assertTrue(driver.dump(), driver.top() instanceof ExeTestTaskAty);
         driver.click("rb_testable_yes");
         driver.click("rb_result1");
+        // the alarm test's record form: a choice and a figure
+        assertNotNull(driver.findByText("1.The detector's light turns red"));
+        assertNotNull(driver.findByText("2.Seconds until the host shows the alarm"));
+        driver.click("Yes");
+        // the figure's field follows its question
+        ViewGroup form = (ViewGroup) driver.findById("fiv_test");
+        ((EditText) form.getChildAt(form.getChildCount() - 1)).setText("12");
+        driver.waitIdle();
         ViewGroup photos = (ViewGroup) ((ViewGroup) driver.findById("spv_photo")).getChildAt(0);
         // the add cell comes last
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         driver.waitIdle();
         RepairTestSupport.shootWithCameraScreen(driver);
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String text(AppDriver driver, String idName) {
