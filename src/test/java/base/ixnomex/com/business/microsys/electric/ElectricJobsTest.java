@@ -3,6 +3,7 @@ package base.ixnomex.com.business.microsys.electric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.activity.SimpleListAty;
+import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.device.cmd.SetCmdAty;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.http.CookieHelper;
@@ -73,6 +75,11 @@ public class ElectricJobsTest {
         // energy: this period's total beside the previous one
         driver.click("Energy");
         assertEquals("120.00", text(driver, "tv_sum1"));
+        // the loss has figures of its own
+        driver.click("Loss");
+        assertEquals("Loss", text(driver, "tv_line_des1"));
+        assertEquals("6.50", text(driver, "tv_sum1"));
+        assertEquals("5.00(+30.00%)", text(driver, "tv_sum2"));
         // the settings button hands the unit to the command settings
         driver.click("iv_action_btn1");
         assertTrue(driver.top() instanceof SetCmdAty);
@@ -115,18 +122,57 @@ public class ElectricJobsTest {
     }
 
     @Test
-    public void lowerDetectorIsAddedToADetector() {
-        AppDriver driver = new AppDriver();
-        driver.start(DeviceGradeAty.class, "INTENT_KEY_DEVICE_ID=l:4", "INTENT_KEY_POSITION=Kitchen",
-                "INTENT_KEY_DEVICE_CODE=EF-0004");
-        assertEquals("Lower detectors of Kitchen (EF-0004)", text(driver, "tv_layer_desc"));
-        driver.click("Add");
-        driver.click("SD-0005");
-        driver.click("iv_action_btn1");
-        assertTrue(driver.top() instanceof DeviceGradeAty);
+    public void electricHomeCountsTheAgencysOwnDetectorsAndAlarms() {
+        AppDriver driver = openElectricHome();
+        // Harbor Hotel's two detectors and the warning of EF-0004, nothing of the other agencies
+        assertEquals("2", text(driver, "tv_count1"));
+        assertEquals("1", text(driver, "tv_count5"));
+        assertEquals("1", text(driver, "tv_warning"));
+        assertEquals("0", text(driver, "tv_alert"));
 
+        // the detectors are the electric fire ones: the hotel's smoke detector is not among them
+        driver.click("tv_count1");
+        assertNotNull(driver.findByText("EF-0460"));
+        assertNull(driver.findByText("SD-0005"));
+    }
+
+    @Test
+    public void lowerDetectorIsGradedUnderItsDetectorAndTakenAway() {
+        AppDriver driver = openElectricHome();
+        driver.click("tv_count1");
+        driver.click("Grade settings");
+        assertTrue(driver.top() instanceof DeviceGradeAty);
+        driver.click("EF-0004");
+        assertEquals("Lower detectors of Kitchen switchboard (EF-0004)", text(driver, "tv_layer_desc"));
+        assertNull(driver.findByText("EF-0460"));
+        driver.click("Add");
+        driver.click("EF-0460");
+        driver.click("iv_action_btn1");
         driver.click("Save");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+
+        // opened again from the agency's detectors: the grade was kept
+        driver.back();
+        driver.click("EF-0004");
+        assertNotNull(driver.findByText("EF-0460"));
+
+        // deleted: the detector is under it no more
+        driver.click("Delete");
+        driver.click("EF-0460");
+        driver.click("Save");
+        driver.back();
+        driver.click("EF-0004");
+        assertTrue(driver.top() instanceof DeviceGradeAty);
+        assertNull(driver.findByText("EF-0460"));
+    }
+
+    /** The owner's main screen, its statistics and their electric fire system: the electric home. */
+    private static AppDriver openElectricHome() {
+        AppDriver driver = FormDriver.logIn("owner");
+        driver.click("Statistics");
+        FormDriver.tap(driver, "Electric fire");
+        assertTrue(driver.dump(), driver.top() instanceof ElectricHome2Aty);
+        return driver;
     }
 
     private static String text(AppDriver driver, String id) {
