@@ -69,8 +69,12 @@ public class ConvenientJobsTest {
         driver.click("Confirm");
 
         assertTrue(form.isFinishing() || form.isDestroyed());
-        // the open list heard of it and shows the new complaint
+        // the open list heard of it and shows the new complaint, which opens with its kind
         assertNotNull(findText(list.getWindow().getDecorView(), "Boxes stacked in the stairway"));
+        driver.click("Boxes stacked in the stairway");
+        assertTrue(driver.top() instanceof ComplainAty);
+        assertEquals("Fire hazard report", ((TextView) driver.findById("tv_complain_type")).getText().toString());
+        assertEquals("Boxes stacked in the stairway", ((TextView) driver.findById("tv_content")).getText().toString());
     }
 
     @Test
@@ -115,6 +119,17 @@ public class ConvenientJobsTest {
 
         // the file went up with the form and the server took it: the form closes
         assertTrue(form.isFinishing() || form.isDestroyed());
+        // listed on the next visit as received, and opened with that state
+        driver = new AppDriver();
+        driver.start(ListServiceAty.class);
+        View row = driver.findByText("Harbor Annex");
+        while (row.findViewById(R.id.tv_result) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Received", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
+        driver.click("Harbor Annex");
+        assertTrue(driver.top() instanceof PreviewAty);
+        assertNotNull(driver.findByText("Received"));
     }
 
     @Test

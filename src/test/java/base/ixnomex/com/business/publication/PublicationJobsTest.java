@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.publication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 import com.ixnomex.zhxf.ZhxfLoginAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import base.ixnomex.com.business.login.LoginAty;
 import base.ixnomex.com.business.publication.article.ArticleAty;
@@ -33,7 +39,7 @@ import base.ixnomex.com.business.publication.guide.ListGuideAty;
 public class PublicationJobsTest {
 
     @Test
-    public void policyArticleOpensInTheAppWhenNoBrowserTakesIt() {
+    public void policyArticleOpensInTheAppWhenNoBrowserTakesIt() throws Exception {
         // no browser on this device: the row's ACTION_VIEW finds nothing and ArticleAty shows it
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppDriver driver = new AppDriver();
@@ -45,6 +51,12 @@ public class PublicationJobsTest {
 
         assertTrue(driver.top() instanceof ArticleAty);
         assertEquals("Policies", ((TextView) driver.findById("tv_action_title")).getText().toString());
+        // the article's own page, which the server serves
+        String url = shadowOf(webViewOf(driver)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + TestApp.localServer().getPort() + "/pages/article-1.html", url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("Pull the pin"));
     }
 
     @Test
@@ -84,9 +96,17 @@ public class PublicationJobsTest {
 
         assertTrue(driver.top() instanceof GuideAty);
         assertTrue(driver.findById("tv_module1").isSelected());
+        assertNotNull(driver.findByText("FS-2026-01"));
+        driver.click("tv_module2");
+        assertNotNull(driver.findByText("Fire Protection Law, article 15"));
+        driver.click("tv_module4");
+        assertNotNull(driver.findByText("[application-form.html]"));
         driver.click("tv_module6");
         assertTrue(driver.findById("tv_module6").isSelected());
         assertTrue(!driver.findById("tv_module1").isSelected());
+        // the process, step by step
+        assertNotNull(driver.findByText("The bureau inspects the place"));
+        assertNull(driver.findByText("Fire Protection Law, article 15"));
     }
 
     private static WebView webViewOf(AppDriver driver) {
