@@ -574,6 +574,8 @@ class Api {
             case "maintain/sign":
             case "maintain/sign2":
                 return signIn(call);
+            case "maintain/savePlanRecords":
+                return planRecords(call);
             case "maintain/saveCheckRecord":
             case "maintain/saveMaintainRecord":
                 // a record of an agency is kept only while its worker is signed in there
@@ -704,6 +706,50 @@ class Api {
         call.params.addProperty("expiredStamp", System.currentTimeMillis() + SIGN_IN_HOURS * 3600 * 1000L);
         call.params.addProperty("signUserId", call.userId);
         return byRules(call);
+    }
+
+    /**
+     * maintain/savePlanRecords: the test's answers kept as the history reads them (TestTaskResult): the
+     * photos taken (formPhotos, their uploaded addresses) as photos, each form's answer with the type of
+     * its form.
+     */
+    private Answer planRecords(Call call) {
+        JsonElement facilities = value("facilityList", new JsonPrimitive(call.param("facilityList")), null);
+        if (facilities.isJsonArray()) {
+            Map<String, JsonElement> types = new LinkedHashMap<>();
+            for (JsonObject form : matching("fireSystems.classList.facilityList.maintainList.formList()", null)) {
+                types.put(text(form.get("formId")), form.get("type"));
+            }
+            for (JsonObject facility : objects(facilities)) {
+                for (JsonObject item : objects(facility.get("maintainList"))) {
+                    for (JsonObject result : objects(item.get("recordFormList"))) {
+                        if (result.has("formPhotos")) {
+                            result.add("photos", value("photos", result.get("formPhotos"), null));
+                        }
+                        for (JsonObject answer : objects(result.get("answerList"))) {
+                            if (types.containsKey(text(answer.get("formId")))) {
+                                answer.add("type", types.get(text(answer.get("formId"))));
+                            }
+                        }
+                    }
+                }
+            }
+            call.params.addProperty("facilityList", facilities.toString());
+        }
+        return byRules(call);
+    }
+
+    /** The objects of a list (none when it is no list). */
+    private static List<JsonObject> objects(JsonElement list) {
+        List<JsonObject> out = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (e.isJsonObject()) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
     }
 
     /** Whether the caller is signed in now at the agency of the record the call names. */
