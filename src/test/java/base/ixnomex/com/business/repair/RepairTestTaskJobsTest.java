@@ -106,6 +106,15 @@ public class RepairTestTaskJobsTest {
         assertEquals("Sunrise Mall", rowText(row, base.ixnomex.com.business.R.id.tv_project));
         assertTrue(rowText(row, base.ixnomex.com.business.R.id.tv_date).startsWith(
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())));
+        // opened, read-only: the smoke detector's test as it was answered
+        clickRow(driver, name);
+        assertTrue(driver.dump(), driver.top() instanceof ListTaskAty);
+        assertEquals("Finished", statusOf(driver, "Smoke detector"));
+        clickRow(driver, "Smoke detector");
+        assertTrue(driver.dump(), driver.top() instanceof ExeTestTaskAty);
+        ViewGroup form = (ViewGroup) driver.findById("fiv_test");
+        assertEquals("12", ((EditText) form.getChildAt(form.getChildCount() - 1)).getText().toString());
+        assertTrue(((RadioButton) driver.findById("rb_result1")).isChecked());
     }
 
     @Test
