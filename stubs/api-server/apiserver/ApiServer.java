@@ -5,7 +5,8 @@
  * /<project>[/<role service prefix>]/<module>/<method>[/<id>], the fields encrypted by the app's own
  * EncryptSpec and SimpleEncryptProxy (used here by class path), the answer the ApiResponse JSON
  * {"flag","msg","obj","records"} with obj encrypted the same way. Records are seeded at start from
- * stubs/api-server/seed.json; Api holds the rules that answer each module/method from them.
+ * stubs/api-server/seed.json; Api holds the rules that answer each module/method from them. Uploaded
+ * files are served back under /files/, the pages records (help pages, reports, articles) under /pages/.
  */
 package apiserver;
 
