@@ -7,46 +7,78 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
+import base.ixnomex.com.common.zxing.android.CaptureActivity;
+import base.ixnomex.com.common.zxing.android.CaptureFgm;
 import base.ixnomex.com.common.zxing.camera.CameraManager;
 import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The host's part under Robolectric: drives the app as a user and the system do. It starts
  * activities, follows the ones the app starts (pausing and stopping the one below), runs the
- * services the app starts, finishes the ones the app finishes and hands their results back, and
- * types, clicks, presses back and reads the screen. Used by AppRunner and the tests.
+ * services the app starts (one instance a service while it runs, as Android keeps it),
+ * finishes the ones the app finishes and hands their results back, and types, clicks, presses
+ * back and reads the screen. It also gives what a phone gives: a camera app, a QR code before the
+ * scan screen's camera, an NFC tag, a GPS fix. Used by AppRunner and the tests.
  */
 public class AppDriver {
 
@@ -64,9 +96,39 @@ public class AppDriver {
         Activity requester;
     }
 
+    /** A service of the app while it runs: created once, then started and bound again and again. */
+    private static class Running {
+        ServiceController<? extends Service> controller;
+        boolean started;
+        boolean onBindCalled;
+        IBinder binder;
+        int lastStartId;
+    }
+
+    /** A connection the app bound to one of its own services. */
+    private static class Binding {
+        ComponentName component;
+        Intent intent;
+        int flags;
+        boolean connected;
+    }
+
+    /** The driver made last: the one that answers bindService for the app's own services (OwnServices). */
+    private static AppDriver current;
+
     private final List<Entry> stack = new ArrayList<>();
     /** starts read from the app-wide record whose twin with a request code is still to be dropped */
     private int unpairedStarts;
+    private final Map<ComponentName, Running> services = new HashMap<>();
+    private final Map<ServiceConnection, Binding> bindings = new LinkedHashMap<>();
+    /** whether the camera app answers the next camera request */
+    private boolean cameraReady;
+    /** the camera request the camera app answers once the app is quiet */
+    private Entry cameraRequest;
+
+    public AppDriver() {
+        current = this;
+    }
 
     /** Opens the launcher activity of the manifest with ACTION_MAIN, as the launcher does. */
     public static AppDriver launch() {
@@ -142,6 +204,179 @@ public class AppDriver {
         waitIdle();
     }
 
+    /**
+     * Taps the nth (from 1) shown view with that id name, else with that text (the rows of a list
+     * repeat theirs; the ones that react to a click count first, as for click). A view that takes
+     * no click itself passes the tap to the first view inside that does, as a finger on it lands
+     * there: a photo field's add button, a grid's first cell. Else as click.
+     */
+    public void tap(String idNameOrText, int nth) {
+        List<View> found = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        int id = idNameOrText.startsWith("android:")
+                ? app.getResources().getIdentifier(idNameOrText.substring(8), "id", "android")
+                : app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
+        for (View root : id == 0 ? new ArrayList<View>() : roots()) {
+            findAllShown(root, id, found);
+        }
+        for (boolean exact : new boolean[] {true, false}) {
+            if (found.isEmpty()) {
+                List<View> texts = new ArrayList<>();
+                for (View root : roots()) {
+                    findText(root, idNameOrText, exact, texts);
+                }
+                for (View view : texts) {
+                    if (reacts(view)) {
+                        found.add(view);
+                    }
+                }
+                for (View view : texts) {
+                    if (!found.contains(view)) {
+                        found.add(view);
+                    }
+                }
+            }
+        }
+        if (found.size() < nth) {
+            throw new AssertionError("nothing to tap: " + idNameOrText + " #" + nth + " on " + describeTop());
+        }
+        View view = found.get(nth - 1);
+        View inside = firstReacting(view);
+        performClick(inside != null ? inside : view);
+        waitIdle();
+    }
+
+    private static void findAllShown(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findAllShown(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Presses long on the view with that id name, else the shown view with that text (or the nearest ancestor that takes a long press). */
+    public void longClick(String idNameOrText) {
+        View view = findById(idNameOrText);
+        if (view == null) {
+            view = findByText(idNameOrText);
+        }
+        View target = view;
+        while (target != null && !target.isLongClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            throw new AssertionError("nothing to press long: " + idNameOrText + " on " + describeTop());
+        }
+        target.performLongClick();
+        waitIdle();
+    }
+
+    // ---- what a phone gives ----
+
+    /**
+     * The camera app answers the app's next camera request (ACTION_IMAGE_CAPTURE): once the app is
+     * quiet it writes a small picture it draws to the request's EXTRA_OUTPUT and returns RESULT_OK.
+     */
+    public void camera() {
+        cameraReady = true;
+    }
+
+    private void takePicture() {
+        Entry request = cameraRequest;
+        cameraRequest = null;
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.rgb(200, 220, 240));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.rgb(120, 120, 120));
+        canvas.drawRect(0, 170, 320, 240, paint);
+        paint.setColor(Color.rgb(210, 30, 30));
+        canvas.drawRoundRect(140, 70, 180, 200, 12, 12, paint);
+        paint.setColor(Color.BLACK);
+        canvas.drawRect(150, 55, 170, 70, paint);
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("the camera could not write " + output, e);
+        }
+        System.out.println("[driver] the camera took a picture into " + output);
+        ActivityController<? extends Activity> back = stack.get(stack.size() - 1).controller;
+        back.restart();
+        if (request.requester != null) {
+            shadowOf(request.requester).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        }
+        back.resume();
+    }
+
+    /** The open scan screen's (or scan page's) camera sees a QR code of that text. */
+    public void scan(String text) throws Exception {
+        SurfaceHolder.Callback capture = top() instanceof CaptureActivity ? (CaptureActivity) top() : null;
+        if (capture == null && top() instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CaptureFgm && fragment.isResumed()) {
+                    capture = (CaptureFgm) fragment;
+                }
+            }
+        }
+        if (capture == null) {
+            throw new AssertionError("no scan screen on " + describeTop());
+        }
+        // the preview's surface is there (Robolectric's SurfaceView never reports it)
+        capture.surfaceCreated(((SurfaceView) findById("preview_view")).getHolder());
+        waitIdle();
+        showCode(capture instanceof CaptureActivity ? ((CaptureActivity) capture).getCameraManager()
+                : ((CaptureFgm) capture).getCameraManager(), text);
+    }
+
+    /**
+     * A tag with that id (hex) is held to the phone: Android hands it to the foreground dispatch of
+     * the activity in front (its PendingIntent, filled in with the tag); no screen in front that
+     * asked for tags, no app gets it.
+     */
+    public void nfc(String hexId) {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] id = new byte[hexId.length() / 2];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = (byte) Integer.parseInt(hexId.substring(2 * i, 2 * i + 2), 16);
+        }
+        ShadowNfcAdapter nfc = Shadow.extract(NfcAdapter.getDefaultAdapter(app));
+        if (nfc.getEnabledActivity() != top() || nfc.getIntent() == null) {
+            System.out.println("[driver] no screen in front takes NFC tags");
+            return;
+        }
+        Tag tag = Tag.createMockTag(id, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
+        try {
+            nfc.getIntent().send(app, 0, new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                    .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id));
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        waitIdle();
+    }
+
+    /** The device's GPS has a fix at that latitude and longitude (now, within 5 m). */
+    public void locate(double latitude, double longitude) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        waitIdle();
+    }
+
     /** Runs the main looper and follows activities until the app is quiet, bounded. */
     public void waitIdle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -158,6 +393,10 @@ public class AppDriver {
                 // a delayed post (a timer, a deferred step): let the clock reach it
                 looper.idleFor(Duration.ofMillis(Math.max(delay, 1)));
                 advanced += Math.max(delay, 1);
+                busy = true;
+            }
+            if (!busy && cameraRequest != null && System.currentTimeMillis() - quietSince >= QUIET_MS) {
+                takePicture();
                 busy = true;
             }
             if (busy) {
@@ -214,6 +453,30 @@ public class AppDriver {
             sb.append("toast: ").append(toast).append('\n');
         }
         return sb.toString();
+    }
+
+    /** The photos each shown photo field (SelectPhotoView) holds: a line a field, its view id name and the photos' paths or addresses. */
+    public String photos() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            appendPhotos(sb, root);
+        }
+        return sb.toString();
+    }
+
+    private static void appendPhotos(StringBuilder sb, View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof SelectPhotoView) {
+            sb.append("  ").append(idName(view)).append(": photos ")
+                    .append(((SelectPhotoView) view).getPhotos()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendPhotos(sb, group.getChildAt(i));
+            }
+        }
     }
 
     /** A picture of the top activity's window (and a showing dialog's), as a PNG file. */
@@ -291,6 +554,16 @@ public class AppDriver {
     private void startIntent(Intent intent, int requestCode, Activity requester) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        if (component == null && cameraReady && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            // the camera app comes to the front; the user takes the picture once the app is quiet
+            cameraReady = false;
+            cameraRequest = new Entry();
+            cameraRequest.intent = intent;
+            cameraRequest.requestCode = requestCode;
+            cameraRequest.requester = requester;
+            stack.get(stack.size() - 1).controller.pause().stop();
+            return;
+        }
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -371,6 +644,14 @@ public class AppDriver {
             startService(service);
             changed = true;
         }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            changed |= stopService(componentOf(service));
+        }
+        for (ComponentName component : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(component).controller.get()).isStoppedBySelf()) {
+                changed |= stopService(component);
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry entry = stack.get(i);
             Activity activity = entry.controller.get();
@@ -406,21 +687,161 @@ public class AppDriver {
         return null;
     }
 
-    private void startService(Intent intent) {
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            ComponentName component = intent.getComponent();
-            if (component == null) {
-                ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
-                if (info == null) {
-                    return;
-                }
-                component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+    /** The app's own service the intent names, else null. */
+    private static ComponentName componentOf(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+            return null;
+        }
+        return new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+    }
+
+    /** The service running, created (onCreate) when it was not. */
+    private Running run(ComponentName component, Intent intent) {
+        Running running = services.get(component);
+        if (running == null) {
+            try {
+                Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
+                running = new Running();
+                running.controller = Robolectric.buildService(cls, intent).create();
+                services.put(component, running);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[driver] service class not found: " + component);
+                return null;
             }
-            Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            System.out.println("[driver] service class not found: " + intent);
+        }
+        return running;
+    }
+
+    private void startService(Intent intent) {
+        ComponentName component = componentOf(intent);
+        Running running = component == null ? null : run(component, intent);
+        if (running == null) {
+            return;
+        }
+        running.started = true;
+        running.controller.get().onStartCommand(intent, 0, ++running.lastStartId);
+        connectWaiting(component);
+    }
+
+    /** Stopped by stopService or stopSelf: destroyed unless a binding that created it holds it; its bindings die. */
+    private boolean stopService(ComponentName component) {
+        Running running = component == null ? null : services.get(component);
+        if (running == null) {
+            return false;
+        }
+        running.started = false;
+        for (Binding binding : bindings.values()) {
+            if (binding.component.equals(component) && (binding.flags & Context.BIND_AUTO_CREATE) != 0) {
+                return true;
+            }
+        }
+        services.remove(component);
+        running.controller.destroy();
+        for (Map.Entry<ServiceConnection, Binding> e : new ArrayList<>(bindings.entrySet())) {
+            if (e.getValue().component.equals(component)) {
+                bindings.remove(e.getKey());
+                if (e.getValue().connected) {
+                    e.getKey().onServiceDisconnected(component);
+                }
+                e.getKey().onBindingDied(component);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * bindService for one of the app's own services, as Android answers it: the connection gets
+     * the service's binder once the service runs (a binding with BIND_AUTO_CREATE creates it).
+     * False when the intent names no service of the app.
+     */
+    public boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+        ComponentName component = componentOf(intent);
+        if (component == null) {
+            return false;
+        }
+        Binding binding = new Binding();
+        binding.component = component;
+        binding.intent = intent;
+        binding.flags = flags;
+        bindings.put(connection, binding);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if ((flags & Context.BIND_AUTO_CREATE) != 0) {
+                run(component, intent);
+            }
+            connectWaiting(component);
+        });
+        return true;
+    }
+
+    /** unbindService of a connection bindService took; false for any other. */
+    public boolean unbindService(ServiceConnection connection) {
+        Binding binding = bindings.remove(connection);
+        if (binding == null) {
+            return false;
+        }
+        Running running = services.get(binding.component);
+        if (running == null) {
+            return true;
+        }
+        boolean held = false;
+        for (Binding other : bindings.values()) {
+            held |= other.component.equals(binding.component);
+        }
+        if (!held) {
+            running.controller.get().onUnbind(binding.intent);
+            if (!running.started) {
+                stopService(binding.component);
+            }
+        }
+        return true;
+    }
+
+    /** Connects the bindings of a running service that wait for it. */
+    private void connectWaiting(ComponentName component) {
+        Running running = services.get(component);
+        if (running == null) {
+            return;
+        }
+        for (Map.Entry<ServiceConnection, Binding> e : new ArrayList<>(bindings.entrySet())) {
+            Binding binding = e.getValue();
+            if (!binding.connected && binding.component.equals(component)) {
+                if (!running.onBindCalled) {
+                    running.onBindCalled = true;
+                    running.binder = running.controller.get().onBind(binding.intent);
+                }
+                binding.connected = true;
+                if (running.binder != null) {
+                    e.getKey().onServiceConnected(component, running.binder);
+                } else {
+                    e.getKey().onNullBinding(component);
+                }
+            }
+        }
+    }
+
+    /**
+     * Android's bindService and unbindService on the app's contexts, answered by the driver for
+     * the app's own services (see bindService). The runner uses it (@Config(shadows = ...)).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class OwnServices extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection conn, int flags) {
+            if (current != null && current.bindService(service, conn, flags)) {
+                return true;
+            }
+            return super.bindService(service, conn, flags);
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection conn) {
+            if (current == null || !current.unbindService(conn)) {
+                super.unbindService(conn);
+            }
         }
     }
 
@@ -506,6 +927,27 @@ public class AppDriver {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         view.performClick();
+    }
+
+    /** The view if it takes a click itself, else the first shown view inside that does (a list's first row). */
+    private static View firstReacting(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (!(view instanceof AdapterView) && (view.hasOnClickListeners() || view.isClickable()
+                || view.getParent() instanceof AdapterView)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstReacting(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void appendTexts(StringBuilder sb, View view, String indent) {

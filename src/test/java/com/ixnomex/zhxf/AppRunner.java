@@ -1,10 +1,17 @@
 package com.ixnomex.zhxf;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.nfc.NfcAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -14,18 +21,23 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app runner (the host's part): starts the app under Robolectric as the launcher does and
  * follows a steps file, one step a line:
  * start <activity class> [key=value extras], type <view id name> <text>, click <view id name or
- * shown text>, back, wait, dump, shot <file.png>. Lines starting with # are comments.
+ * shown text>[ #n], longclick <view id name or shown text>, back, wait, dump, shot <file.png>, and what
+ * a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README). Lines
+ * starting with # are comments. The app's own services answer bindService as Android does
+ * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the GPS are on.
  * Run it with: mvn -q test -Dtest=AppRunner -Dsteps=<file> [-Dzhxf.server=127.0.0.1:<port>]
  * (without zhxf.server, TestApp starts the API stand-in inside this JVM).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = AppDriver.OwnServices.class)
 public class AppRunner {
 
     @Test
@@ -36,6 +48,13 @@ public class AppRunner {
             return;
         }
         List<String> lines = Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        // the runner shows no system permission dialog and no settings: the user has allowed what
+        // the app asks for, and NFC and the GPS are on
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppDriver driver = AppDriver.launch();
         System.out.println("> launched " + driver.top().getClass().getName());
         for (String raw : lines) {
@@ -58,9 +77,33 @@ public class AppRunner {
                     driver.type(idAndText[0], idAndText.length > 1 ? idAndText[1] : "");
                     break;
                 }
-                case "click":
-                    driver.click(arg);
+                case "click": {
+                    // click <view> #n: the nth of the shown views with that id or text
+                    Matcher nth = Pattern.compile("(.*\\S)\\s+#(\\d+)").matcher(arg);
+                    if (nth.matches()) {
+                        driver.tap(nth.group(1), Integer.parseInt(nth.group(2)));
+                    } else {
+                        driver.tap(arg, 1);
+                    }
                     break;
+                }
+                case "longclick":
+                    driver.longClick(arg);
+                    break;
+                case "camera":
+                    driver.camera();
+                    break;
+                case "scan":
+                    driver.scan(arg);
+                    break;
+                case "nfc":
+                    driver.nfc(arg);
+                    break;
+                case "locate": {
+                    String[] latLng = arg.split("\\s+");
+                    driver.locate(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+                    break;
+                }
                 case "back":
                     driver.back();
                     break;
@@ -69,6 +112,7 @@ public class AppRunner {
                     break;
                 case "dump":
                     System.out.print(driver.dump());
+                    System.out.print(driver.photos());
                     break;
                 case "shot":
                     driver.shot(new File(arg));

@@ -11,6 +11,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,11 +36,14 @@ import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
 /**
- * Job: pick photos from the device and preview them. The photo field (SelectPhotoView) of the
- * complaint form opens the picker, the picked photo is copied into the app's image folder and
- * shown in the field, and a tap on it opens the preview.
+ * Job: pick photos from the device or take one with the camera, and preview them. The photo field
+ * (SelectPhotoView) of the complaint form opens the picker, the picked photo is copied into the
+ * app's image folder and shown in the field, and a tap on it opens the preview; the picker's first
+ * cell asks the camera app for a photo, which comes back stamped with the time (drawn for real:
+ * native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickImgAtyTest {
 
     /** The device's media store: a photo library of two images; it takes no new files. */
@@ -82,9 +88,9 @@ public class PickImgAtyTest {
     }
 
     @Test
-    public void pickedPhotoIsCopiedShownAndPreviewed() {
+    public void photosPickedOrTakenAreKeptShownAndPreviewed() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
         for (long id : new long[]{11, 12}) {
             byte[] jpeg = ("jpeg bytes of photo " + id).getBytes();
@@ -120,6 +126,25 @@ public class PickImgAtyTest {
         driver.waitIdle();
         assertTrue(driver.top() instanceof PrevImgAty);
         assertTrue(driver.dump(), driver.dump().contains("1/1"));
+
+        // the add button, after the photo: the picker's first cell takes a photo with the camera
+        driver.back();
+        ((ViewGroup) photoView.getChildAt(0)).getChildAt(1).performClick();
+        driver.waitIdle();
+        driver.camera();
+        grid = findGrid(driver);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        driver.waitIdle();
+
+        assertEquals(host, driver.top());
+        photos = photoView.getPhotos();
+        assertEquals(2, photos.size());
+        File taken = new File(photos.get(1));
+        assertTrue(taken.getName(), taken.getName().startsWith("IMG_VCARE_"));
+        // the camera's picture, redrawn with the time on it
+        Bitmap stamped = BitmapFactory.decodeFile(taken.getPath());
+        assertEquals(320, stamped.getWidth());
+        assertEquals(240, stamped.getHeight());
     }
 
     private static GridView findGrid(AppDriver driver) {
