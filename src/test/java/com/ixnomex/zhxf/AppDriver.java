@@ -216,24 +216,24 @@ public class AppDriver {
         int id = idNameOrText.startsWith("android:")
                 ? app.getResources().getIdentifier(idNameOrText.substring(8), "id", "android")
                 : app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
-        for (View root : id == 0 ? new ArrayList<View>() : roots()) {
-            findAllShown(root, id, found);
+        for (View root : roots()) {
+            if (id != 0) {
+                findAllShown(root, id, found);
+            }
         }
         for (boolean exact : new boolean[] {true, false}) {
-            if (found.isEmpty()) {
-                List<View> texts = new ArrayList<>();
-                for (View root : roots()) {
-                    findText(root, idNameOrText, exact, texts);
+            List<View> texts = new ArrayList<>();
+            for (View root : found.isEmpty() ? roots() : new ArrayList<View>()) {
+                findText(root, idNameOrText, exact, texts);
+            }
+            for (View view : texts) {
+                if (reacts(view)) {
+                    found.add(view);
                 }
-                for (View view : texts) {
-                    if (reacts(view)) {
-                        found.add(view);
-                    }
-                }
-                for (View view : texts) {
-                    if (!found.contains(view)) {
-                        found.add(view);
-                    }
+            }
+            for (View view : texts) {
+                if (!reacts(view)) {
+                    found.add(view);
                 }
             }
         }
@@ -261,7 +261,7 @@ public class AppDriver {
         }
     }
 
-    /** Presses long on the view with that id name, else the shown view with that text (or the nearest ancestor that takes a long press). */
+    /** Presses long on the view with that id name, else with that text (or its nearest ancestor that takes it). */
     public void longClick(String idNameOrText) {
         View view = findById(idNameOrText);
         if (view == null) {
@@ -455,7 +455,7 @@ public class AppDriver {
         return sb.toString();
     }
 
-    /** The photos each shown photo field (SelectPhotoView) holds: a line a field, its view id name and the photos' paths or addresses. */
+    /** The photos of each shown photo field (SelectPhotoView): a line a field, its id name and the paths or addresses. */
     public String photos() {
         StringBuilder sb = new StringBuilder();
         for (View root : roots()) {
@@ -725,7 +725,7 @@ public class AppDriver {
         connectWaiting(component);
     }
 
-    /** Stopped by stopService or stopSelf: destroyed unless a binding that created it holds it; its bindings die. */
+    /** Stopped (stopService, stopSelf): destroyed unless a binding that created it holds it; its bindings die. */
     private boolean stopService(ComponentName component) {
         Running running = component == null ? null : services.get(component);
         if (running == null) {

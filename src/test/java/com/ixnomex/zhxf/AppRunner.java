@@ -28,10 +28,11 @@ import java.util.regex.Pattern;
  * The app runner (the host's part): starts the app under Robolectric as the launcher does and
  * follows a steps file, one step a line:
  * start <activity class> [key=value extras], type <view id name> <text>, click <view id name or
- * shown text>[ #n], longclick <view id name or shown text>, back, wait, dump, shot <file.png>, and what
- * a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README). Lines
- * starting with # are comments. The app's own services answer bindService as Android does
- * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the GPS are on.
+ * shown text> [#n], longclick <view id name or shown text>, back, wait, dump, shot <file.png>,
+ * and what a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README).
+ * Lines starting with # are comments. The app's own services answer bindService as Android does
+ * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the
+ * GPS are on.
  * Run it with: mvn -q test -Dtest=AppRunner -Dsteps=<file> [-Dzhxf.server=127.0.0.1:<port>]
  * (without zhxf.server, TestApp starts the API stand-in inside this JVM).
  */
