@@ -117,7 +117,7 @@ public class CooperativeHomeTest {
 
         driver = new AppDriver();
         driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
-        driver.click("Supervisor");
+        driver.click("Staff");
         assertTrue(driver.top() instanceof ElementHomeAty);
         assertNotNull(driver.findByText("Ma Lin"));
     }
@@ -126,7 +126,7 @@ public class CooperativeHomeTest {
     public void agencyEntryListsTheAgenciesBelowAndOpensOne() {
         AppDriver driver = new AppDriver();
         driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + MoreFuncBuilder.class.getName());
-        driver.click("Responsible person");
+        driver.click("Enterprise information");
         assertNotNull(driver.findByText("Harbor Hotel"));
         assertNotNull(driver.findByText("Greenfield School"));
 
