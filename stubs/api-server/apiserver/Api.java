@@ -19,6 +19,8 @@ import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -114,7 +116,8 @@ class Api {
     /*
      * module/method -> collection and options:
      *   kind=list|get|save|delete|stat|each|group|ok   when the name alone misleads
-     *   id=<param>        the param holding the record's id (ids joined by commas: a save changes each)
+     *   id=<param>        the param holding the record's id (ids joined by commas, or a list "[1,2]": a
+     *                     save changes each)
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored;
      *                     a.b: field b of the record's object a; <field>[a:x,b:y]: the param's value a
      *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
@@ -157,7 +160,7 @@ class Api {
             "agency/listBuilding buildings searchId>agencyId",
             "agency/listDivision divisions",
             "agency/saveAgency agencies id=targetAgencyId targetAgencyId>agencyId pid>parentId",
-            "agency/saveAgency2 agencies id=targetAgencyId targetAgencyId>agencyId agencyId>>parentId",
+            "agency/saveAgency2 agencies id=targetAgencyId targetAgencyId>agencyId agencyId>>parentId regulatoryLevelName=dictionaries(dictId:@regulatoryLevelId).dictName",
             "agency/saveAgencyAddressInfo agencyAddresses targetAgencyId>agencyId",
             "agency/saveBuilding buildings targetAgencyId>agencyId",
             // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
@@ -170,7 +173,7 @@ class Api {
             "agencyDuty/listAgency agencies isEnterprise:1",
             "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyMonitorAvgScore=@score agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId) tasks=tasks(agencyId:@agencyId) finished=tasks(agencyId:@agencyId;isFinish:1) alarms=alarms(agencyId:@agencyId) managed=alarms(agencyId:@agencyId;isManage:1) taskFinishedPer=%finished/tasks alarmEventManagePer=%managed/alarms agencyStartTaskPer=%tasks/tasks",
             "agencyDuty/listAgencyDutyRecord securityTrains searchId>agencyId",
-            "agencyDuty/listAgencyDutyScore dutyScores",
+            "agencyDuty/listAgencyDutyScore dutyScores searchId>agencyId",
             "agencyDuty/listAgencyInspectAnalyseInfo agencies kind=each isEnterprise:1 name=@agencyName count=checkRecords(agencyId:@agencyId) itemCorrectCount=tasks(agencyId:@agencyId;isFinish:1)",
             "agencyDuty/listAgencyMaintainRecord maintainReports searchId>agencyId",
             "agencyDuty/listAgencyMonthDutyRecord monthPatrols searchId>agencyId",
@@ -189,25 +192,19 @@ class Api {
             "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
             "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied",
             // devices
-            "device/activeConnectedDevice - kind=ok",
             "device/getDevice devices",
             "device/getDeviceInfoByQrCode2 devices qrCode>qrCode",
             "device/getDeviceList devices searchId>agencyId searchId?searchType=4>dtuId tree=agencyId deviceType>unitTypeId deviceState>- searchOnlineState>isOnline sortType>-",
             "device/getDeviceThreshold thresholds",
             "device/getDeviceTypeProperty deviceProperties id=searchId",
             "device/getUnitLiveVideo playInfos",
-            "device/listAgencyRemoteControlCommandHistory cmdHistories",
-            "device/listConnectedDevice devices searchId>agencyId tree=agencyId",
+            "device/listAgencyRemoteControlCommandHistory cmdHistories searchId>agencyId",
             "device/listDeviceCommandProperty cmdProperties",
             "device/listDeviceData deviceData searchId>unitId",
             "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
             "device/listHostDeviceChannel cmdChannels",
-            "device/readDeviceThreshold - kind=ok",
             "device/saveConnectedDevice devices id=unitId",
             "device/saveDevice devices targetAgencyId>agencyId",
-            "device/saveUnitIPCamera devices id=unitId",
-            "device/sendCommandToDevice - kind=ok",
-            "device/sendRemoteControlCommand - kind=ok",
             "deviceEleFire/getDeviceEleFire eleFireDevices",
             "deviceEleFire/getDeviceEleFireData eleFireDevices",
             "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get",
@@ -226,13 +223,10 @@ class Api {
             "dictionary/getSystemNotice notices",
             "dictionary/listSystemNotice notices",
             // fire equipment
-            "equipment/batchBindCheckPoint - kind=ok",
-            "equipment/batchRenewAgencyFireEquipment - kind=ok",
             "equipment/getAgencyFireEquipment facilities",
             "equipment/listAgencyFireEquipment facilities searchPointId>pointId",
             "equipment/listAgencyFireEquipmentRecord renewRecords",
             "equipment/listAgencyFireEquipmentType facilityTypes",
-            "equipment/listBindCheckPoint checkPoints equipmentId>- isBind>-",
             "equipment/saveAgencyFireEquipment facilities answer=record",
             // grid (mesh) management; a task's state sets its buttons (buttonPermission, the bits of
             // MeshTaskFlow) and the operations of the task lists it opens (menu: 1 delete, 2 report,
@@ -293,15 +287,12 @@ class Api {
             "hostControlDevice/listHostControlPointHistory controlPoints",
             "hostControlDevice/listHostOrMonitorDevice devices isControl:1",
             "hostControlDevice/listPartition partitions",
-            "hostControlDevice/listTagRecordByAgency cmdHistories",
+            "hostControlDevice/listTagRecordByAgency cmdHistories searchId>agencyId searchType>labelType isReverse:0",
             "hostControlDevice/listUnitHostControlPoint controlPoints",
             "hostControlDevice/saveControlDeviceChannel cmdChannels",
             "hostControlDevice/saveHostControlUnitAgency bindInfos id=unitAgencyId",
             "hostControlDevice/savePartition partitions",
-            "hostControlDevice/sendBatchCommand - kind=ok",
-            "hostControlDevice/sendCmd - kind=ok",
-            "hostControlDevice/sendCmdByHistoryId - kind=ok",
-            "hostControlDevice/setReverseCmd - kind=ok",
+            "hostControlDevice/setReverseCmd cmdHistories id=historyIds historyIds>- isReverse:1",
             "hostControlDevice/updateHostControlDeviceInfo devices id=unitId unitHostControlId>-",
             "image/replaceImage - kind=ok",
             // patrol inspection of key agencies: check points, rules, items, records
@@ -311,7 +302,6 @@ class Api {
             "keyAgency/getQRcodeValidate pointChecks",
             "keyAgency/getRecord checkRecords",
             "keyAgency/getRuleInfo rules kind=list",
-            "keyAgency/isCheckRuleSpecific - kind=ok",
             "keyAgency/listCompanyCheckGroup inspectGroups",
             "keyAgency/listGroupCurrentSituationPerReport groupSituations",
             "keyAgency/listGroupTotalSituationPerReport groupSituations",
@@ -582,6 +572,45 @@ class Api {
                 return Answer.ok(new JsonPrimitive("http://" + call.host + PAGES_PATH + call.param("urlType") + ".html"));
             case "version/requestPublicVersion":
                 return newestVersion(call);
+            case "agency/saveAgency2":
+                return saveAgency(call);
+            case "keyAgency/isCheckRuleSpecific": {
+                // 1: the agency's patrols follow specific rules (rates by day, week, month); else its duty is scored
+                JsonObject agency = mStore.find("agencies", call.param("agencyId"));
+                return Answer.ok(new JsonPrimitive(agency != null && text(agency.get("checkRuleSpecific")).equals("1") ? 1 : 0));
+            }
+            case "device/saveDevice": {
+                // the form picks the host by its unit (DefDeviceAttr) and shows it by dtuName, the host's code
+                JsonObject host = mStore.find("devices", call.param("dtuId"));
+                if (host != null) {
+                    call.params.add("dtuName", host.get("userCode"));
+                }
+                return byRules(call);
+            }
+            case "device/listConnectedDevice":
+                return connectedDevices(call);
+            case "device/saveUnitIPCamera":
+                return linkCamera(call);
+            case "device/sendCommandToDevice":
+                return deviceCommand(call);
+            case "device/readDeviceThreshold":
+                return readThreshold(call);
+            case "device/activeConnectedDevice":
+                return muteDevice(call);
+            case "device/sendRemoteControlCommand":
+                return pressChannel(call);
+            case "hostControlDevice/sendBatchCommand":
+                return runPartition(call);
+            case "hostControlDevice/sendCmd":
+                return gateCommand(call);
+            case "hostControlDevice/sendCmdByHistoryId":
+                return resendCommand(call);
+            case "equipment/listBindCheckPoint":
+                return facilityPoints(call);
+            case "equipment/batchBindCheckPoint":
+                return bindPoints(call);
+            case "equipment/batchRenewAgencyFireEquipment":
+                return renewFacilities(call);
             default:
                 return byRules(call);
         }
@@ -909,6 +938,427 @@ class Api {
         return Answer.ok(result);
     }
 
+    // ---- agencies, devices and their commands, fire facilities
+
+    /**
+     * agency/saveAgency2: EditAgencyAty adds enterprises (its new model is one), below the superior
+     * picked (cid) or else the caller's agency.
+     */
+    private Answer saveAgency(Call call) {
+        if (!given(call.param("targetAgencyId"))) {
+            JsonObject parent = mStore.find("agencies", given(call.param("cid")) ? call.param("cid") : call.param("agencyId"));
+            if (parent == null) {
+                return Answer.fail(-13, "No such agency");
+            }
+            call.params.add("agencyId", parent.get("agencyId"));
+            call.params.add("parentName", parent.get("agencyName"));
+            call.params.addProperty("isEnterprise", 1);
+            call.params.addProperty("isLeaf", 1);
+            call.params.addProperty("agencyType", 2);
+            call.params.addProperty("agencyTypeName", "Enterprise");
+        }
+        return byRules(call);
+    }
+
+    /**
+     * device/listConnectedDevice: the devices linked to the unit searchId names (connectedType 1, its
+     * connectedIds), or the other devices of its agency, that it may be linked to; searchId names an
+     * agency when no unit has that id.
+     */
+    private Answer connectedDevices(Call call) {
+        JsonObject unit = mStore.find("devices", call.param("searchId"));
+        List<JsonObject> recs = mStore.list("devices");
+        if (unit == null) {
+            List<String> agencies = new ArrayList<>(Arrays.asList(call.param("searchId")));
+            agencies.addAll(subAgencies(agencies));
+            recs.removeIf(r -> !agencies.contains(text(r.get("agencyId"))));
+        } else if (same(call.param("connectedType"), "1")) {
+            List<String> linked = ids(unit.get("connectedIds"));
+            recs.removeIf(r -> !linked.contains(text(r.get("unitId"))));
+        } else {
+            recs.removeIf(r -> !same(text(r.get("agencyId")), text(unit.get("agencyId")))
+                    || same(text(r.get("unitId")), text(unit.get("unitId"))));
+        }
+        return page(call, filter(recs, call, new Route()));
+    }
+
+    /** device/saveUnitIPCamera: the camera (ipcUnitId) keeps the unit among its links. */
+    private Answer linkCamera(Call call) {
+        JsonObject camera = mStore.find("devices", call.param("ipcUnitId"));
+        JsonObject unit = mStore.find("devices", call.param("unitId"));
+        if (camera == null || unit == null) {
+            return Answer.fail(-13, "No such device");
+        }
+        List<String> linked = ids(camera.get("connectedIds"));
+        if (!linked.contains(text(unit.get("unitId")))) {
+            linked.add(text(unit.get("unitId")));
+        }
+        JsonObject change = new JsonObject();
+        change.add("unitId", camera.get("unitId"));
+        change.addProperty("connectedIds", String.join(",", linked));
+        change.addProperty("deviceCount", linked.size());
+        mStore.save("devices", change);
+        return Answer.ok(unit.get("unitId"));
+    }
+
+    /**
+     * device/sendCommandToDevice: a setting's values (params, {name: value}) become the device's
+     * thresholds (what device/getDeviceThreshold reads) and the device's fields of those names (the
+     * form's); the command goes into the history of the device's agency.
+     */
+    private Answer deviceCommand(Call call) {
+        JsonObject device = mStore.find("devices", call.param("unitId"));
+        if (device == null) {
+            return Answer.fail(-13, "No such device");
+        }
+        JsonObject command = mStore.find("cmdProperties", call.param("commandId"));
+        List<String> values = new ArrayList<>();
+        if (call.param("params").startsWith("{")) {
+            JsonObject threshold = new JsonObject();
+            threshold.add("unitId", device.get("unitId"));
+            JsonObject change = threshold.deepCopy();
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(call.param("params")).getAsJsonObject().entrySet()) {
+                threshold.addProperty(e.getKey(), numberOf(e.getValue()));
+                if (device.has(e.getKey())) {
+                    change.addProperty(e.getKey(), numberOf(e.getValue()));
+                }
+                values.add(e.getKey() + " " + text(e.getValue()));
+            }
+            mStore.save("thresholds", threshold);
+            mStore.save("devices", change);
+        }
+        String name = command == null ? call.param("commandId") : text(command.get("name"));
+        addHistory(call, device, name, name, String.join(", ", values), numberOf(device.get("unitId")), number(call, "commandId"), 0);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** device/readDeviceThreshold: the device reports the thresholds it holds; its record takes them. */
+    private Answer readThreshold(Call call) {
+        JsonObject device = mStore.find("devices", call.param("unitId"));
+        if (device == null) {
+            return Answer.fail(-13, "No such device");
+        }
+        JsonObject threshold = mStore.find("thresholds", call.param("unitId"));
+        if (threshold != null) {
+            JsonObject change = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : threshold.entrySet()) {
+                if (device.has(e.getKey())) {
+                    change.add(e.getKey(), e.getValue());
+                }
+            }
+            mStore.save("devices", change);
+        }
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** device/activeConnectedDevice: the device's alarm is muted, a command of its agency's history. */
+    private Answer muteDevice(Call call) {
+        JsonObject device = mStore.find("devices", call.param("unitId"));
+        if (device == null) {
+            return Answer.fail(-13, "No such device");
+        }
+        addHistory(call, device, "Mute", "Mute", text(device.get("position")), numberOf(device.get("unitId")), 0, 0);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** The collections that hold copies of the control channels: lists, partitions, the agencies' partitions. */
+    private static final String[] CHANNEL_COLLECTIONS = {"cmdChannels", "partitions", "agencyPartitions"};
+
+    /** The first channel with that id in the channel collections, or null. */
+    private JsonObject channel(String channelId) {
+        for (String coll : CHANNEL_COLLECTIONS) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject r : mStore.list(coll)) {
+                channels(r, found);
+            }
+            for (JsonObject c : found) {
+                if (same(text(c.get("channelId")), channelId)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The channel objects (those with a channelStatus) in the element, at any depth. */
+    private static void channels(JsonElement e, List<JsonObject> out) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                channels(x, out);
+            }
+        } else if (e.isJsonObject()) {
+            if (e.getAsJsonObject().has("channelId") && e.getAsJsonObject().has("channelStatus")) {
+                out.add(e.getAsJsonObject());
+            }
+            for (JsonElement x : e.getAsJsonObject().asMap().values()) {
+                channels(x, out);
+            }
+        }
+    }
+
+    /** Every copy of the channels (channelId -> status) takes its new status. */
+    private void setChannelStatus(Map<String, Integer> status) {
+        for (String coll : CHANNEL_COLLECTIONS) {
+            for (JsonObject r : mStore.list(coll)) {
+                List<JsonObject> found = new ArrayList<>();
+                channels(r, found);
+                boolean changed = false;
+                for (JsonObject c : found) {
+                    Integer s = status.get(text(c.get("channelId")));
+                    if (s != null) {
+                        c.addProperty("channelStatus", s);
+                        changed = true;
+                    }
+                }
+                if (changed) {
+                    mStore.save(coll, r);
+                }
+            }
+        }
+    }
+
+    /** The name of a channel's status (its statusList), else "". */
+    private static String statusName(JsonObject channel, int status) {
+        if (channel.has("statusList") && channel.get("statusList").isJsonArray()) {
+            for (JsonElement e : channel.getAsJsonArray("statusList")) {
+                if (e.isJsonObject() && same(text(e.getAsJsonObject().get("status")), String.valueOf(status))) {
+                    return text(e.getAsJsonObject().get("statusName"));
+                }
+            }
+        }
+        return "";
+    }
+
+    /** device/sendRemoteControlCommand: the channel of the device takes the status sent (channelStatus). */
+    private Answer pressChannel(Call call) {
+        JsonObject device = mStore.find("devices", call.param("unitId"));
+        JsonObject channel = channel(call.param("channelId"));
+        if (device == null || channel == null) {
+            return Answer.fail(-13, "No such channel");
+        }
+        int status = number(call, "channelStatus");
+        Map<String, Integer> change = new LinkedHashMap<>();
+        change.put(text(channel.get("channelId")), status);
+        setChannelStatus(change);
+        addHistory(call, device, text(channel.get("channelName")), statusName(channel, status), "", numberOf(device.get("unitId")), 0, 0);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /**
+     * hostControlDevice/sendBatchCommand: every channel of the agency's (searchId) partition, or of
+     * one system of it (controlSystemId), takes its button's status (fastStatus).
+     */
+    private Answer runPartition(Call call) {
+        JsonObject agency = mStore.find("agencyPartitions", call.param("searchId"));
+        List<JsonObject> run = new ArrayList<>();
+        List<String> where = new ArrayList<>();
+        if (agency != null && agency.get("unitChannelList").isJsonArray()) {
+            for (JsonElement p : agency.getAsJsonArray("unitChannelList")) {
+                if (!same(text(p.getAsJsonObject().get("partitionId")), call.param("partitionId"))) {
+                    continue;
+                }
+                for (JsonElement system : p.getAsJsonObject().getAsJsonArray("systemList")) {
+                    if (!given(call.param("controlSystemId"))
+                            || same(text(system.getAsJsonObject().get("systemId")), call.param("controlSystemId"))) {
+                        channels(system, run);
+                        where.add(text(p.getAsJsonObject().get("partitionName")) + "-" + text(system.getAsJsonObject().get("systemName")));
+                    }
+                }
+            }
+        }
+        if (where.isEmpty()) {
+            return Answer.fail(-13, "No such partition");
+        }
+        Map<String, Integer> change = new LinkedHashMap<>();
+        for (JsonObject channel : run) {
+            int status = channel.get("fastStatus").getAsInt();
+            change.put(text(channel.get("channelId")), status);
+            JsonObject device = mStore.find("devices", text(channel.get("unitId")));
+            if (device != null) {
+                addHistory(call, device, text(channel.get("channelName")), statusName(channel, status),
+                        String.join(", ", where), numberOf(device.get("unitId")), 0, 0);
+            }
+        }
+        setChannelStatus(change);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /**
+     * hostControlDevice/sendCmd: a command of a gate (the host device gateId) of the agencies'
+     * command lists; a command that a label lists is one of that label's records until reversed.
+     */
+    private Answer gateCommand(Call call) {
+        JsonObject device = mStore.find("devices", call.param("gateId"));
+        if (device == null) {
+            return Answer.fail(-13, "No such device");
+        }
+        String name = null;
+        long labelType = 0;
+        List<JsonObject> lists = mStore.list("agencyCmdInfos");
+        lists.addAll(mStore.list("deviceLabels"));
+        for (JsonObject list : lists) {
+            JsonElement gates = list.has("labelCmd") ? list.get("labelCmd") : list.get("gateList");
+            if (gates == null || !gates.isJsonArray()) {
+                continue;
+            }
+            for (JsonElement gate : gates.getAsJsonArray()) {
+                for (JsonElement cmd : gate.getAsJsonObject().getAsJsonArray("cmdList")) {
+                    JsonObject c = cmd.getAsJsonObject();
+                    if (same(text(c.get("gateId")), call.param("gateId")) && same(text(c.get("cmdId")), call.param("cmdId"))) {
+                        name = text(c.get("cmdName"));
+                        labelType = list.has("labelType") ? list.get("labelType").getAsLong() : labelType;
+                    }
+                }
+            }
+        }
+        if (name == null) {
+            return Answer.fail(-13, "No such command");
+        }
+        addHistory(call, device, name, name, "", numberOf(device.get("unitId")), number(call, "cmdId"), labelType);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** hostControlDevice/sendCmdByHistoryId: the command of a history record is sent again, a new record. */
+    private Answer resendCommand(Call call) {
+        JsonObject sent = mStore.find("cmdHistories", call.param("historyId"));
+        if (sent == null) {
+            return Answer.fail(-13, "No such command");
+        }
+        JsonObject again = new JsonObject();
+        for (String field : new String[]{"unitId", "agencyId", "channelName", "buttonTypeName", "controlRemarks", "icon",
+                "showIcon", "gateId", "cmdId", "labelType"}) {
+            again.add(field, sent.get(field));
+        }
+        again.addProperty("authTime", "");
+        again.addProperty("mobile", "");
+        again.addProperty("isReverse", 0);
+        fillNew(call, again, "historyId", mStore.template("cmdHistories"));
+        mStore.save("cmdHistories", again);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** A command sent to a device, kept in the history of the device's agency as CmdHistory reads it. */
+    private void addHistory(Call call, JsonObject device, String name, String button, String remarks, double gateId,
+            long cmdId, long labelType) {
+        JsonObject h = new JsonObject();
+        h.add("unitId", device.get("unitId"));
+        h.add("agencyId", device.get("agencyId"));
+        h.addProperty("channelName", name);
+        h.addProperty("buttonTypeName", button);
+        h.addProperty("controlRemarks", remarks);
+        h.addProperty("authTime", "");
+        h.addProperty("mobile", "");
+        h.addProperty("icon", "");
+        h.addProperty("showIcon", 0);
+        h.addProperty("gateId", (long) gateId);
+        h.addProperty("cmdId", cmdId);
+        h.addProperty("labelType", labelType);
+        h.addProperty("isReverse", 0);
+        fillNew(call, h, "historyId", mStore.template("cmdHistories"));
+        mStore.save("cmdHistories", h);
+    }
+
+    /**
+     * equipment/listBindCheckPoint: the check points of the agency (searchId) bound to the facility
+     * (isBind 1, the facility's pointId), or the ones not bound to it, that it may be bound to.
+     */
+    private Answer facilityPoints(Call call) {
+        JsonObject facility = mStore.find("facilities", call.param("equipmentId"));
+        if (facility == null) {
+            return Answer.fail(-13, "No such facility");
+        }
+        List<String> bound = ids(facility.get("pointId"));
+        boolean isBind = same(call.param("isBind"), "1");
+        List<JsonObject> recs = mStore.list("checkPoints");
+        recs.removeIf(r -> !same(text(r.get("agencyId")), call.param("searchId"))
+                || bound.contains(text(r.get("pointId"))) != isBind);
+        String key = call.param("searchKey").toLowerCase(Locale.ROOT);
+        recs.removeIf(r -> !key.isEmpty() && !hasText(r, key));
+        return page(call, recs);
+    }
+
+    /** equipment/batchBindCheckPoint: the facility is bound to the points too (its pointId, checkPointCount). */
+    private Answer bindPoints(Call call) {
+        JsonObject facility = mStore.find("facilities", call.param("equipmentId"));
+        if (facility == null) {
+            return Answer.fail(-13, "No such facility");
+        }
+        List<String> bound = ids(facility.get("pointId"));
+        JsonArray points = new JsonArray();
+        for (String id : bound) {
+            points.add(Long.parseLong(id));
+        }
+        for (String id : ids(call.params.get("pointIds"))) {
+            if (mStore.find("checkPoints", id) == null) {
+                return Answer.fail(-13, "No such check point");
+            }
+            if (!bound.contains(id)) {
+                bound.add(id);
+                points.add(Long.parseLong(id));
+            }
+        }
+        JsonObject change = new JsonObject();
+        change.add("equipmentId", facility.get("equipmentId"));
+        change.add("pointId", points);
+        change.addProperty("checkPointCount", points.size());
+        mStore.save("facilities", change);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    /** Days before its expiration date that a facility is about to expire (FacilityAdapter's type 1). */
+    private static final int PRE_EXPIRE_DAYS = 30;
+
+    /**
+     * equipment/batchRenewAgencyFireEquipment: each facility expires on the date given (renewType 1)
+     * or renewNum days, months or years (renewUnit 1, 2, 3) after its expiration date, and gets a
+     * renewal record of the change.
+     */
+    private Answer renewFacilities(Call call) {
+        JsonObject user = mStore.find("users", String.valueOf(call.userId));
+        List<JsonObject> facilities = new ArrayList<>();
+        for (String id : ids(call.params.get("equipmentIds"))) {
+            JsonObject facility = mStore.find("facilities", id);
+            if (facility == null) {
+                return Answer.fail(-13, "No such facility");
+            }
+            facilities.add(facility);
+        }
+        int num = number(call, "renewNum");
+        for (JsonObject facility : facilities) {
+            String last = text(facility.get("expirationDate"));
+            LocalDate next;
+            try {
+                if (same(call.param("renewType"), "1")) {
+                    next = LocalDate.parse(call.param("renewDate"));
+                } else {
+                    LocalDate from = LocalDate.parse(last);
+                    int unit = number(call, "renewUnit");
+                    next = unit == 3 ? from.plusYears(num) : unit == 2 ? from.plusMonths(num) : from.plusDays(num);
+                }
+            } catch (DateTimeParseException e) {
+                return Answer.fail(-14, "Not a date");
+            }
+            LocalDate today = LocalDate.now();
+            JsonObject change = new JsonObject();
+            change.add("equipmentId", facility.get("equipmentId"));
+            change.addProperty("expirationDate", next.toString());
+            change.addProperty("expirationType", next.isBefore(today) ? 2 : next.isAfter(today.plusDays(PRE_EXPIRE_DAYS)) ? 0 : 1);
+            change.addProperty("expirationRecordCount", (long) numberOf(facility.get("expirationRecordCount")) + 1);
+            mStore.save("facilities", change);
+
+            JsonObject record = new JsonObject();
+            record.add("equipmentId", facility.get("equipmentId"));
+            record.add("equipmentTypeName", facility.get("equipmentTypeName"));
+            record.add("equipmentNo", facility.get("equipmentNo"));
+            record.addProperty("lastExpirationDate", last);
+            record.addProperty("currentExpirationDate", next.toString());
+            record.addProperty("remarks", call.param("remarks"));
+            record.add("updateUserName", user == null ? new JsonPrimitive("") : user.get("name"));
+            mStore.save("renewRecords", record);
+        }
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
     // ---- the rules by name and ROUTES
 
     private Answer byRules(Call call) {
@@ -975,7 +1425,11 @@ class Api {
     }
 
     private Answer list(Call call, Route route, String coll) {
-        List<JsonObject> all = filter(records(coll), call, route);
+        return page(call, filter(records(coll), call, route));
+    }
+
+    /** The page of the records the call asks for, with their total. */
+    private static Answer page(Call call, List<JsonObject> all) {
         int total = all.size();
         int page = number(call, "page", "currentPage");
         int rows = number(call, "rows", "pageSize");
@@ -1136,6 +1590,17 @@ class Api {
         return false;
     }
 
+    /** The ids a field or param holds: a list, or a text of ids joined by commas ("[1,2]", "1,2"). */
+    private static List<String> ids(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        for (String id : text(e).split("[\\[\\]\", ]+")) {
+            if (!id.isEmpty()) {
+                out.add(id);
+            }
+        }
+        return out;
+    }
+
     static boolean same(String a, String b) {
         if (a.equals(b)) {
             return true;
@@ -1282,7 +1747,8 @@ class Api {
                     : value(fixed.getKey(), new JsonPrimitive(fixed.getValue()), template.get(fixed.getKey())));
         }
         // one record, or each of the ids the param lists
-        String[] ids = route.idParam != null ? call.param(route.idParam).split(",")
+        List<String> listed = route.idParam != null ? ids(call.params.get(route.idParam)) : new ArrayList<>();
+        String[] ids = route.idParam != null ? (listed.isEmpty() ? new String[]{""} : listed.toArray(new String[0]))
                 : new String[]{record.has(idField) ? text(record.get(idField)) : ""};
         for (String id : ids) {
             if (given(id.trim()) && mStore.find(coll, id.trim()) == null && route.idParam != null) {

@@ -3,6 +3,9 @@ package base.ixnomex.com.business.agency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
@@ -65,5 +68,28 @@ public class AgencyJobsTest {
 
         assertTrue(driver.top() instanceof EditAgencyAty);
         assertEquals("Riverside District", FormDriver.content(driver, "District").getText().toString());
+    }
+
+    @Test
+    public void newAgencyOfAPickedKindIsListed() {
+        driver = FormDriver.logIn("partner");
+        driver.click("Agencies");
+        driver.click("img_add");
+        FormDriver.type(driver, "Enterprise name", "Lakeside Cinema");
+        FormDriver.tap(driver, FormDriver.content(driver, "District"));
+        FormDriver.tap(driver, "Riverside District");
+        FormDriver.type(driver, "Address", "9 Lake Road");
+        FormDriver.tap(driver, FormDriver.content(driver, "Agency kind"));
+        FormDriver.tap(driver, "Key unit");
+        FormDriver.type(driver, "Contact", "Ma Lin 13800000011");
+        driver.click("iv_action_btn1");
+
+        // the tab lists it when searched for
+        EditText search = (EditText) driver.findById("edit_search");
+        search.setText("Lakeside");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitIdle();
+        FormDriver.tap(driver, "Lakeside Cinema");
+        assertEquals("Key unit", FormDriver.content(driver, "Agency kind").getText().toString());
     }
 }

@@ -10,13 +10,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
 /**
  * Job 14: the command history of the manager's own console (Duty tab, Linkage control), where a
- * command is sent again by its history id.
+ * command is sent again by its history id; the partner's own console, opened from the form of its
+ * linkage module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlHistoryJobsTest {
@@ -34,5 +37,23 @@ public class ControlHistoryJobsTest {
         driver.click("tv_btn3");
 
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Smoke exhaust fan", "Smoke exhaust fan"),
+                ControlJobsTest.texts(ControlJobsTest.fragment(driver, ControlHistoryFgm.class), R.id.tv_cmd_name));
+    }
+
+    @Test
+    public void partnersOwnCommandIsSentAgainFromTheLinkageModulesConsole() {
+        AppDriver driver = FormDriver.logIn("partner");
+        driver.click("Devices");
+        FormDriver.tap(driver, "Linkage module");
+        FormDriver.tap(driver, "LM-0200");
+        driver.click("iv_action_btn2");
+        driver.click(ResourceUtil.getString(R.string.control_history));
+        driver.click("iv_resend");
+        driver.click("tv_btn3");
+
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Station alarm bell", "Station alarm bell"),
+                ControlJobsTest.texts(ControlJobsTest.fragment(driver, ControlHistoryFgm.class), R.id.tv_cmd_name));
     }
 }

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.common.utils.ResourceUtil;
@@ -66,6 +70,9 @@ public class ControlJobsTest {
         driver.click("tv_btn3");
 
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+        // each channel run is a command of the agency's history
+        driver.click("History");
+        assertTrue(texts(fragment(ControlHistoryFgm.class), R.id.tv_cmd_remark).contains("Teaching Building-Water system"));
     }
 
     @Test
@@ -97,11 +104,16 @@ public class ControlJobsTest {
 
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertTrue(channels.isAdded());
+        driver.back();
+        driver.click("History");
+        assertTrue(texts(fragment(ControlHistoryFgm.class), R.id.tv_operator).contains("Gao Yan"));
     }
 
     @Test
     public void labelRecordsAreReversed() {
         driver.click("Pumps");
+        DeviceLabelFgm label = fragment(DeviceLabelFgm.class);
+        assertEquals(Arrays.asList("Weekly pump test"), texts(label, R.id.tv_cmd_remark));
         driver.click("btn_reverse");
         driver.click("cb_select_all");
         driver.click("btn_reverse_confirm");
@@ -109,7 +121,9 @@ public class ControlJobsTest {
 
         // reversed: the label page leaves its select mode
         assertNotNull(driver.findById("btn_label"));
-        assertEquals(View.GONE, fragment(DeviceLabelFgm.class).getView().findViewById(R.id.fl_selector).getVisibility());
+        assertEquals(View.GONE, label.getView().findViewById(R.id.fl_selector).getVisibility());
+        // a reversed record is no longer one of the label's
+        assertTrue(texts(label, R.id.tv_cmd_remark).isEmpty());
     }
 
     @Test
@@ -147,6 +161,27 @@ public class ControlJobsTest {
         driver.waitIdle();
 
         assertFalse(bind.isAdded());
+    }
+
+    /** The texts of the shown views with that id in the fragment's page. */
+    static List<String> texts(Fragment fragment, int id) {
+        List<String> texts = new ArrayList<>();
+        collect(fragment.getView(), id, texts);
+        return texts;
+    }
+
+    private static void collect(View view, int id, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, texts);
+            }
+        }
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {

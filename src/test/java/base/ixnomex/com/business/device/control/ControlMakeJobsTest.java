@@ -2,6 +2,7 @@ package base.ixnomex.com.business.device.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -47,7 +48,11 @@ public class ControlMakeJobsTest {
         assertNotNull(driver.findByText("12"));
         driver.click("btn_send");
         driver.click("tv_btn3");
-        assertNotNull(driver.findByText(ResourceUtil.getString(R.string.control_success_exit)));
+        driver.click(ResourceUtil.getString(R.string.control_success_exit));
+
+        // the command is one the Pumps label lists: a record of that label now
+        driver.click("Pumps");
+        assertTrue(ControlJobsTest.texts(ControlJobsTest.fragment(driver, DeviceLabelFgm.class), R.id.tv_cmd_name).contains("Start linkage"));
     }
 
     @Test
