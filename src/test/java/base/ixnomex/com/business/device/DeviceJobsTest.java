@@ -85,7 +85,26 @@ public class DeviceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         driver.waitIdle();
         assertEquals("1", ShadowToast.getTextOfLatestToast());
-        assertEquals("1.6", FormDriver.content(driver, "Upper threshold").getText().toString());
+        // the form shows the threshold the device holds, not what was typed
+        assertEquals("300.0", FormDriver.content(driver, "Upper threshold").getText().toString());
+    }
+
+    @Test
+    public void newDeviceKeepsTheHostPickedForIt() {
+        driver.start(EditDeviceAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
+        FormDriver.tap(driver, FormDriver.content(driver, "Type"));
+        FormDriver.tap(driver, "Smoke detector");
+        FormDriver.tap(driver, FormDriver.content(driver, "Host"));
+        FormDriver.tap(driver, "SD-0001");
+        driver.click(ResourceUtil.getString(R.string.sure));
+        FormDriver.type(driver, "User code", "5D0100");
+        FormDriver.type(driver, "Connect ID", "5D0100");
+        FormDriver.type(driver, "Floor", "3");
+        driver.click("iv_action_btn1");
+
+        driver.start(ListDeviceAty.class);
+        FormDriver.tap(driver, "5D0100");
+        assertEquals("SD-0001", FormDriver.content(driver, "Host").getText().toString());
     }
 
     @Test

@@ -22,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.agency.FormDriver;
+import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.device.EditDeviceAty;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.common.utils.ResourceUtil;
@@ -30,7 +34,7 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 /**
  * Job 8: the video button of a camera's form offers a newer version of the outside player app
  * (version/requestPublicVersion) and hands it the decrypted live stream of device/getUnitLiveVideo,
- * or offers the player's download when it is not installed.
+ * or offers the player's download when it is not installed; the devices linked to the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevVideoJobsTest {
@@ -73,6 +77,18 @@ public class DevVideoJobsTest {
         assertNotNull(play);
         assertEquals(PLAYER, play.getComponent());
         assertEquals("rtsp://127.0.0.1/live/7", play.getStringExtra("INTENT_KEY_LIVE_URL"));
+    }
+
+    @Test
+    public void deviceLinkedToTheCameraIsListedWithItsLinks() {
+        // the devices of the camera's agency are offered
+        FormDriver.tap(driver, FormDriver.icon(driver, "Linked devices", 1));
+        FormDriver.tap(driver, "SD-0002");
+        driver.click("iv_action_btn1");
+        driver.click(ResourceUtil.getString(R.string.sure));
+
+        FormDriver.tap(driver, FormDriver.icon(driver, "Linked devices", 0));
+        assertEquals(Arrays.asList("SD-0001", "SD-0002"), Steps.texts(driver, "tv_usercode"));
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.common.utils.ResourceUtil;
@@ -23,7 +27,7 @@ import base.ixnomex.com.common.utils.ResourceUtil;
  * Job 10: set a device's parameters, from the settings button of an electric fire detector's
  * curves (the owner's statistics, their electric fire system, a detector, its points). SetCmdAty
  * lists the settable command groups (type 2) with the values read from the device; an edit
- * outside its range is refused, one inside is sent.
+ * outside its range is refused, one inside is sent and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetCmdJobsTest {
@@ -64,5 +68,10 @@ public class SetCmdJobsTest {
         assertNotNull(driver.showingDialog());
         driver.click("android:button1");
         assertNull(driver.showingDialog());
+
+        // five seconds on, the values are read again: the value sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        driver.waitIdle();
+        assertEquals("500", ((EditText) driver.findById("edt_value")).getText().toString());
     }
 }

@@ -107,6 +107,8 @@ public class ControlJobsTest {
         driver.back();
         driver.click("History");
         assertTrue(texts(fragment(ControlHistoryFgm.class), R.id.tv_operator).contains("Gao Yan"));
+        // the history is Greenfield School's only, not Sunrise Mall's
+        assertFalse(texts(fragment(ControlHistoryFgm.class), R.id.tv_cmd_name).contains("Smoke exhaust fan"));
     }
 
     @Test

@@ -10,12 +10,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
  * Job 14: the fire facilities of the duty tab (equipment/listAgencyFireEquipment): one is edited
  * and saved (equipment/getAgencyFireEquipment, saveAgencyFireEquipment), then all are renewed by a
- * year (equipment/batchRenewAgencyFireEquipment).
+ * year (equipment/batchRenewAgencyFireEquipment, the renewal records); one is bound to another
+ * check point (equipment/batchBindCheckPoint).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityJobTest {
@@ -43,5 +47,29 @@ public class FacilityJobTest {
         assertTrue(driver.dump().contains("Renew by 1 years"));
         driver.click("OK");
         assertEquals("Renew", Steps.texts(driver, "btn_label").get(0));
+
+        // a year after their expiration dates, each with a record of the renewal
+        assertEquals(Arrays.asList("2027-02-28", "2028-06-30"), Steps.texts(driver, "tv_expiration"));
+        driver.click("2027-02-28");
+        assertEquals(Arrays.asList("2027-02-28", "2026-02-28"), Steps.texts(driver, "tv_expiration2"));
+        assertTrue(Steps.texts(driver, "tv_expiration").contains("2026-02-28 => "));
+    }
+
+    @Test
+    public void facilityIsBoundToMoreCheckPoints() {
+        AppDriver driver = Steps.login("manager");
+        driver.click("Duty");
+        driver.click("tv_position9");
+        driver.click("Extinguisher(EX-001)");
+        // the points it is not bound to are offered
+        FormDriver.tap(driver, FormDriver.icon(driver, "Bound check points", 1));
+        assertEquals(Arrays.asList("North fire exit", "Fire pump room"), Steps.texts(driver, "tv_task_time_end"));
+        FormDriver.tap(driver, "Fire pump room");
+        driver.click("tv_action_btn1");
+        driver.click("tv_btn3");
+
+        assertEquals("2", Steps.field(driver, "Bound check points").getText().toString());
+        FormDriver.tap(driver, FormDriver.icon(driver, "Bound check points", 0));
+        assertEquals(Arrays.asList("Extinguishers 2F", "Fire pump room"), Steps.texts(driver, "tv_task_time_end"));
     }
 }

@@ -1,8 +1,10 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
@@ -14,7 +16,8 @@ import base.ixnomex.com.business.inspect.Steps;
 /**
  * Job 16: the safety manager's statistics (agencyDuty/getAgencyAnalyseInfo, task/listUser*Info)
  * open the patrol chart (keyAgency/listGroupCurrentSituationPerReport) and its group filter
- * (keyAgency/listCompanyCheckGroup).
+ * (keyAgency/listCompanyCheckGroup); an agency whose patrols follow no specific rules
+ * (keyAgency/isCheckRuleSpecific) charts its duty scores (agencyDuty/listAgencyDutyScore).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyAnalysisJobTest {
@@ -29,5 +32,15 @@ public class AgencyAnalysisJobTest {
         assertTrue(driver.dump().contains("Patrol chart"));
         driver.click("tv_action_btn1");
         assertTrue(driver.dump().contains("Night shift"));
+    }
+
+    @Test
+    public void dutyScoresOfAnAgencyThatIsScored() {
+        AppDriver driver = Steps.login("owner");
+        driver.click("Statistics");
+
+        LineChart scores = (LineChart) driver.findById("lchart_score");
+        assertEquals(1, scores.getData().getDataSetCount());
+        assertNull(driver.findById("tv_week_rate"));
     }
 }
