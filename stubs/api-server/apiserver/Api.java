@@ -3,7 +3,8 @@
  * module/method reads and what it does with them. The kind of work follows the method's name
  * (list* and *List page through records, get* answers one, save/add/submit/set... store, delete*
  * removes); ROUTES says which collection of Store each module/method works on and what differs from
- * those rules. Login, codes, passwords and uploads have their own handlers.
+ * those rules. Login, codes, passwords and uploads have their own handlers, as do the commands sent
+ * to devices and control hosts, device links, and fire facilities' renewals and bindings.
  */
 package apiserver;
 
