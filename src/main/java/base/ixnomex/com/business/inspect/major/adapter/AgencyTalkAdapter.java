@@ -95,10 +95,10 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
                 @Override
                 public void onClick(View v) {
                     // The first tap swaps the icon and re-renders with the full number; later taps
-                    // place a call. Both branches act only when the view's tag passes
+                    // place a call. Both branches act only when the mobile field's tag passes
                     // isPhoneNumber.
                     if (!showPhoneNumb) {
-                        String phone = (String) v.getTag();
+                        String phone = (String) tv_agency_mobile.getTag();
                         if (StringUtil.isPhoneNumber(phone))
                         {
                             iv_mobile_display.setImageResource(R.drawable.icon_talk_call);
@@ -110,7 +110,7 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
                             update(mData);
                         }
                     }else {
-                        String phone = (String) v.getTag();
+                        String phone = (String) tv_agency_mobile.getTag();
                         if (StringUtil.isPhoneNumber(phone))
                         {
                             DeviceUtil.makeCall(mLifeOwner, phone);
