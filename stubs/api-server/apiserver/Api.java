@@ -117,7 +117,8 @@ class Api {
      *   id=<param>        the param holding the record's id (ids joined by commas: a save changes each)
      *   <param>><field>   the param that fills or filters that record field (-: the param is ignored;
      *                     a.b: field b of the record's object a; <field>[a:x,b:y]: the param's value a
-     *                     filters on x, b on y, any other value on nothing); <param>?<p>=<v>><field>
+     *                     filters on x, b on y (y/z: on either), any other value on nothing);
+     *                     <param>?<p>=<v>><field>
      *                     applies when the param p has the value v
      *   <param>>><field>  the param that fills that field of a new record
      *   <field>:<value>   lists keep only such records, saves set that value (_ stands for a space;
@@ -163,7 +164,7 @@ class Api {
             // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
             "agencyDuty/getAgencyAnalyseInfo agencies kind=get id=searchId itemCount=tasks(agencyId:@agencyId;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId;taskTypeId:771;isFinish:1) recordCount=checkRecords(agencyId:@agencyId) alarmEventCount=alarms(agencyId:@agencyId) alarmEventManageCount=alarms(agencyId:@agencyId;isManage:1)",
             "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:771;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
-            "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols() rescueDrillFinished=securityTrains(dutyType:2) securityTrainingFinished=securityTrains(dutyType:1) agencyCheckPointCount=checkPoints() agencyFireEquipmentExpirationCount=facilities(expirationType:1)",
+            "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols() rescueDrillFinished=securityTrains(dutyType:777) securityTrainingFinished=securityTrains(dutyType:776) agencyCheckPointCount=checkPoints() agencyFireEquipmentExpirationCount=facilities(expirationType:1)",
             "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
             "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices() agencyOnlinePer=%agencyOnlineCount/deviceCount",
             "agencyDuty/getInspectTable inspectTables tableId>id",
@@ -175,24 +176,24 @@ class Api {
             "agencyDuty/listAgencyMaintainRecord maintainReports searchId>agencyId",
             "agencyDuty/listAgencyMonthDutyRecord monthPatrols searchId>agencyId",
             "agencyDuty/saveAgencyMonthDutyRecord monthPatrols",
-            "agencyDuty/saveRescueDrillRecord securityTrains dutyType:2",
-            "agencyDuty/saveSecurityTrainingRecord securityTrains dutyType:1",
+            "agencyDuty/saveRescueDrillRecord securityTrains dutyType:777",
+            "agencyDuty/saveSecurityTrainingRecord securityTrains dutyType:776",
             "agencyStatis/listAgencyInfoSituation agencies kind=each agencyType:1 agencyUnitCount=agencies(parentId:@agencyId) agencyCount=agencies(parentId:@agencyId;isEnterprise:1) agencyTaskCount=tasks(regulatorId:@agencyId) agencyFinishCount=tasks(regulatorId:@agencyId;isFinish:1) agencyUnfinishCount=tasks(regulatorId:@agencyId;isFinish:0) agencyBindCount=alarms(regulatorId:@agencyId)",
             // alarms
-            "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId",
+            "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId sortType>systemId",
             "alarm/getAlarmDevice alarms",
-            "alarm/listAlarmCount alarms kind=group group=stamp alarmCount=#count",
-            "alarm/listAlarmDevice alarms searchId?searchType=4>unitId",
+            "alarm/listAlarmCount alarms kind=group group=stamp sortType>systemId alarmCount=#count",
+            "alarm/listAlarmDevice alarms searchId?searchType=4>unitId sortType>systemId",
             "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 result=workButtons(id:@resultId).name",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
             "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
-            "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied",
+            "checkOnDuty/saveCheckOnDutyReply dutyReplies replyStatus:1 replyStatusName:Replied replyDate:@now replyStamp:@now",
             // devices
             "device/activeConnectedDevice - kind=ok",
             "device/getDevice devices",
             "device/getDeviceInfoByQrCode2 devices qrCode>qrCode",
-            "device/getDeviceList devices searchId>agencyId searchId?searchType=4>dtuId tree=agencyId deviceType>unitTypeId deviceState>- searchOnlineState>isOnline sortType>-",
+            "device/getDeviceList devices searchId>agencyId searchId?searchType=4>dtuId tree=agencyId deviceType>unitTypeId deviceState>- searchOnlineState>isOnline sortType>unitTypeId[10:1/4,11:3,12:5,13:2]",
             "device/getDeviceThreshold thresholds",
             "device/getDeviceTypeProperty deviceProperties id=searchId",
             "device/getUnitLiveVideo playInfos",
@@ -308,7 +309,7 @@ class Api {
             "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:771;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
             "keyAgency/getCheckReqStaItem checkTypes kind=list searchId>id",
             "keyAgency/getPoint checkPoints qrCode>qrCode checkReqStaList=checkTypes(id:@pointTypeId).*",
-            "keyAgency/getQRcodeValidate pointChecks",
+            "keyAgency/getQRcodeValidate pointChecks hasFireEquipment=facilities(pointId:@pointId)",
             "keyAgency/getRecord checkRecords",
             "keyAgency/getRuleInfo rules kind=list",
             "keyAgency/isCheckRuleSpecific - kind=ok",
@@ -318,17 +319,17 @@ class Api {
             "keyAgency/listItem items searchId?searchType=1>pointId searchItemType>itemType",
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
             "keyAgency/listRecord checkRecords ruleId>ruleId",
-            "keyAgency/listRuleInfoByPoint rules qrCode>-",
+            "keyAgency/listRuleInfoByPoint rules qrCode>qrCode",
             "keyAgency/saveCheckPoint checkPoints msg=id",
             "keyAgency/saveInspectResult checkRecords id=resultId",
             "keyAgency/saveInspectResultTask checkRecords",
             "keyAgency/saveInspectResultTask2 checkRecords",
-            "keyAgency/saveQRCode4CheckPoint checkPoints",
+            "keyAgency/saveQRCode4CheckPoint checkPoints tagCode>- isBind:1",
             "keyAgency/validateQRCode - kind=ok",
             "log/uploadErrLog - kind=ok",
             "log/uploadErrLogPublic - kind=ok",
-            "login/getPushState - kind=ok",
-            "login/setPushError - kind=ok",
+            "login/getPushState pushStates kind=save answer=record",
+            "login/setPushError pushStates kind=save answer=record",
             "main/getPrivacyPolicyNotice privacy kind=get id=-",
             // maintenance (repair) companies
             "maintain/getOwnerFeedback feedbacks",
@@ -372,13 +373,13 @@ class Api {
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
             "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:771;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:772;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
-            "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 taskCount=tasks(agencyId:@agencyId;taskTypeId:3)",
+            "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
-            "task/listAlarmTask alarms kind=each taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
+            "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
             "task/listDeviceAlarmTask tasks taskTypeId:772",
             "task/listPointTask checkPoints",
             "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
-            "task/listSuperviseTask tasks taskTypeId:3",
+            "task/listSuperviseTask tasks taskTypeId:771,772 isFinish:0 weekExpired:* agencyId?searchType=2>regulatorId searchId?searchType=1>agencyId stateType>- hasRead>hasRead[0:0,1:1] isManage>isManage[0:0,1:1]",
             "task/listSystemAlarmAnalyseInfo alarms kind=group group=systemId systemId=@systemId systemName=@systemName alarmEventCount=#count",
             "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772",
             "task/listTaskButton workButtons",
@@ -394,7 +395,7 @@ class Api {
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
             "user/getSubRole roles kind=list",
             "user/getUser users id=targetUserId",
-            "user/listUser users searchId>agencyId",
+            "user/listUser users searchId>agencyId tree=agencyId?searchType=5",
             "user/saveLoginApply loginApplies",
             "user/saveUser users targetUserId>userId targetAgencyId>agencyId username>name userAccount>account roleIds>roleId",
     };
@@ -582,6 +583,26 @@ class Api {
                 return Answer.ok(new JsonPrimitive("http://" + call.host + PAGES_PATH + call.param("urlType") + ".html"));
             case "version/requestPublicVersion":
                 return newestVersion(call);
+            case "keyAgency/saveInspectResultTask":
+            case "keyAgency/saveInspectResultTask2":
+                return patrolResult(call);
+            case "task/getTask":
+                return readTask(call);
+
+            case "task/listAgencySuperviseTask":
+                return agencyTalks(call);
+            case "task/submitSuperviseTask":
+                return talk(call);
+            case "agencyDuty/getInspectTable":
+                return monthTable(call);
+            case "user/getSubRole":
+                return subRoles(call);
+            case "checkOnDuty/listCheckOnDutyReply":
+            case "checkOnDuty/getCheckOnDutyReply":
+                return dutyTimes(call, byRules(call));
+            case "login/getPushState":
+            case "login/setPushError":
+                return pushState(call);
             default:
                 return byRules(call);
         }
@@ -624,6 +645,14 @@ class Api {
             fillNew(call, task, "taskId", mStore.template("tasks"));
             taskId = text(mStore.save("tasks", task).get("taskId"));
         }
+        taskStep(call, taskId, call.param("resultId"), call.param("describe"), call.params.get("photos"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("taskId", taskId);
+        return Answer.ok(answer);
+    }
+
+    /** A step of the task by the caller, as task/submitTask stores one. */
+    private void taskStep(Call call, String taskId, String actId, String describe, JsonElement photos) {
         Call step = new Call();
         step.host = call.host;
         step.key = "task/submitTask";
@@ -631,15 +660,245 @@ class Api {
         step.userId = call.userId;
         step.params = new JsonObject();
         step.params.addProperty("searchId", taskId);
-        step.params.addProperty("actId", call.param("resultId"));
-        step.params.addProperty("describe", call.param("describe"));
-        if (call.params.has("photos")) {
-            step.params.add("photos", call.params.get("photos"));
+        step.params.addProperty("actId", actId);
+        step.params.addProperty("describe", describe);
+        if (photos != null) {
+            step.params.add("photos", photos);
         }
         byRules(step);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("taskId", taskId);
-        return Answer.ok(answer);
+    }
+
+    // ---- patrols, supervision, duties
+
+    /**
+     * keyAgency/saveInspectResultTask(2): the patrol record keeps its dangers as the patrol history
+     * reads them (InspectDanger: the check type, the item, its name and task); each new danger of an
+     * unqualified check type becomes a rectify task (771) of the point's agency whose first step is
+     * the one the inspector chose; a danger reported again names its open task.
+     */
+    private Answer patrolResult(Call call) {
+        JsonObject point = mStore.find("checkPoints", call.param("pointId"));
+        if (point == null) {
+            return Answer.fail(-13, "No such check point");
+        }
+        JsonElement groups = value("itemList", call.params.has("itemList") ? call.params.get("itemList") : new JsonArray(), null);
+        JsonArray dangers = new JsonArray();
+        for (JsonElement g : groups.isJsonArray() ? groups.getAsJsonArray() : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            // result 2: unqualified, its items are the dangers found
+            if (numberOf(group.get("result")) != 2 || !group.has("item") || !group.get("item").isJsonArray()) {
+                continue;
+            }
+            for (JsonElement d : group.getAsJsonArray("item")) {
+                JsonObject danger = d.getAsJsonObject();
+                String name = "";
+                for (JsonObject item : matching("checkTypes.item(id:" + text(danger.get("id")) + ")", null)) {
+                    name = text(item.get("name"));
+                }
+                long taskId = (long) numberOf(danger.get("taskId"));
+                boolean repeat = taskId > 0;
+                if (!repeat) {
+                    taskId = patrolTask(call, point, name, danger);
+                }
+                JsonObject found = new JsonObject();
+                found.addProperty("ruleId", (long) numberOf(call.params.get("ruleId")));
+                found.addProperty("typeId", (long) numberOf(group.get("id")));
+                found.addProperty("staItemId", (long) numberOf(danger.get("id")));
+                found.addProperty("itemId", taskId);
+                found.addProperty("staItemName", name);
+                found.addProperty("taskId", taskId);
+                found.addProperty("repeat", repeat ? 1 : 0);
+                dangers.add(found);
+            }
+        }
+        call.params.addProperty("itemList", dangers.toString());
+        call.params.addProperty("dLevel", dangers.size() == 0 ? 0 : 1);
+        return byRules(call);
+    }
+
+    /** A rectify task (771) of a danger found at the point, with the step the inspector chose; its id. */
+    private long patrolTask(Call call, JsonObject point, String name, JsonObject danger) {
+        JsonObject user = mStore.find("users", String.valueOf(call.userId));
+        JsonObject agency = mStore.find("agencies", text(point.get("agencyId")));
+        String describe = text(danger.get("describe")).isEmpty() ? name : text(danger.get("describe"));
+        JsonObject task = new JsonObject();
+        task.addProperty("alarmEventId", 0);
+        task.addProperty("taskName", name);
+        task.addProperty("dangerDesc", describe);
+        task.addProperty("taskDesc", describe);
+        task.add("agencyId", point.get("agencyId"));
+        task.add("agencyName", point.get("agencyName"));
+        // a check point names no building: the place is the agency's
+        task.add("buildingName", point.get("agencyName"));
+        task.add("position", point.get("position"));
+        task.addProperty("taskTypeId", 771);
+        task.addProperty("typeName", "Hidden danger");
+        task.addProperty("taskTypeName", "Hidden danger");
+        task.addProperty("taskStatusId", 1);
+        task.addProperty("taskStatusName", "To rectify");
+        task.addProperty("isFinish", 0);
+        task.addProperty("taskFromUserId", call.userId);
+        task.add("taskFromUserName", user == null ? new JsonPrimitive("") : user.get("name"));
+        task.add("regulatorId", agency == null ? new JsonPrimitive(0) : agency.get("parentId"));
+        JsonElement photos = danger.has("photos") ? danger.get("photos") : new JsonArray();
+        task.add("photos", value("photos", photos, mStore.template("tasks").get("photos")));
+        fillNew(call, task, "taskId", mStore.template("tasks"));
+        String taskId = text(mStore.save("tasks", task).get("taskId"));
+        taskStep(call, taskId, text(danger.get("result")), describe, photos);
+        return Long.parseLong(taskId);
+    }
+
+    /** task/getTask: a supervisor who reads a supervised danger has been reminded of it (hasRead). */
+    private Answer readTask(Call call) {
+        Answer a = byRules(call);
+        JsonObject user = call.userId == null ? null : mStore.find("users", String.valueOf(call.userId));
+        if (a.flag == 0 && user != null && matches(user.get("roleTypeIds"), Arrays.asList("8"))
+                && text(a.obj.getAsJsonObject().get("hasRead")).equals("0")) {
+            JsonObject read = new JsonObject();
+            read.add("taskId", a.obj.getAsJsonObject().get("taskId"));
+            read.addProperty("hasRead", 1);
+            mStore.save("tasks", read);
+        }
+        return a;
+    }
+
+    /**
+     * task/listAgencySuperviseTask: "To talk" (isManage 0) lists the agencies with reminded dangers
+     * not talked about yet, "Talked" (isManage 1) those talked to, with the time of the last talk.
+     */
+    private Answer agencyTalks(Call call) {
+        JsonObject all = call.params.deepCopy();
+        call.params.remove("page");
+        call.params.remove("rows");
+        Answer a = byRules(call);
+        call.params = all;
+        if (a.flag != 0) {
+            return a;
+        }
+        String count = call.param("isManage").equals("1") ? "talkCount" : "taskCount";
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : a.obj.getAsJsonArray()) {
+            if (numberOf(e.getAsJsonObject().get(count)) > 0) {
+                kept.add(e.getAsJsonObject());
+            }
+        }
+        return paged(call, kept);
+    }
+
+    /**
+     * task/submitSuperviseTask: the talk is kept as a supervision task (3) of the agency; the
+     * reminded dangers of the agency are talked about now (isManage 1).
+     */
+    private Answer talk(Call call) {
+        Answer a = byRules(call);
+        if (a.flag == 0) {
+            for (JsonObject task : matching("tasks(agencyId:" + call.param("searchId")
+                    + ";taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0)", null)) {
+                JsonObject talked = new JsonObject();
+                talked.add("taskId", task.get("taskId"));
+                talked.addProperty("isManage", 1);
+                mStore.save("tasks", talked);
+            }
+        }
+        return a;
+    }
+
+    /**
+     * agencyDuty/getInspectTable: without a tableId (a new monthly patrol) the agency's monthly
+     * table, the one its latest monthly record used, else the first table.
+     */
+    private Answer monthTable(Call call) {
+        if (!given(call.param("tableId"))) {
+            List<JsonObject> tables = mStore.list("inspectTables");
+            String table = tables.isEmpty() ? "" : text(tables.get(0).get("id"));
+            List<JsonObject> records = matching("monthPatrols(agencyId:" + call.param("agencyId") + ")", null);
+            if (!records.isEmpty()) {
+                table = text(records.get(0).get("tableId"));
+            }
+            call.params.addProperty("tableId", table);
+        }
+        return byRules(call);
+    }
+
+    /** user/getSubRole: the roles a user of the agency asked for can have, by the agency's type. */
+    private Answer subRoles(Call call) {
+        String id = given(call.param("targetAgencyId")) ? call.param("targetAgencyId") : call.param("agencyId");
+        JsonObject agency = mStore.find("agencies", id);
+        if (agency == null) {
+            return Answer.fail(-13, "No such agency");
+        }
+        call.params.add("agencyType", agency.get("agencyType"));
+        return byRules(call);
+    }
+
+    /**
+     * checkOnDuty: the times of a duty check as the app reads them at the time of the answer: the
+     * stamps of its dates, whether the reply is (or was) overdue, the time left or over, and
+     * deltaTime, how far this server's clock is ahead of the asking device's (callApiTime).
+     */
+    private Answer dutyTimes(Call call, Answer a) {
+        long now = System.currentTimeMillis();
+        long delta = given(call.param("callApiTime")) ? now - (long) numberOf(call.params.get("callApiTime")) : 0;
+        List<JsonObject> checks = new ArrayList<>();
+        if (a.obj.isJsonArray()) {
+            a.obj.getAsJsonArray().forEach(e -> checks.add(e.getAsJsonObject()));
+        } else if (a.obj.isJsonObject()) {
+            checks.add(a.obj.getAsJsonObject());
+        }
+        for (JsonObject check : checks) {
+            long limit = stampOf(check.get("replyLimitDate"));
+            long reply = stampOf(check.get("replyDate"));
+            long end = reply > 0 ? reply : now;
+            check.addProperty("sendDateStamp", stampOf(check.get("sendDate")));
+            check.addProperty("replyLimitStamp", limit);
+            check.addProperty("replyStamp", reply);
+            check.addProperty("deltaTime", delta);
+            check.addProperty("overdueStatus", end > limit ? 1 : 0);
+            check.addProperty("remainTime", end > limit ? "" : clock((limit - end) / 1000));
+            check.addProperty("overdueTime", end > limit ? clock((end - limit) / 1000) : "");
+        }
+        return a;
+    }
+
+    /** A date text as the records keep them ("2026-03-01 22:00:00") in epoch milliseconds, 0 for none. */
+    private static long stampOf(JsonElement date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(text(date)).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Seconds as the app counts a duty's time down: "01:05:09", or "05:09" under an hour. */
+    private static String clock(long seconds) {
+        return seconds >= 3600
+                ? String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+                : String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * login/getPushState and setPushError: the push state of the app on this device (imei,
+     * packageName) kept as reported, its token (pushChannelId) and SDK, or the error that turned
+     * push off; the state kept is answered, and said in the msg (the app shows it when push is on).
+     */
+    private Answer pushState(Call call) {
+        for (JsonObject kept : mStore.list("pushStates")) {
+            if (same(text(kept.get("imei")), call.param("imei")) && same(text(kept.get("packageName")), call.param("packageName"))) {
+                call.params.add("id", kept.get("id"));
+            }
+        }
+        if (call.key.endsWith("setPushError")) {
+            // the token is no longer in use
+            call.params.addProperty("pushChannelId", "");
+        } else {
+            call.params.addProperty("errCode", 0);
+        }
+        Answer a = byRules(call);
+        if (a.flag == 0) {
+            a.msg = text(a.obj.getAsJsonObject().get("pushChannelId")).isEmpty()
+                    ? "Push is off for this device" : "Push is on for this device";
+        }
+        return a;
     }
 
     /** How long a maintenance worker's sign-in at an agency lasts. */
@@ -975,7 +1234,11 @@ class Api {
     }
 
     private Answer list(Call call, Route route, String coll) {
-        List<JsonObject> all = filter(records(coll), call, route);
+        return paged(call, filter(records(coll), call, route));
+    }
+
+    /** The page of the records the call asks for, and their number. */
+    private static Answer paged(Call call, List<JsonObject> all) {
         int total = all.size();
         int page = number(call, "page", "currentPage");
         int rows = number(call, "rows", "pageSize");
@@ -1026,9 +1289,8 @@ class Api {
                 if (mapped == null) {
                     continue;
                 }
-                value = mapped;
                 final String f = field;
-                final List<String> values = Arrays.asList(value);
+                final List<String> values = Arrays.asList(mapped.split("/"));
                 recs.removeIf(r -> !matches(r.get(f), values));
                 continue;
             }

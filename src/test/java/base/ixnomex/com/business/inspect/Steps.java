@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +21,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixnomex.zhxf.AppDriver;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.activity.BaseUserMainAty;
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
+import base.ixnomex.com.common.service.NfcPendingService;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
 import base.ixnomex.com.common.zxing.android.CaptureFgm;
 import base.ixnomex.com.common.zxing.camera.CameraManager;
@@ -105,6 +121,42 @@ public class Steps {
         driver.waitIdle();
     }
 
+    /**
+     * The device's NFC is switched on; the service the screens bind to for tags is the one returned
+     * (the system hands its binder to bindService). Before the login, so the main screen binds it.
+     */
+    public static NfcPendingService nfcOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        NfcPendingService service = Robolectric.buildService(NfcPendingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NfcPendingService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    /** A tag with that id (in hex) is held to the device: the system hands it to the NFC service. */
+    public static void holdTag(AppDriver driver, NfcPendingService service, String hexId) {
+        byte[] id = new byte[hexId.length() / 2];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = (byte) Integer.parseInt(hexId.substring(2 * i, 2 * i + 2), 16);
+        }
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, id), ClassParameter.from(int[].class, new int[0]),
+                ClassParameter.from(Bundle[].class, new Bundle[0]), ClassParameter.from(long.class, 0L));
+        service.onStartCommand(new Intent().putExtra(NfcAdapter.EXTRA_TAG, tag), 0, 1);
+        driver.waitIdle();
+    }
+
+    /** A photo taken and handed back to the shown photo view (a form's, or a dialog's over the screen). */
+    public static void addPhoto(AppDriver driver) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ((SelectPhotoView) driver.findById("spv_photo")).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        driver.waitIdle();
+    }
+
     /** Taps the nth shown view with that id (rows of a list repeat their ids). */
     public static void clickNth(AppDriver driver, String idName, int n) {
         Activity top = driver.top();
@@ -165,6 +217,39 @@ public class Steps {
     public static void pick(AppDriver driver, String title) {
         field(driver, title).performClick();
         driver.waitIdle();
+    }
+
+    /**
+     * The texts shown in views with that id on the pages in view: of a pager (which keeps the pages
+     * beside the current one laid out too) only the current page counts.
+     */
+    public static List<String> pageTexts(AppDriver driver, String idName) {
+        Activity top = driver.top();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", top.getPackageName());
+        List<String> texts = new ArrayList<>();
+        for (View view : onPage(top.getWindow().getDecorView(), id, new ArrayList<View>())) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<View> onPage(View view, int id, List<View> out) {
+        if (view.isShown()) {
+            if (view.getId() == id) {
+                out.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View child = group.getChildAt(i);
+                    if (!(group instanceof ViewPager)
+                            || child.getLeft() == ((ViewPager) group).getCurrentItem() * group.getWidth()) {
+                        onPage(child, id, out);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     /** The texts shown in views with that id, in screen order. */

@@ -2,6 +2,7 @@ package base.ixnomex.com.business.inspect.major;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
 
@@ -11,11 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.inspect.Steps;
+import base.ixnomex.com.common.service.NfcPendingService;
 
 /**
  * Job 7: a long press on the check points shows their rebind buttons; the bind waits for an NFC
  * tag or, on the user's choice, a scanned QR code, which is bound to the point
- * (keyAgency/saveQRCode4CheckPoint).
+ * (keyAgency/saveQRCode4CheckPoint). A point with no tag yet offers its bind button in the
+ * inspector's point tasks until a tag is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindCodeJobTest {
@@ -32,5 +35,16 @@ public class BindCodeJobTest {
         Steps.scanCode(driver, "CP0099");
         assertNull(driver.showingDialog());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindAnNfcTagToAPointWithoutOne() {
+        NfcPendingService nfc = Steps.nfcOn();
+        AppDriver driver = Steps.login("inspector");
+        assertEquals(1, Steps.texts(driver, "btn_bind_code").size());
+        driver.click("btn_bind_code");
+        Steps.holdTag(driver, nfc, "04C0FFEE112233");
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(Steps.texts(driver, "btn_bind_code").isEmpty());
     }
 }

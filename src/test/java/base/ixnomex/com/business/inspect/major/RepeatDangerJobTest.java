@@ -24,7 +24,6 @@ public class RepeatDangerJobTest {
         driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
         Steps.scanCode(driver, "CP0001");
-        driver.click("Daily patrol");
         driver.click("1.Fire exit");
         Steps.clickNth(driver, "tv_detail", 0);
         assertTrue(driver.top() instanceof RectifyAty);

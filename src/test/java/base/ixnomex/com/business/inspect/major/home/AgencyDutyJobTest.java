@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -10,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListSecurityTrainAty;
 import base.ixnomex.com.business.inspect.major.MonthPatrolAty;
@@ -17,8 +21,9 @@ import base.ixnomex.com.business.inspect.major.MonthPatrolAty;
 /**
  * Job 12: the safety manager's duty tab (agencyDuty/getAgencyDutyStatInfo) opens the monthly
  * patrols, one of which is read with its table (agencyDuty/getInspectTable,
- * getAgencyMonthDutyRecord), and the trainings, where a training is recorded
- * (agencyDuty/saveSecurityTrainingRecord).
+ * getAgencyMonthDutyRecord) and a new one opens with the agency's table, the trainings, where a
+ * training is recorded (agencyDuty/saveSecurityTrainingRecord) and then listed
+ * (agencyDuty/listAgencyDutyRecord), and the drills.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyDutyJobTest {
@@ -33,6 +38,11 @@ public class AgencyDutyJobTest {
         assertEquals("1.Exits are clear", Steps.texts(driver, "tv_child").get(0));
         assertEquals("February self-check done", Steps.texts(driver, "tv_supply").get(0));
         driver.back();
+        // a new monthly patrol asks for no table: the agency's monthly table comes
+        driver.click("Add patrol");
+        assertTrue(driver.top() instanceof MonthPatrolAty);
+        assertEquals("1.Exits are clear", Steps.texts(driver, "tv_child").get(0));
+        driver.back();
         driver.back();
 
         driver.click("tv_position2");
@@ -44,5 +54,15 @@ public class AgencyDutyJobTest {
         driver.click("Confirm");
         assertTrue(driver.top() instanceof ListSecurityTrainAty);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+        // the trainings (dutyType 776) list the one saved and the seeded one, and no drill
+        List<String> trainings = Steps.texts(driver, "tv_train_title");
+        assertTrue(trainings.contains("Hydrant use"));
+        assertTrue(trainings.contains("Extinguisher training"));
+        assertFalse(trainings.contains("Evacuation drill"));
+        driver.back();
+
+        // the drills (777)
+        driver.click("tv_position3");
+        assertEquals(Arrays.asList("Evacuation drill"), Steps.texts(driver, "tv_drill_simulation"));
     }
 }

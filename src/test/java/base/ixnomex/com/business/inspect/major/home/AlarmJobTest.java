@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -8,6 +9,9 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import base.ixnomex.com.business.device.ListDeviceAty;
 import base.ixnomex.com.business.inspect.Steps;
@@ -20,19 +24,27 @@ import base.ixnomex.com.business.inspect.major.ListAnalyseAlarmAty;
 public class AlarmJobTest {
 
     /**
-     * Job 1: an alarm of the alarm tab (task/listAlarmTask) that has no task yet is handled: its
-     * result (alarm/setAlarmEventResultTask) makes the task, whose steps the screen then shows.
+     * Job 1: an alarm of the alarm tab (task/listAlarmTask: those not handled yet) that has no task
+     * yet is handled with a step that asks for a description and a photo: none is too few; its
+     * result (alarm/setAlarmEventResultTask) makes the task, whose steps the screen then shows, and
+     * the alarm leaves the tab.
      */
     @Test
-    public void handleAnAlarm() {
+    public void handleAnAlarm() throws Exception {
         AppDriver driver = Steps.login("monitor");
-        driver.click("Low water pressure");
+        assertFalse(Steps.texts(driver, "tv_alarm_content").contains("Low water pressure"));
+        driver.click("Smoke in the food court");
         assertTrue(driver.top() instanceof WorkFlowReadAty);
-        assertEquals("B1 Pump room", Steps.texts(driver, "tv_workflow_position").get(0));
-        driver.click("Rectified");
-        driver.click("Rectified");
-        driver.click("Confirm");
-        assertTrue(Steps.texts(driver, "tv_workflow_describe").contains("【Rectified】"));
+        assertEquals("2F Food court", Steps.texts(driver, "tv_workflow_position").get(0));
+        driver.click("Checked on site");
+        driver.type("edt_describe", "Burnt toast in the kitchen, no fire");
+        driver.click("Checked on site");
+        assertEquals("Take at least 1 photos", ShadowToast.getTextOfLatestToast());
+        Steps.addPhoto(driver);
+        driver.click("Checked on site");
+        assertTrue(Steps.texts(driver, "tv_workflow_describe").contains("【Checked on site】Burnt toast in the kitchen, no fire"));
+        driver.back();
+        assertFalse(Steps.texts(driver, "tv_alarm_content").contains("Smoke in the food court"));
     }
 
     /** Job 2: the alarm history (task/listTask, type 772) opens an alarm's flow. */
@@ -45,21 +57,26 @@ public class AlarmJobTest {
     }
 
     /**
-     * Job 3: the statistics tab counts the alarms by system (task/listSystemAlarmAnalyseInfo); a
-     * system opens its alarms, their statistics (alarm/getAlarmAnalyseByUnit) and its devices.
+     * Job 3: the statistics tab counts the alarms of the agency by system
+     * (task/listSystemAlarmAnalyseInfo); a system opens its alarms (alarm/listAlarmDevice), their
+     * statistics (alarm/getAlarmAnalyseByUnit) and its devices (device/getDeviceList), the tapped
+     * system's only.
      */
     @Test
     public void alarmStatisticsOfASystem() {
         AppDriver driver = Steps.login("monitor");
         driver.click("Statistics");
-        assertEquals("Alarms 3", Steps.texts(driver, "tv_alarm_count").get(0));
-        driver.click("Smoke detector");
+        assertEquals(Arrays.asList("Fire alarm system", "Water system"), Steps.texts(driver, "tv_system_name"));
+        driver.click("Fire alarm system");
         assertTrue(driver.top() instanceof ListAnalyseAlarmAty);
-        assertEquals("【Mall Block A】1F Main hall east", Steps.texts(driver, "tv_alarm_position").get(0));
+        assertTrue(Steps.texts(driver, "tv_alarm_position").contains("【Mall Block A】1F Main hall east"));
+        assertFalse(Steps.texts(driver, "tv_alarm_content").contains("Low water pressure"));
         driver.click("Statistics");
         assertTrue(driver.top() instanceof AnalyseAlarmAty);
+        assertTrue(driver.dump().contains("100% Smoke detector"));
         driver.back();
         driver.click("Devices");
         assertTrue(driver.top() instanceof ListDeviceAty);
+        assertEquals(Arrays.asList("SD-0001", "SD-0002"), Steps.texts(driver, "tv_usercode"));
     }
 }

@@ -1,6 +1,8 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -9,12 +11,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.WorkFlowReadAty;
 
 /**
- * Jobs 2 and 10 for the cooperator (role 16): the alarm history of the supervised agencies opens an
- * alarm's flow, and the patrol tab lists their hidden dangers.
+ * Jobs 2 and 10 for the cooperator (role 16): the alarm history of the supervised agencies by
+ * handling state (task/listAlarmTask) opens an alarm's flow, with the mute of a device that takes
+ * one, and the patrol tab lists their hidden dangers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperativeHistoryJobTest {
@@ -22,10 +28,25 @@ public class CooperativeHistoryJobTest {
     @Test
     public void alarmAndPatrolHistories() {
         AppDriver driver = Steps.login("cooperator");
+        List<String> notHandled = Steps.pageTexts(driver, "tv_alarm_content");
+        assertTrue(notHandled.contains("Leakage current over limit"));
+        assertFalse(notHandled.contains("Smoke detector alarm"));
+        assertFalse(notHandled.contains("Low water pressure"));
         driver.click("Leakage current over limit");
         assertTrue(driver.top() instanceof WorkFlowReadAty);
         assertEquals("1F Kitchen switchboard", Steps.texts(driver, "tv_workflow_position").get(0));
+        assertNull(driver.findById("iv_action_btn1"));
         driver.back();
+        // the fire alarm host can be muted from its alarm (device/activeConnectedDevice)
+        driver.click("Fire alarm host reports smoke on the 2F");
+        driver.click("iv_action_btn1");
+        driver.back();
+
+        driver.click("Handling");
+        assertEquals("Smoke detector alarm", Steps.pageTexts(driver, "tv_alarm_content").get(0));
+        driver.click("Handled");
+        assertEquals("Low water pressure", Steps.pageTexts(driver, "tv_alarm_content").get(0));
+        assertEquals(LocalDate.now().minusDays(1) + " 00:00:00", Steps.pageTexts(driver, "tv_alarm_status").get(0));
 
         driver.click("Patrol");
         assertTrue(Steps.texts(driver, "tv_danger_content").contains("Goods stacked in front of the north fire exit"));

@@ -28,7 +28,7 @@ public class OfflinePatrolJobTest {
         driver.click("Offline tasks");
         driver.click("Download");
         driver.click("Confirm");
-        assertEquals(3, OfflineTaskHelper.getInstance().getCount());
+        assertEquals(5, OfflineTaskHelper.getInstance().getCount());
 
         driver.click("iv_action_btn1");
         Steps.scanCode(driver, "CP0001");
