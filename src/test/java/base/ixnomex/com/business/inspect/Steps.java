@@ -14,9 +14,12 @@ import android.hardware.Camera;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.activity.BaseUserMainAty;
@@ -227,15 +231,15 @@ public class Steps {
         Activity top = driver.top();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", top.getPackageName());
         List<String> texts = new ArrayList<>();
-        for (View view : onPage(top.getWindow().getDecorView(), id, new ArrayList<View>())) {
+        for (View view : onPage(top.getWindow().getDecorView(), v -> v.getId() == id, new ArrayList<View>())) {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
     }
 
-    private static List<View> onPage(View view, int id, List<View> out) {
+    private static List<View> onPage(View view, Predicate<View> which, List<View> out) {
         if (view.isShown()) {
-            if (view.getId() == id) {
+            if (which.test(view)) {
                 out.add(view);
             }
             if (view instanceof ViewGroup) {
@@ -244,12 +248,38 @@ public class Steps {
                     View child = group.getChildAt(i);
                     if (!(group instanceof ViewPager)
                             || child.getLeft() == ((ViewPager) group).getCurrentItem() * group.getWidth()) {
-                        onPage(child, id, out);
+                        onPage(child, which, out);
                     }
                 }
             }
         }
         return out;
+    }
+
+    /** The list in view. */
+    private static ListView list(AppDriver driver) {
+        return (ListView) onPage(driver.top().getWindow().getDecorView(), v -> v instanceof ListView, new ArrayList<View>()).get(0);
+    }
+
+    /** The user pulls the list in view down, which refreshes it. */
+    public static void pullToRefresh(AppDriver driver) {
+        ListView list = list(driver);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 640; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 640, 0));
+        driver.waitIdle();
+    }
+
+    /** The user scrolls the list in view until a row shows that text. */
+    public static void scrollTo(AppDriver driver, String text) {
+        ListView list = list(driver);
+        for (int i = 0; i < list.getCount() && driver.findByText(text) == null; i++) {
+            list.setSelection(i);
+            driver.waitIdle();
+        }
     }
 
     /** The texts shown in views with that id, in screen order. */

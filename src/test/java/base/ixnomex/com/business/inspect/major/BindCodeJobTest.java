@@ -17,8 +17,8 @@ import base.ixnomex.com.common.service.NfcPendingService;
 /**
  * Job 7: a long press on the check points shows their rebind buttons; the bind waits for an NFC
  * tag or, on the user's choice, a scanned QR code, which is bound to the point
- * (keyAgency/saveQRCode4CheckPoint). A point with no tag yet offers its bind button in the
- * inspector's point tasks until a tag is bound.
+ * (keyAgency/saveQRCode4CheckPoint). A point with no tag yet offers its bind button in the safety
+ * manager's check points until a tag is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindCodeJobTest {
@@ -40,7 +40,12 @@ public class BindCodeJobTest {
     @Test
     public void bindAnNfcTagToAPointWithoutOne() {
         NfcPendingService nfc = Steps.nfcOn();
-        AppDriver driver = Steps.login("inspector");
+        AppDriver driver = Steps.login("manager");
+        driver.click("Duty");
+        driver.click("tv_position10");
+        assertTrue(driver.top() instanceof ListChkPointAty);
+        // Roof exit has no tag yet: its row offers to bind one
+        Steps.scrollTo(driver, "Roof exit");
         assertEquals(1, Steps.texts(driver, "btn_bind_code").size());
         driver.click("btn_bind_code");
         Steps.holdTag(driver, nfc, "04C0FFEE112233");

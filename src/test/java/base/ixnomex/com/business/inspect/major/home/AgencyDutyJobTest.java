@@ -55,6 +55,7 @@ public class AgencyDutyJobTest {
         assertTrue(driver.top() instanceof ListSecurityTrainAty);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         // the trainings (dutyType 776) list the one saved and the seeded one, and no drill
+        Steps.pullToRefresh(driver);
         List<String> trainings = Steps.texts(driver, "tv_train_title");
         assertTrue(trainings.contains("Hydrant use"));
         assertTrue(trainings.contains("Extinguisher training"));
