@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.R;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import base.ixnomex.com.business.login.LoginSteps;
@@ -55,6 +58,13 @@ public class OnDutyTest {
         app.click("tv_user_name");
         app.click("lly_duty");
         assertTrue(app.dump(), app.dump().contains("tv_duty_status: Not replied"));
+        // the time left is the time until the reply-by time, as the day is now
+        long leftMs = 0;
+        for (String part : ((TextView) app.findById("tv_duty_left_time")).getText().toString().replace("Time left:", "").split(":")) {
+            leftMs = leftMs * 60 + 1000 * Long.parseLong(part);
+        }
+        long replyBy = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(((TextView) app.findById("tv_duty_time")).getText().toString()).getTime();
+        assertTrue(Math.abs(replyBy - System.currentTimeMillis() - leftMs) < 60000);
         app.click("Night duty check: reply with a photo of the duty room");
         // the reply screen counts the time down every second, so from here on the steps idle
         // the main thread themselves instead of waiting for a quiet app
