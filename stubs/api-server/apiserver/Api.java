@@ -597,6 +597,8 @@ class Api {
                 return monthTable(call);
             case "user/getSubRole":
                 return subRoles(call);
+            case "user/listUser":
+                return users(call);
             case "checkOnDuty/listCheckOnDutyReply":
             case "checkOnDuty/getCheckOnDutyReply":
                 return dutyTimes(call, byRules(call));
@@ -767,11 +769,7 @@ class Api {
      * not talked about yet, "Talked" (isManage 1) those talked to, with the time of the last talk.
      */
     private Answer agencyTalks(Call call) {
-        JsonObject all = call.params.deepCopy();
-        call.params.remove("page");
-        call.params.remove("rows");
-        Answer a = byRules(call);
-        call.params = all;
+        Answer a = unpaged(call);
         if (a.flag != 0) {
             return a;
         }
@@ -783,6 +781,29 @@ class Api {
             }
         }
         return paged(call, kept);
+    }
+
+    /** The whole list the rules answer the call, unpaged. */
+    private Answer unpaged(Call call) {
+        JsonObject all = call.params.deepCopy();
+        call.params.remove("page");
+        call.params.remove("rows");
+        Answer a = byRules(call);
+        call.params = all;
+        return a;
+    }
+
+    /** user/listUser: the users of the agency asked come first, then those of the agencies below it. */
+    private Answer users(Call call) {
+        Answer a = unpaged(call);
+        if (a.flag != 0) {
+            return a;
+        }
+        List<JsonObject> users = new ArrayList<>();
+        a.obj.getAsJsonArray().forEach(e -> users.add(e.getAsJsonObject()));
+        users.sort((x, y) -> Boolean.compare(!same(text(x.get("agencyId")), call.param("searchId")),
+                !same(text(y.get("agencyId")), call.param("searchId"))));
+        return paged(call, users);
     }
 
     /**

@@ -38,7 +38,6 @@ public class EditUserAtyTest {
     public void userEditedAndSaved() {
         AppDriver app = LoginSteps.login("partner");
         app.click("Users");
-        Steps.scrollTo(app, "Ma Lin");
         app.click("Ma Lin");
         assertEquals(EditUserAty.class, app.top().getClass());
 
@@ -81,6 +80,7 @@ public class EditUserAtyTest {
         assertEquals(CooperateMainAty.class, app.top().getClass());
 
         Steps.pullToRefresh(app);
+        Steps.scrollTo(app, "Song Jia");
         assertTrue(app.dump(), Steps.texts(app, "tv_user_name").contains("Song Jia"));
     }
 }
