@@ -309,7 +309,7 @@ class Api {
             "keyAgency/getCheckCompletionPer checkRecords kind=stat userName=@name roleName=@roleName taskCount=checkPoints() recordCount=checkRecords() taskFinishedCount=checkRecords() taskUnfinishedCount=tasks(taskTypeId:771;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount",
             "keyAgency/getCheckReqStaItem checkTypes kind=list searchId>id",
             "keyAgency/getPoint checkPoints qrCode>qrCode checkReqStaList=checkTypes(id:@pointTypeId).*",
-            "keyAgency/getQRcodeValidate pointChecks hasFireEquipment=facilities(pointId:@pointId)",
+            "keyAgency/getQRcodeValidate pointChecks id=pointId qrCode>- hasFireEquipment=facilities(pointId:@pointId)",
             "keyAgency/getRecord checkRecords",
             "keyAgency/getRuleInfo rules kind=list",
             "keyAgency/isCheckRuleSpecific - kind=ok",
@@ -319,7 +319,7 @@ class Api {
             "keyAgency/listItem items searchId?searchType=1>pointId searchItemType>itemType",
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
             "keyAgency/listRecord checkRecords ruleId>ruleId",
-            "keyAgency/listRuleInfoByPoint rules qrCode>qrCode",
+            "keyAgency/listRuleInfoByPoint rules pointId>pointIds qrCode>-",
             "keyAgency/saveCheckPoint checkPoints msg=id",
             "keyAgency/saveInspectResult checkRecords id=resultId",
             "keyAgency/saveInspectResultTask checkRecords",
@@ -588,7 +588,9 @@ class Api {
                 return patrolResult(call);
             case "task/getTask":
                 return readTask(call);
-
+            case "keyAgency/listRuleInfoByPoint":
+            case "keyAgency/getQRcodeValidate":
+                return byPoint(call);
             case "task/listAgencySuperviseTask":
                 return agencyTalks(call);
             case "task/submitSuperviseTask":
@@ -715,6 +717,24 @@ class Api {
         }
         call.params.addProperty("itemList", dangers.toString());
         call.params.addProperty("dLevel", dangers.size() == 0 ? 0 : 1);
+        return byRules(call);
+    }
+
+    /**
+     * keyAgency/listRuleInfoByPoint and getQRcodeValidate: the rules and the patrol state of the
+     * check point that the scanned tag (qrCode) is bound to.
+     */
+    private Answer byPoint(Call call) {
+        JsonObject point = null;
+        for (JsonObject p : mStore.list("checkPoints")) {
+            if (!call.param("qrCode").isEmpty() && text(p.get("qrCode")).equals(call.param("qrCode"))) {
+                point = p;
+            }
+        }
+        if (point == null) {
+            return Answer.fail(-13, "No check point has this tag");
+        }
+        call.params.add("pointId", point.get("pointId"));
         return byRules(call);
     }
 

@@ -18,7 +18,7 @@ import base.ixnomex.com.common.service.NfcPendingService;
  * Job 7: a long press on the check points shows their rebind buttons; the bind waits for an NFC
  * tag or, on the user's choice, a scanned QR code, which is bound to the point
  * (keyAgency/saveQRCode4CheckPoint). A point with no tag yet offers its bind button in the safety
- * manager's check points until a tag is bound.
+ * manager's check points until a tag is bound, and is then patrolled by that tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindCodeJobTest {
@@ -51,5 +51,13 @@ public class BindCodeJobTest {
         Steps.holdTag(driver, nfc, "04C0FFEE112233");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertTrue(Steps.texts(driver, "btn_bind_code").isEmpty());
+
+        // the inspector patrols the point by its new tag
+        driver.back();
+        Steps.logout(driver);
+        Steps.login(driver, "inspector");
+        Steps.holdTag(driver, nfc, "04C0FFEE112233");
+        assertTrue(driver.top() instanceof PatrolAty);
+        assertEquals("Mall Block B roof【Fire exit】", Steps.texts(driver, "tv_patrol_position").get(0));
     }
 }
