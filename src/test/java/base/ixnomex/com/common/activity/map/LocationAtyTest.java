@@ -133,6 +133,7 @@ public class LocationAtyTest {
         // the list shows the new point when opened again
         driver.back();
         driver.click(Steps.texts(driver, "tv_position10").get(0));
+        assertTrue(driver.dump(), driver.findByText("Warehouse dock 3【Extinguisher】") != null);
         driver.click("Loading bay hydrant");
         assertEquals(address, FormDriver.content(driver, "Address").getText().toString());
     }

@@ -63,7 +63,7 @@ public class FacilityJobTest {
         driver.click("Extinguisher(EX-001)");
         // the points it is not bound to are offered
         FormDriver.tap(driver, FormDriver.icon(driver, "Bound check points", 1));
-        assertEquals(Arrays.asList("North fire exit", "Fire pump room"), Steps.texts(driver, "tv_task_time_end"));
+        assertEquals(Arrays.asList("North fire exit", "Fire pump room", "Kitchen fire door", "Roof exit"), Steps.texts(driver, "tv_task_time_end"));
         FormDriver.tap(driver, "Fire pump room");
         driver.click("tv_action_btn1");
         driver.click("tv_btn3");

@@ -14,7 +14,8 @@ import base.ixnomex.com.business.inspect.Steps;
 /**
  * The rules of the duty tab's entries: the profile and staff entries are the safety manager's
  * (role 4) only, and the optional entries fill the bottom slots in the order of their permission
- * bits (8 facilities, 1 check points, 2 repair management, 4 linkage control).
+ * bits (8 facilities, 1 check points, 2 repair management, 4 linkage control); the staff list's
+ * rows count what each user's role does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyDutyEntriesTest {
@@ -36,5 +37,17 @@ public class AgencyDutyEntriesTest {
         assertTrue(Steps.texts(driver, "tv_position7").isEmpty());
         assertTrue(Steps.texts(driver, "tv_position8").isEmpty());
         assertTrue(Steps.texts(driver, "tv_position9").get(0).startsWith("Fire facilities"));
+    }
+
+    @Test
+    public void staffRowsCountWhatEachRoleDoes() {
+        AppDriver driver = Steps.login("manager");
+        driver.click("Duty");
+        driver.click(Steps.texts(driver, "tv_position8").get(0));
+        // the row of each user is the one of the user's role: assigned tasks, patrols, alarms handled
+        String rows = String.join("|", Steps.texts(driver, "tv_merge_user1"));
+        assertTrue(rows, rows.contains("Assigned"));
+        assertTrue(rows, rows.contains("Patrols done"));
+        assertTrue(rows, rows.contains("Alarms handled"));
     }
 }

@@ -19,7 +19,7 @@ import base.ixnomex.com.common.utils.DateFmtUtil;
 /**
  * Job 11: the supervisor is reminded of the overdue dangers (task/listSuperviseTask), which open as
  * the danger tasks they are and, once read, move to the reminded page; the agencies to talk to
- * (task/listAgencySuperviseTask) list the reminded dangers; a talk with an agency is recorded
+ * (task/listAgencySuperviseTask) list the reminded dangers, their contact's number shown on a tap; a talk with an agency is recorded
  * (task/submitSuperviseTask) and the agency moves to the talked page with the time of the talk.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,10 @@ public class SuperviseJobTest {
         assertTrue(Steps.pageTexts(driver, "tv_danger_content").isEmpty());
 
         driver.click("Talks");
+        // a row's contact number shows in full once its eye is tapped
+        assertTrue(Steps.pageTexts(driver, "tv_agency_mobile").contains("138****0003"));
+        driver.click("iv_mobile_display");
+        assertTrue(Steps.pageTexts(driver, "tv_agency_mobile").contains("13800000003"));
         driver.click("Sunrise Mall");
         assertTrue(driver.top() instanceof ListDangerTalkAty);
         assertEquals("Two extinguishers past their inspection date", Steps.texts(driver, "tv_danger_content").get(0));
