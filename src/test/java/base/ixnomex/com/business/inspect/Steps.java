@@ -7,23 +7,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.hardware.Camera;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -36,9 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -47,12 +38,8 @@ import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.activity.BaseUserMainAty;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 import base.ixnomex.com.common.service.NfcPendingService;
-import base.ixnomex.com.common.zxing.android.CaptureActivity;
-import base.ixnomex.com.common.zxing.android.CaptureFgm;
-import base.ixnomex.com.common.zxing.camera.CameraManager;
-import base.ixnomex.com.common.zxing.encode.CodeCreator;
 
-/** What the inspect jobs' tests do as a user: log in, scan a code, tap the nth of several rows. */
+/** What the inspect jobs' tests do as a user: log in, hold an NFC tag, fill a form, read the rows of a list. */
 public class Steps {
 
     /** Opens the app and logs in with an account of the API stand-in; the main screen of its role opens. */
@@ -84,45 +71,6 @@ public class Steps {
     public static void logout(AppDriver driver) {
         driver.click("iv_logout");
         driver.click("Confirm");
-    }
-
-    /** The scan screen (or the scan page over the screen) is open: its camera shows a QR code of the app's link for that code. */
-    public static void scanCode(AppDriver driver, String code) throws Exception {
-        Activity top = driver.top();
-        CameraManager cameraManager;
-        if (top instanceof CaptureActivity) {
-            CaptureActivity capture = (CaptureActivity) top;
-            capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
-            cameraManager = capture.getCameraManager();
-        } else {
-            CaptureFgm capture = null;
-            for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof CaptureFgm) {
-                    capture = (CaptureFgm) fragment;
-                }
-            }
-            capture.surfaceCreated(((SurfaceView) capture.getView().findViewById(R.id.preview_view)).getHolder());
-            cameraManager = capture.getCameraManager();
-        }
-        Field field = CameraManager.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(cameraManager);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        Rect aim = cameraManager.getFramingRectInPreview();
-        Bitmap qr = CodeCreator.createQRCode2("http://scan.example/point?QRCode=" + code, 120);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int left = aim.centerX() - qr.getWidth() / 2;
-        int top2 = aim.centerY() - qr.getHeight() / 2;
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) {
-                if (qr.getPixel(x, y) == Color.BLACK) {
-                    frame[(top2 + y) * size.width + left + x] = 0;
-                }
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        driver.waitIdle();
     }
 
     /**
@@ -161,14 +109,6 @@ public class Steps {
         driver.waitIdle();
     }
 
-    /** Taps the nth shown view with that id (rows of a list repeat their ids). */
-    public static void clickNth(AppDriver driver, String idName, int n) {
-        Activity top = driver.top();
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", top.getPackageName());
-        shown(top.getWindow().getDecorView(), id, new ArrayList<View>()).get(n).performClick();
-        driver.waitIdle();
-    }
-
     private static List<View> shown(View view, int id, List<View> out) {
         if (view.isShown()) {
             if (view.getId() == id) {
@@ -181,16 +121,6 @@ public class Steps {
             }
         }
         return out;
-    }
-
-    /** Presses long on the shown text (the row it is on takes the long press). */
-    public static void longClick(AppDriver driver, String text) {
-        View view = driver.findByText(text);
-        while (!view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        driver.waitIdle();
     }
 
     /** The value field of the row of an edit form with that title (the title shows "* title" or "  title"). */

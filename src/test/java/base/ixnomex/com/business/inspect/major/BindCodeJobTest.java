@@ -28,11 +28,11 @@ public class BindCodeJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.start(ListChkPointAty.class);
-        Steps.longClick(driver, "Fire pump room");
-        Steps.clickNth(driver, "btn_rebind_code", 2);
+        driver.longClick("Fire pump room");
+        driver.tap("btn_rebind_code", 3);
         driver.click("Confirm");
         driver.click("Use QR code");
-        Steps.scanCode(driver, "CP0099");
+        driver.scan("http://scan.example/point?QRCode=CP0099");
         assertNull(driver.showingDialog());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }

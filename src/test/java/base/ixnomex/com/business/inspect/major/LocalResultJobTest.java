@@ -23,11 +23,11 @@ public class LocalResultJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
-        Steps.scanCode(driver, "CP0002");
+        driver.scan("http://scan.example/point?QRCode=CP0002");
         driver.click("Daily patrol");
         driver.type("edt_describe", "Pressure checked");
-        Steps.clickNth(driver, "rb_qualified", 0);
-        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.tap("rb_qualified", 1);
+        driver.tap("rb_qualified", 2);
         driver.click("Finish");
         driver.click("Save");
         driver.click("Finish");     // the "saved" note

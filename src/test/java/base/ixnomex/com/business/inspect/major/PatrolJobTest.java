@@ -32,7 +32,7 @@ public class PatrolJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
-        Steps.scanCode(driver, "CP0001");
+        driver.scan("http://scan.example/point?QRCode=CP0001");
         // CP0001 has one rule: no rule to pick, its patrol opens
         assertTrue(driver.top() instanceof PatrolAty);
         // the hydrant of the point is looked at; back from there leaves the patrol
@@ -40,14 +40,14 @@ public class PatrolJobTest {
         assertEquals("Hydrant(HY-001)", Steps.texts(driver, "tv_name").get(0));
         driver.back();
         driver.click("rly_scan");
-        Steps.scanCode(driver, "CP0001");
+        driver.scan("http://scan.example/point?QRCode=CP0001");
 
         driver.type("edt_describe", "Checked at noon");
-        Steps.clickNth(driver, "rb_unqualified", 0);
+        driver.tap("rb_unqualified", 1);
         driver.click("Exit blocked");
         driver.type("edt_describe", "Boxes stacked in the exit");
         driver.click("Rectified");
-        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.tap("rb_qualified", 2);
         driver.click("Finish");
         driver.click("Submit");
         assertTrue(driver.top() instanceof InspectorMainAty);

@@ -23,16 +23,16 @@ public class RepeatDangerJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.click("rly_scan");
-        Steps.scanCode(driver, "CP0001");
+        driver.scan("http://scan.example/point?QRCode=CP0001");
         driver.click("1.Fire exit");
-        Steps.clickNth(driver, "tv_detail", 0);
+        driver.tap("tv_detail", 1);
         assertTrue(driver.top() instanceof RectifyAty);
         driver.click("Rectify");
         driver.type("edt_describe", "Boxes moved away");
         driver.click("Rectify");
         assertTrue(driver.top() instanceof PatrolAty);
-        Steps.clickNth(driver, "rb_qualified", 0);
-        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.tap("rb_qualified", 1);
+        driver.tap("rb_qualified", 2);
         driver.click("Finish");
         assertTrue(driver.dump().contains("0 dangers found,1 rectified"));
         driver.click("Submit");

@@ -31,11 +31,11 @@ public class OfflinePatrolJobTest {
         assertEquals(5, OfflineTaskHelper.getInstance().getCount());
 
         driver.click("iv_action_btn1");
-        Steps.scanCode(driver, "CP0001");
+        driver.scan("http://scan.example/point?QRCode=CP0001");
         assertTrue(driver.top() instanceof PatrolOfflineAty);
         driver.type("edt_describe", "Done offline");
-        Steps.clickNth(driver, "rb_qualified", 0);
-        Steps.clickNth(driver, "rb_qualified", 1);
+        driver.tap("rb_qualified", 1);
+        driver.tap("rb_qualified", 2);
         driver.click("Finish");
         driver.click("Finish");     // the "saved" note
         assertEquals(1, PatrolResultHelper.getInstance().getCount());
