@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +44,6 @@ import base.ixnomex.com.common.activity.map.MapUtil;
 import base.ixnomex.com.common.activity2.fragment.TakePhotoHelper;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
-import base.ixnomex.com.common.zxing.android.CaptureFgm;
 
 /**
  * Job 11: duty checks. The list by reply state from the profile, and the reply to one with its QR
@@ -93,7 +91,7 @@ public class OnDutyTest {
         shadowOf(locationManager).simulateLocation(here);
         // the duty room's code scanned, a selfie and a photo of the site taken with the camera
         app.click("iv_qrcode");
-        scan(app, "DUTY-ROOM-1");
+        app.scan("DUTY-ROOM-1");
         assertEquals("DUTY-ROOM-1", ((TextView) app.findById("tv_qrcode")).getText().toString());
         for (String loft : new String[]{"photo_loft_self", "photo_loft_site"}) {
             ((ViewGroup) app.findById(loft)).getChildAt(0).performClick();
@@ -125,13 +123,6 @@ public class OnDutyTest {
         LatLng expected = MapUtil.gpsToBaiduLatLng(new LatLng(here.getLatitude(), here.getLongitude()));
         assertEquals(expected.latitude, map.getMarkerLatLng().latitude, 1e-6);
         assertEquals(expected.longitude, map.getMarkerLatLng().longitude, 1e-6);
-    }
-
-    /** The scan page over the screen: its camera sees a QR code with that text where the user aims. */
-    private static void scan(AppDriver app, String code) throws Exception {
-        CaptureFgm capture = fragment(((FragmentActivity) app.top()).getSupportFragmentManager(), CaptureFgm.class);
-        capture.surfaceCreated(((SurfaceView) capture.getView().findViewById(R.id.preview_view)).getHolder());
-        app.showCode(capture.getCameraManager(), code);
     }
 
     /** The system camera, started for a photo, writes it where it was asked to and returns. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -182,11 +181,9 @@ public class ConvenientJobsTest {
         driver.start(ListServiceAty.class);
         driver.click("Enquiry");
         driver.click("iv_action_btn1");
-        CaptureActivity capture = (CaptureActivity) driver.top();
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        capture.surfaceCreated(preview.getHolder());
+        assertTrue(driver.top() instanceof CaptureActivity);
 
-        driver.showCode(capture.getCameraManager(), "http://qrcode.example/business?projectNo=P2026001");
+        driver.scan("http://qrcode.example/business?projectNo=P2026001");
 
         assertTrue(driver.top() instanceof ListServiceAty);
         assertEquals("P2026001", ((TextView) driver.findById("tv_number")).getText().toString());

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -139,7 +138,7 @@ final class RepairTestSupport {
         if (!(driver.top() instanceof CaptureActivity)) {
             throw new AssertionError("no scanner\n" + driver.dump());
         }
-        showCode(driver, "http://signin.example/zhxf?sign=SIGN-4-1");
+        driver.scan("http://signin.example/zhxf?sign=SIGN-4-1");
         for (String camera : new String[]{"iv_camera_me", "iv_camera_place", "iv_camera_host"}) {
             driver.click(camera);
             shootWithSystemCamera(driver);
@@ -280,12 +279,4 @@ final class RepairTestSupport {
         driver.waitIdle();
     }
 
-    /** The scan screen is open: its camera sees a QR code with that text where the user aims. */
-    static void showCode(AppDriver driver, String text) throws Exception {
-        CaptureActivity capture = (CaptureActivity) driver.top();
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        capture.surfaceCreated(preview.getHolder());
-        driver.waitIdle();
-        driver.showCode(capture.getCameraManager(), text);
-    }
 }
