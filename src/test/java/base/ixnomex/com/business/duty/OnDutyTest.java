@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -41,7 +35,6 @@ import java.util.function.BooleanSupplier;
 import base.ixnomex.com.business.login.LoginSteps;
 import base.ixnomex.com.common.activity.map.MapLocateFgm;
 import base.ixnomex.com.common.activity.map.MapUtil;
-import base.ixnomex.com.common.activity2.fragment.TakePhotoHelper;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
 
@@ -94,8 +87,8 @@ public class OnDutyTest {
         app.scan("DUTY-ROOM-1");
         assertEquals("DUTY-ROOM-1", ((TextView) app.findById("tv_qrcode")).getText().toString());
         for (String loft : new String[]{"photo_loft_self", "photo_loft_site"}) {
-            ((ViewGroup) app.findById(loft)).getChildAt(0).performClick();
-            shoot(app);
+            app.camera();
+            app.tap(loft, 1);
             settle(() -> ((PhotoLoftView) app.findById(loft)).getImageCount() == 1);
         }
         app.findById("btn_reply").performClick();
@@ -123,18 +116,6 @@ public class OnDutyTest {
         LatLng expected = MapUtil.gpsToBaiduLatLng(new LatLng(here.getLatitude(), here.getLongitude()));
         assertEquals(expected.latitude, map.getMarkerLatLng().latitude, 1e-6);
         assertEquals(expected.longitude, map.getMarkerLatLng().longitude, 1e-6);
-    }
-
-    /** The system camera, started for a photo, writes it where it was asked to and returns. */
-    private static void shoot(AppDriver app) throws Exception {
-        File target = TakePhotoHelper.getTakePhotoTempPath();
-        target.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(app.top()).callOnActivityResult(50002, Activity.RESULT_OK, null);
     }
 
     /** The fragment of that class among those shown, also inside others. */

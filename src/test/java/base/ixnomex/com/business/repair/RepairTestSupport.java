@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import base.ixnomex.com.common.R;
-import base.ixnomex.com.common.activity2.fragment.TakePhotoHelper;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.utils.SignDBHelper;
 import base.ixnomex.com.common.activity.map.LocationService;
@@ -62,13 +61,6 @@ final class RepairTestSupport {
         LocationManager manager = app.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
-    }
-
-    /** The device finds its position again (the screens listening get it). */
-    static void locate(AppDriver driver) {
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).simulateLocation(fix());
-        driver.waitIdle();
     }
 
     private static Location fix() {
@@ -133,15 +125,15 @@ final class RepairTestSupport {
      * scanned, three photos taken and the person on duty named; waits until the screen closes.
      */
     static void signIn(AppDriver driver) throws Exception {
-        locate(driver);
+        driver.locate(LAT, LNG);
         driver.click("Scan code");
         if (!(driver.top() instanceof CaptureActivity)) {
             throw new AssertionError("no scanner\n" + driver.dump());
         }
         driver.scan("http://signin.example/zhxf?sign=SIGN-4-1");
         for (String camera : new String[]{"iv_camera_me", "iv_camera_place", "iv_camera_host"}) {
+            driver.camera();
             driver.click(camera);
-            shootWithSystemCamera(driver);
         }
         driver.type("edt_host_info", "Zhang Wei 13900000009");
         driver.click("Submit sign-in");
@@ -267,16 +259,4 @@ final class RepairTestSupport {
         camera.finish();
         driver.waitIdle();
     }
-
-    /** The system camera, started for a photo, writes it where it was asked to and returns. */
-    static void shootWithSystemCamera(AppDriver driver) throws IOException {
-        File target = TakePhotoHelper.getTakePhotoTempPath();
-        target.getParentFile().mkdirs();
-        File shot = picture("system.jpg");
-        java.nio.file.Files.copy(shot.toPath(), target.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(driver.top()).callOnActivityResult(50002, Activity.RESULT_OK, null);
-        driver.waitIdle();
-    }
-
 }

@@ -72,7 +72,7 @@ public class RepairTestTaskJobsTest {
     @Test
     public void facilityIsTestedAndSubmitted() throws Exception {
         AppDriver driver = buildTask();
-        RepairTestSupport.locate(driver);
+        driver.locate(RepairTestSupport.LAT, RepairTestSupport.LNG);
         testSmokeDetector(driver);
         menu(driver, "Finish");
         if (driver.showingDialog() != null) {
@@ -143,7 +143,7 @@ public class RepairTestTaskJobsTest {
     @Test
     public void submitAsksForTheSignInFirst() throws Exception {
         AppDriver driver = buildTask();
-        RepairTestSupport.locate(driver);
+        driver.locate(RepairTestSupport.LAT, RepairTestSupport.LNG);
         testSmokeDetector(driver);
         menu(driver, "Finish");
         if (driver.showingDialog() != null) {
