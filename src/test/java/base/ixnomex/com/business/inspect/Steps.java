@@ -99,13 +99,18 @@ public class Steps {
         driver.waitIdle();
     }
 
-    /** A photo taken and handed back to the shown photo view (a form's, or a dialog's over the screen). */
-    public static void addPhoto(AppDriver driver) throws IOException {
+    /** A photo taken and handed back, as the picker does, to the shown photo view with that id (a form's, or a dialog's over the screen). */
+    public static void addPhoto(AppDriver driver, String idName) throws IOException {
+        addPhoto(driver, (SelectPhotoView) driver.findById(idName));
+    }
+
+    /** A photo taken and handed back, as the picker does, to that photo view (a form's may have no id). */
+    public static void addPhoto(AppDriver driver, SelectPhotoView photoView) throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        ((SelectPhotoView) driver.findById("spv_photo")).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        photoView.addLocalPhoto(Collections.singletonList(photo.getPath()));
         driver.waitIdle();
     }
 

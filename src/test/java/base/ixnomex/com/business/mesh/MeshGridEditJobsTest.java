@@ -29,6 +29,7 @@ import java.util.Set;
 
 import base.ixnomex.com.business.agency.FormDriver;
 import base.ixnomex.com.business.agency.address9.EditAddress9Aty;
+import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.mesh.plan.ListUserPlanAty;
 import base.ixnomex.com.common.app.LaunchApp;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
@@ -85,7 +86,7 @@ public class MeshGridEditJobsTest {
 
         FormDriver.type(driver, "Mobile", "13700000011");
         FormDriver.type(driver, "Contact", "Tan Wei");
-        MeshSupport.addPhoto(driver);
+        Steps.addPhoto(driver, AppDriver.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
         driver.click("Save");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
 
@@ -124,7 +125,7 @@ public class MeshGridEditJobsTest {
         FormDriver.tap(driver, FormDriver.content(driver, "Grid staff"));
         driver.click("Lin Tao");
         assertEquals("Lin Tao", FormDriver.content(driver, "Grid staff").getText().toString());
-        MeshSupport.addPhoto(driver);
+        Steps.addPhoto(driver, AppDriver.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
         driver.click("Save");
 
         // saved with a staff member: the app offers the staff member's plans

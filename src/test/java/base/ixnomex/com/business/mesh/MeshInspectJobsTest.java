@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
 import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
@@ -53,7 +54,7 @@ public class MeshInspectJobsTest {
         assertNotNull(driver.findByText("Lucky Noodle Shop"));
         driver.click("No");
         MeshSupport.typeInside(driver, answerOf(driver, "2.Notes"), "Exit blocked by boxes");
-        MeshSupport.addPhoto(driver, "spv_photo");
+        Steps.addPhoto(driver, "spv_photo");
         driver.click("Submit");
         // a hazard found: the confirmation names the days till the re-inspection
         driver.click("Confirm");
@@ -120,7 +121,7 @@ public class MeshInspectJobsTest {
         Activity flow = startFlow(driver, MeshTaskFlow.MESH_FUNC_CLOSE_DOOR, 3);
         driver.type("edt_check_partner", "Tan Hui");
         driver.type("edt_check_desc", "Shutter down at 10am");
-        MeshSupport.addPhoto(driver, "spv_photo");
+        Steps.addPhoto(driver, "spv_photo");
         // no reason picked yet: nothing is sent
         driver.click("Submit");
         assertNull(driver.showingDialog());

@@ -8,17 +8,9 @@ import android.widget.EditText;
 
 import com.ixnomex.zhxf.AppDriver;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Collections;
-
 import base.ixnomex.com.business.login.SessionProxy;
-import base.ixnomex.com.common.cusviews.SelectPhotoView;
 
-/** What the mesh tests share: a login, the photo a picker hands back, a field inside a view. */
+/** What the mesh tests share: a login, a field inside a view. */
 final class MeshSupport {
 
     private MeshSupport() {
@@ -49,25 +41,6 @@ final class MeshSupport {
 
     static void login(String account) {
         assertTrue(SessionProxy.getIns().login(account, "Pass1234", false).isSuccess());
-    }
-
-    /** A taken photo, as the picker hands it back to the photo view with that id. */
-    static void addPhoto(AppDriver driver, String photoViewId) throws IOException {
-        addPhoto(driver, (SelectPhotoView) driver.findById(photoViewId));
-    }
-
-    /** A taken photo handed to the photo view of a form, which has no id. */
-    static void addPhoto(AppDriver driver) throws IOException {
-        addPhoto(driver, AppDriver.first(driver.top().getWindow().getDecorView(), SelectPhotoView.class));
-    }
-
-    private static void addPhoto(AppDriver driver, SelectPhotoView photoView) throws IOException {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        photoView.addLocalPhoto(Collections.singletonList(photo.getPath()));
-        driver.waitIdle();
     }
 
     /** Types into the first text field of the view (a form item's answer). */

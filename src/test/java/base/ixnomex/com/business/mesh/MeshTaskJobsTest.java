@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
 import base.ixnomex.com.business.mesh.flowview.MeskTaskFlowAty;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
@@ -150,7 +151,7 @@ public class MeshTaskJobsTest {
         driver.type("edt_feedback_warn", "1");
         driver.type("edt_feedback_fine", "2");
         driver.type("edt_desc", "Fined and warned");
-        MeshSupport.addPhoto(driver, "spv_photo");
+        Steps.addPhoto(driver, "spv_photo");
         driver.click("Submit");
         driver.click("Confirm");
         assertTrue(flow.isFinishing() || flow.isDestroyed());

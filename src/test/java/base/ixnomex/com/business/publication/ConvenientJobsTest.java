@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
+import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.login.SessionProxy;
 import base.ixnomex.com.business.publication.complain.ComplainAty;
 import base.ixnomex.com.business.publication.complain.ListComplainAty;
@@ -34,7 +35,6 @@ import base.ixnomex.com.business.publication.service.PreviewAty;
 import base.ixnomex.com.business.publication.service.ReceiveAty;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.cusviews.SelectFileView;
-import base.ixnomex.com.common.cusviews.SelectPhotoView;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
 
 /**
@@ -58,11 +58,7 @@ public class ConvenientJobsTest {
         driver.type("tv_contact", "Wang Wei");
         driver.type("tv_content", "Boxes stacked in the stairway");
         // the photo the picker hands back
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stairs.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        ((SelectPhotoView) driver.findById("spv_photo")).addLocalPhoto(Collections.singletonList(photo.getPath()));
+        Steps.addPhoto(driver, "spv_photo");
         Activity form = driver.top();
         driver.click("Submit complaint");
         driver.click("Confirm");

@@ -40,7 +40,7 @@ public class AlarmJobTest {
         driver.type("edt_describe", "Burnt toast in the kitchen, no fire");
         driver.click("Checked on site");
         assertEquals("Take at least 1 photos", ShadowToast.getTextOfLatestToast());
-        Steps.addPhoto(driver);
+        Steps.addPhoto(driver, "spv_photo");
         driver.click("Checked on site");
         assertTrue(Steps.texts(driver, "tv_workflow_describe").contains("【Checked on site】Burnt toast in the kitchen, no fire"));
         driver.back();
