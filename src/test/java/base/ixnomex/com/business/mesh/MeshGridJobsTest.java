@@ -1,5 +1,6 @@
 package base.ixnomex.com.business.mesh;
 
+import static base.ixnomex.com.business.mesh.MeshSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.ixnomex.zhxf.AppDriver;
@@ -101,9 +101,5 @@ public class MeshGridJobsTest {
         driver.waitIdle();
         assertNotNull(driver.findByText("Planned checks 0, 0% done"));
         assertEquals("Enterprise 4", text(driver, "tv_mesh_enterprise"));
-    }
-
-    private static String text(AppDriver driver, String idName) {
-        return ((TextView) driver.findById(idName)).getText().toString();
     }
 }

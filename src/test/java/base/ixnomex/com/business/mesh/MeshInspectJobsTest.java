@@ -1,5 +1,7 @@
 package base.ixnomex.com.business.mesh;
 
+import static base.ixnomex.com.business.mesh.MeshSupport.dayFromToday;
+import static base.ixnomex.com.business.mesh.MeshSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
@@ -175,15 +173,5 @@ public class MeshInspectJobsTest {
         View questionView = (View) driver.findByText(question).getParent();
         ViewGroup form = (ViewGroup) questionView.getParent();
         return form.getChildAt(form.indexOfChild(questionView) + 1);
-    }
-
-    private static String text(AppDriver driver, String idName) {
-        return ((TextView) driver.findById(idName)).getText().toString();
-    }
-
-    private static String dayFromToday(int days) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(day.getTime());
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import base.ixnomex.com.business.login.SessionProxy;
 
-/** What the mesh tests share: a login, a field inside a view. */
+/** What the mesh tests share: a login, a field inside a view, a shown text, a day from today. */
 final class MeshSupport {
 
     private MeshSupport() {
@@ -49,5 +54,17 @@ final class MeshSupport {
         field.requestFocus();
         field.setText(text);
         driver.waitIdle();
+    }
+
+    /** The text of the shown view with that id. */
+    static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.findById(idName)).getText().toString();
+    }
+
+    /** A day from today as a task's deadline reads. */
+    static String dayFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(day.getTime());
     }
 }

@@ -1,5 +1,7 @@
 package base.ixnomex.com.business.mesh;
 
+import static base.ixnomex.com.business.mesh.MeshSupport.dayFromToday;
+import static base.ixnomex.com.business.mesh.MeshSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,10 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.mesh.flowview.MeshTaskFlow;
@@ -189,17 +187,6 @@ public class MeshTaskJobsTest {
         return driver.start(MeskTaskFlowAty.class, "KEY_BAR_TITLE=" + new MeshTaskFlow().getFunctionDescribe(flowType),
                 MeskTaskFlowAty.INTENT_KEY_FLOW_TYPE + "=i:" + flowType, "INTENT_KEY_TASK_ID=" + taskIds,
                 MeskTaskFlowAty.INTENT_KEY_TABLE_ID + "=l:300", MeskTaskFlowAty.INTENT_KEY_TABLE_VERSION + "=i:1");
-    }
-
-    private static String text(AppDriver driver, String idName) {
-        return ((TextView) driver.findById(idName)).getText().toString();
-    }
-
-    /** A day from today as a task's deadline reads. */
-    private static String dayFromToday(int days) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(day.getTime());
     }
 
     /** The state the task's detail shows now. */
