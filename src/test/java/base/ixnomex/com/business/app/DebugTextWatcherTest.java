@@ -58,8 +58,7 @@ public class DebugTextWatcherTest {
         runUntilExit(() -> app.click("Confirm"));
         assertEquals("10.1.2.3:8080", SPUtil.get(Constant.KEY_CONFIGURE_SERVER_ADDR, ""));
 
-        app.top().findViewById(com.ixnomex.zhxf.R.id.btn_login).performLongClick();
-        app.waitIdle();
+        app.longClick("btn_login");
         assertTrue(app.dump(), app.dump().contains("reset server ?"));
         runUntilExit(() -> app.click("Confirm"));
         assertFalse(SPUtil.contains(Constant.KEY_CONFIGURE_SERVER_ADDR));

@@ -38,8 +38,7 @@ public class SelectListTest {
         SelectFileView fileView = AppDriver.first(driver.top().getWindow().getDecorView(), SelectFileView.class);
         fileView.setFiles(Arrays.asList("/data/plan.pdf", "/data/photo.txt"));
 
-        driver.findByText("1)plan.pdf").performLongClick();
-        driver.waitIdle();
+        driver.longClick("1)plan.pdf");
         tapRow(driver, "2)photo.txt");
         driver.click("iv_action_btn1");
 
