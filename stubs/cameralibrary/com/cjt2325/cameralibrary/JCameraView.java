@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the cjt2325 camera library's JCameraView (not served by any registry): the camera
  * preview with its capture controls. There is no camera here, so it is an empty frame holding a
- * CaptureLayout; nothing is ever captured.
+ * CaptureLayout that captures nothing (CameraActivity takes its photos with the phone's camera).
  */
 public class JCameraView extends FrameLayout {
 

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -249,14 +247,5 @@ final class RepairTestSupport {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file;
-    }
-
-    /** The app's own camera screen (photo or video) takes a photo and returns it. */
-    static void shootWithCameraScreen(AppDriver driver) throws IOException {
-        Activity camera = driver.top();
-        camera.setResult(Activity.RESULT_OK, new Intent()
-                .setData(Uri.fromFile(picture("shot.jpg"))).putExtra("isPhoto", true));
-        camera.finish();
-        driver.waitIdle();
     }
 }

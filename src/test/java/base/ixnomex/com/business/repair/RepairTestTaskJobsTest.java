@@ -23,9 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import base.ixnomex.com.business.repair.model.RepairTask;
+import base.ixnomex.com.common.cusviews.SelectPhotoView;
 import base.ixnomex.com.common.utils.JsonUtil;
 
 /**
@@ -115,6 +117,10 @@ public class RepairTestTaskJobsTest {
         ViewGroup form = (ViewGroup) driver.findById("fiv_test");
         assertEquals("12", ((EditText) form.getChildAt(form.getChildCount() - 1)).getText().toString());
         assertTrue(((RadioButton) driver.findById("rb_result1")).isChecked());
+        // with the photo taken, stamped and uploaded
+        List<String> photos = ((SelectPhotoView) driver.findById("spv_photo")).getPhotos();
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0), photos.get(0).matches("http://127\\.0\\.0\\.1:\\d+/files/.*IMG_VCARE_.*\\.jpg"));
     }
 
     @Test
@@ -187,11 +193,9 @@ public class RepairTestTaskJobsTest {
         ViewGroup form = (ViewGroup) driver.findById("fiv_test");
         ((EditText) form.getChildAt(form.getChildCount() - 1)).setText("12");
         driver.waitIdle();
-        ViewGroup photos = (ViewGroup) ((ViewGroup) driver.findById("spv_photo")).getChildAt(0);
-        // the add cell comes last
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
-        driver.waitIdle();
-        RepairTestSupport.shootWithCameraScreen(driver);
+        // the add cell opens the camera library's screen, which takes the photo with the phone's camera
+        driver.camera();
+        driver.tap("spv_photo", 1);
     }
 
     private static String rowText(View row, int id) {
