@@ -192,7 +192,7 @@ class Api {
             "alarm/getAlarmDevice alarms",
             "alarm/listAlarmCount alarms kind=group group=stamp sortType>systemId alarmCount=#count",
             "alarm/listAlarmDevice alarms searchId?searchType=4>unitId sortType>systemId",
-            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 result=workButtons(id:@resultId).name",
+            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 resultTime:@now result=workButtons(id:@resultId).name",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
             "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
@@ -378,7 +378,7 @@ class Api {
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
-            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks() taskFinishedCount=tasks(isFinish:1) taskUnfinishedCount=tasks(isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords() alarmEventCount=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskTypeId:771) itemDealCount=tasks(taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
+            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks(agencyId:@agencyId+) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskUnfinishedCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
             "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:771;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:772;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
@@ -651,6 +651,8 @@ class Api {
                 return patrolResult(call);
             case "task/getTask":
                 return readTask(call);
+            case "task/submitTask":
+                return taskStepSubmitted(call);
             case "keyAgency/listRuleInfoByPoint":
             case "keyAgency/getQRcodeValidate":
                 return byPoint(call);
@@ -667,6 +669,10 @@ class Api {
             case "checkOnDuty/listCheckOnDutyReply":
             case "checkOnDuty/getCheckOnDutyReply":
                 return dutyTimes(call, byRules(call));
+            case "checkOnDuty/saveCheckOnDutyReply":
+                // the reply names the user who sent it
+                call.params.add("userName", mStore.find("users", String.valueOf(call.userId)).get("name"));
+                return byRules(call);
             case "login/getPushState":
             case "login/setPushError":
                 return pushState(call);
@@ -678,11 +684,12 @@ class Api {
     // ---- login, codes, passwords, uploads, sign-ins
 
     /**
-     * alarm/setAlarmEventResultTask: the alarm keeps its result; its task (made now when the alarm has
-     * none) gets the result as a step, as task/submitTask stores one; the answer names the task, which the
-     * app opens next.
+     * alarm/setAlarmEventResultTask: the alarm keeps its result, the time and the caller as its handler;
+     * its task (made now when the alarm has none, described as the alarm is) gets the result as a step, as
+     * task/submitTask stores one; the answer names the task, which the app opens next.
      */
     private Answer alarmResult(Call call) {
+        handledBy(call);
         Answer saved = byRules(call);
         if (saved.flag != 0) {
             return saved;
@@ -701,8 +708,8 @@ class Api {
                 task.add(field, alarm.get(field));
             }
             task.addProperty("taskName", text(alarm.get("event")) + ": " + text(alarm.get("unitTypeName")));
-            task.add("dangerDesc", alarm.get("event"));
-            task.add("taskDesc", alarm.get("event"));
+            task.add("dangerDesc", alarm.get("dangerDesc"));
+            task.add("taskDesc", alarm.get("dangerDesc"));
             task.addProperty("taskTypeId", 772);
             task.addProperty("typeName", "Alarm");
             task.addProperty("taskTypeName", "Alarm");
@@ -716,6 +723,35 @@ class Api {
         JsonObject answer = new JsonObject();
         answer.addProperty("taskId", taskId);
         return Answer.ok(answer);
+    }
+
+    /** The caller as the handler of an alarm, in the params the alarm keeps it in. */
+    private void handledBy(Call call) {
+        JsonObject user = mStore.find("users", String.valueOf(call.userId));
+        call.params.add("manageUserName", user.get("name"));
+        call.params.add("manageUserRole", user.get("roleName"));
+    }
+
+    /**
+     * task/submitTask: the task keeps the step; a step on the task of an alarm is the alarm's result
+     * too, kept as alarm/setAlarmEventResultTask keeps one.
+     */
+    private Answer taskStepSubmitted(Call call) {
+        Answer a = byRules(call);
+        JsonObject task = mStore.find("tasks", call.param("searchId"));
+        if (a.flag == 0 && task != null && given(text(task.get("alarmEventId")))) {
+            Call result = new Call();
+            result.host = call.host;
+            result.key = "alarm/setAlarmEventResultTask";
+            result.method = "setAlarmEventResultTask";
+            result.userId = call.userId;
+            result.params = new JsonObject();
+            result.params.add("alarmEventId", task.get("alarmEventId"));
+            result.params.addProperty("resultId", call.param("actId"));
+            handledBy(result);
+            byRules(result);
+        }
+        return a;
     }
 
     /** A step of the task by the caller, as task/submitTask stores one. */

@@ -108,7 +108,7 @@ public class OnDutyTest {
         // the position the GPS found (in the map's Baidu coordinates)
         app.click("Night duty check: reply with a photo of the duty room");
         settle(() -> app.findById("photo_loft_self") != null);
-        assertTrue(app.dump(), ((TextView) app.findById("tv_qrcode")).getText().toString().startsWith("Huang Min("));
+        assertTrue(app.dump(), ((TextView) app.findById("tv_qrcode")).getText().toString().startsWith("Li Na("));
         assertEquals(1, ((PhotoLoftView) app.findById("photo_loft_self")).getImageCount());
         assertEquals(1, ((PhotoLoftView) app.findById("photo_loft_site")).getImageCount());
         MapLocateFgm map = fragment(((FragmentActivity) app.top()).getSupportFragmentManager(), MapLocateFgm.class);

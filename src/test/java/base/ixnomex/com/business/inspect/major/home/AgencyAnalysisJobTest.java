@@ -26,7 +26,7 @@ public class AgencyAnalysisJobTest {
     public void agencyStatisticsAndThePatrolChart() {
         AppDriver driver = Steps.login("manager");
         driver.click("Statistics");
-        assertEquals("3\nDangers", Steps.texts(driver, "tv_danger_count").get(0));
+        assertEquals("2\nDangers", Steps.texts(driver, "tv_danger_count").get(0));
         assertTrue(Steps.texts(driver, "tv_user").contains("Liu Yang(Patrol inspector)"));
         driver.click("tv_day_rate");
         assertTrue(driver.dump().contains("Patrol chart"));

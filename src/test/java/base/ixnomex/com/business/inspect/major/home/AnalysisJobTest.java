@@ -24,7 +24,7 @@ public class AnalysisJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.click("Statistics");
-        assertEquals("Dangers 3", Steps.texts(driver, "tv_danger_count").get(0));
+        assertEquals("Dangers 2", Steps.texts(driver, "tv_danger_count").get(0));
         Steps.logout(driver);
 
         Steps.login(driver, "supervisor");

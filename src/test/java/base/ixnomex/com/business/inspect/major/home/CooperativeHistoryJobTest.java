@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import base.ixnomex.com.business.inspect.Steps;
@@ -20,7 +21,7 @@ import base.ixnomex.com.business.inspect.WorkFlowReadAty;
 /**
  * Jobs 2 and 10 for the cooperator (role 16): the alarm history of the supervised agencies by
  * handling state (task/listAlarmTask) opens an alarm's flow, with the mute of a device that takes
- * one, and the patrol tab lists their hidden dangers.
+ * one, where a step on the alarm's task handles the alarm; the patrol tab lists their hidden dangers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperativeHistoryJobTest {
@@ -36,6 +37,10 @@ public class CooperativeHistoryJobTest {
         assertTrue(driver.top() instanceof WorkFlowReadAty);
         assertEquals("1F Kitchen switchboard", Steps.texts(driver, "tv_workflow_position").get(0));
         assertNull(driver.findById("iv_action_btn1"));
+        // a step on the alarm's task (task/submitTask) handles the alarm
+        driver.click("Rectified");
+        driver.click("Rectified");
+        driver.click("Confirm");
         driver.back();
         // the fire alarm host can be muted from its alarm (device/activeConnectedDevice)
         driver.click("Fire alarm host reports smoke on the 2F");
@@ -45,8 +50,9 @@ public class CooperativeHistoryJobTest {
         driver.click("Handling");
         assertEquals("Smoke detector alarm", Steps.pageTexts(driver, "tv_alarm_content").get(0));
         driver.click("Handled");
-        assertEquals("Low water pressure", Steps.pageTexts(driver, "tv_alarm_content").get(0));
-        assertEquals(LocalDate.now().minusDays(1) + " 00:00:00", Steps.pageTexts(driver, "tv_alarm_status").get(0));
+        assertEquals(Arrays.asList("Leakage current over limit", "Low water pressure"), Steps.pageTexts(driver, "tv_alarm_content"));
+        assertTrue(Steps.pageTexts(driver, "tv_alarm_status").get(0).startsWith(LocalDate.now().toString()));
+        assertEquals(LocalDate.now().minusDays(1) + " 00:00:00", Steps.pageTexts(driver, "tv_alarm_status").get(1));
 
         driver.click("Patrol");
         assertTrue(Steps.texts(driver, "tv_danger_content").contains("Goods stacked in front of the north fire exit"));
