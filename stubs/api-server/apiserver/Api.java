@@ -251,14 +251,16 @@ class Api {
             // between the dates asked for (@taskIds); an inspected task has its hazard level (dLevel 1
             // qualified, 2 minor, 3 serious)
             "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(gridId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
-            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(gridId:@gridId) taskCompleteCount=gridTasks(gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            // a grid's (getGridTaskInfo) or its sub-grids' (getGridTaskList) counts of the tasks made
+            // between the dates asked for (@taskIds)
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
             // searchId is the grid; searchGirdAgencyType the hazard level (1 serious, 2 minor, 4 qualified;
-            // 7 any)
-            "grid/getMeshAgencyList gridAgencies kind=each searchId>gridId searchGirdAgencyType>dLevel[1:3,2:2,4:1] taskInspectedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1,2,3) taskQualifiedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1) taskCommonCount=gridTasks(gridAgencyId:@agencyId;dLevel:2) taskSeriousCount=gridTasks(gridAgencyId:@agencyId;dLevel:3)",
+            // 7 any); each enterprise with its latest task (new records come first) and its counts
+            "grid/getMeshAgencyList gridAgencies kind=each searchId>gridId searchGirdAgencyType>dLevel[1:3,2:2,4:1] taskId=gridTasks(gridAgencyId:@agencyId).taskId taskStatusName=gridTasks(gridAgencyId:@agencyId).taskStatusName taskUserName=gridTasks(gridAgencyId:@agencyId).gridUserName taskInspectedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1,2,3) taskQualifiedCount=gridTasks(gridAgencyId:@agencyId;dLevel:1) taskCommonCount=gridTasks(gridAgencyId:@agencyId;dLevel:2) taskSeriousCount=gridTasks(gridAgencyId:@agencyId;dLevel:3)",
             "grid/getMeshTaskDetail gridTasks manageSteps=manageSteps(taskId:@taskId).*",
             // searchType 2: the tasks of the user searchId; searchGridTaskType: the tasks of a state
             // (the tags of grid/getCurrentGridTask are the states), 1 all
@@ -300,7 +302,8 @@ class Api {
             "hostControlDevice/listHostControlParam cmdInfos",
             "hostControlDevice/listHostControlParamByAgency agencyCmdInfos kind=get id=searchId none=empty",
             "hostControlDevice/listHostControlPointHistory controlPoints",
-            "hostControlDevice/listHostOrMonitorDevice devices isControl:1",
+            // the devices of the agency searchId: searchType 1 its control hosts, 2 its video devices
+            "hostControlDevice/listHostOrMonitorDevice devices searchId>agencyId searchType?searchType=1>isControl[1:1] searchType?searchType=2>unitTypeId[2:5]",
             "hostControlDevice/listPartition partitions",
             "hostControlDevice/listTagRecordByAgency cmdHistories searchId>agencyId searchType>labelType isReverse:0",
             "hostControlDevice/listUnitHostControlPoint controlPoints",
@@ -344,14 +347,15 @@ class Api {
             "maintain/listContract contracts searchId>ownerAgencyId",
             "maintain/listContractPlan repairAgencies",
             "maintain/listFacility fireSystems searchId>contractId",
-            "maintain/listOwnerFeedback feedbacks",
+            // the questions and reports of the owner's agency (searchId)
+            "maintain/listOwnerFeedback feedbacks searchId>ownerAgencyId",
             "maintain/listPlan repairAgencies",
             "maintain/listPlanTask fireSystems searchId>planId",
             // searchType 3: the engineer's tasks to do, 2: the submitted ones
             "maintain/listRecord repairRecords searchType>status[3:To_do,2:Done]",
             "maintain/listRecordTask fireSystems",
             "maintain/listSignInRecord signins",
-            "maintain/report/listReport repairReports",
+            "maintain/report/listReport repairReports searchId>ownerAgencyId",
             "maintain/saveCheckRecord repairRecords status:Done submitDate:@now",
             "maintain/saveMaintainRecord repairRecords status:Done submitDate:@now",
             "maintain/saveOwnerFeedback feedbacks feekbackDesc>feedbackDesc agencyId>ownerAgencyId feedbackStatus:Open feedbackStatusId:1 projectName=contracts(contractId:@contractId).projectName facilityName=fireSystems.classList.facilityList(facilityId:@facilityId).facilityName",
@@ -607,6 +611,9 @@ class Api {
                 return gridFlow(call);
             case "grid/getGridReport":
                 return gridReport(call);
+            case "grid/getGridTaskInfo":
+            case "grid/getGridTaskList":
+                return gridTaskCounts(call);
             case "agency/saveAgency2":
                 return saveAgency(call);
             case "keyAgency/isCheckRuleSpecific": {
@@ -1382,25 +1389,59 @@ class Api {
                 }
             }
         }
-        String from = day(call.param("startDate"));
-        String to = day(call.param("endDate"));
-        JsonArray tasks = new JsonArray();
-        for (JsonObject t : mStore.list("gridTasks")) {
-            String made = day(text(t.get("createDate")));
-            if (grids.contains(text(t.get("gridId"))) && (from.isEmpty() || made.compareTo(from) >= 0)
-                    && (to.isEmpty() || made.compareTo(to) <= 0)) {
-                tasks.add(t.get("taskId"));
-            }
-        }
+        JsonArray tasks = tasksMade(call, grids);
         JsonObject current = user.deepCopy();
         JsonArray gridIds = new JsonArray();
         grids.forEach(gridIds::add);
         current.add("gridIds", gridIds);
         current.add("taskIds", tasks);
         JsonObject report = counts(mRoutes.get(call.key), current);
-        report.addProperty("startDate", from);
-        report.addProperty("endDate", to);
+        report.addProperty("startDate", day(call.param("startDate")));
+        report.addProperty("endDate", day(call.param("endDate")));
         return Answer.ok(report);
+    }
+
+    /**
+     * grid/getGridTaskInfo and grid/getGridTaskList: the grid, or the grids below it, with the route's
+     * counts over the tasks made between startDate and endDate (@taskIds).
+     */
+    private Answer gridTaskCounts(Call call) {
+        Answer a = byRules(call);
+        if (a.flag != 0) {
+            return a;
+        }
+        JsonArray made = tasksMade(call, null);
+        JsonArray grids = a.obj.isJsonArray() ? a.obj.getAsJsonArray() : new JsonArray();
+        if (a.obj.isJsonObject()) {
+            grids.add(a.obj);
+        }
+        for (JsonElement e : grids) {
+            JsonObject grid = e.getAsJsonObject();
+            grid.add("taskIds", made);
+            for (Map.Entry<String, JsonElement> c : counts(mRoutes.get(call.key), grid).entrySet()) {
+                grid.add(c.getKey(), c.getValue());
+            }
+            grid.remove("taskIds");
+        }
+        return a;
+    }
+
+    /**
+     * The ids of the tasks of those grids (null: of any) made (createDate) between the call's startDate
+     * and endDate; an empty date bounds nothing.
+     */
+    private JsonArray tasksMade(Call call, List<String> grids) {
+        String from = day(call.param("startDate"));
+        String to = day(call.param("endDate"));
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : mStore.list("gridTasks")) {
+            String made = day(text(t.get("createDate")));
+            if ((grids == null || grids.contains(text(t.get("gridId")))) && (from.isEmpty() || made.compareTo(from) >= 0)
+                    && (to.isEmpty() || made.compareTo(to) <= 0)) {
+                tasks.add(t.get("taskId"));
+            }
+        }
+        return tasks;
     }
 
     /** The item of an inspection table with that id, or null. */

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -75,6 +76,14 @@ public class MeshGridEditJobsTest {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
         driver.click("Grid");
         driver.click("Enterprise");
+        // each enterprise with its latest task: its state, the last inspection and who does it
+        assertEquals("To inspect", MeshSupport.text(driver, "tv_last_task_state"));
+        assertEquals(LocalDate.now().minusDays(8) + "-Xu Ming", MeshSupport.text(driver, "tv_last_task_time"));
+        driver.click("tv_last_task_time");
+        assertTrue(driver.top() instanceof DtlMeshTaskAty);
+        assertEquals("Lucky Noodle Shop", MeshSupport.text(driver, "tv_task_enterprise"));
+        driver.back();
+
         driver.click("Lucky Noodle Shop");
         assertTrue(driver.top() instanceof EditGridAgencyAty);
         assertEquals("137****0001", FormDriver.content(driver, "Mobile").getText().toString());

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import com.github.mikephil.charting.charts.PieChart;
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.mesh.MeshLeaderAty;
@@ -18,10 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import base.ixnomex.com.business.mesh.plan.ListGridPlanAty;
 import base.ixnomex.com.business.mesh.plan.ListPlanAgencyAty;
@@ -68,6 +62,10 @@ public class MeshGridJobsTest {
         AppDriver driver = MeshSupport.mainScreenOf("gridleader", MeshLeaderAty.class);
         // the sub-grids of the leader's grid are listed under its counts
         assertEquals("North Grid 1", text(driver, "tv_grid_name"));
+        assertEquals("3\nTasks", text(driver, "tv_task_num"));
+        // the counts are of the tasks made in the dates picked: up to yesterday none was made yet
+        MeshSupport.pickDay(driver, "tv_end_date", -1);
+        assertEquals("0\nTasks", text(driver, "tv_task_num"));
         driver.click("North Grid 1A");
         assertEquals("North Grid 1A", text(driver, "tv_grid_name"));
         assertEquals("0\nTasks", text(driver, "tv_task_num"));
@@ -92,13 +90,7 @@ public class MeshGridJobsTest {
         assertNotNull(((PieChart) driver.findById("pchart_trade")).getData());
 
         // up to yesterday: no task was made yet
-        driver.click("tv_end_date");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        driver.waitIdle();
+        MeshSupport.pickDay(driver, "tv_end_date", -1);
         assertNotNull(driver.findByText("Planned checks 0, 0% done"));
         assertEquals("Enterprise 4", text(driver, "tv_mesh_enterprise"));
     }

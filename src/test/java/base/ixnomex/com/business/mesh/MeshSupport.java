@@ -3,11 +3,15 @@ package base.ixnomex.com.business.mesh;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnomex.zhxf.AppDriver;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,7 +19,7 @@ import java.util.Locale;
 
 import base.ixnomex.com.business.login.SessionProxy;
 
-/** What the mesh tests share: a login, a field inside a view, a shown text, a day from today. */
+/** What the mesh tests share: a login, a field inside a view, a shown text, a day from today, a picked day. */
 final class MeshSupport {
 
     private MeshSupport() {
@@ -66,5 +70,16 @@ final class MeshSupport {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(day.getTime());
+    }
+
+    /** Picks a day from today in the date picker that the view with that id opens (a list's date filter). */
+    static void pickDay(AppDriver driver, String idName, int days) {
+        driver.click(idName);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.waitIdle();
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
@@ -107,8 +108,11 @@ public class RepairManageJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     public void questionShowsItsReportAndHandling() {
         AppDriver driver = openRepairManagement();
+        // the questions of the manager's own agency only
+        assertNull(driver.findByText("Hotel Tower 1F"));
         clickRow(driver, "Mall Block A 2F");
 
         assertNotNull(driver.findById("tv_project"));
@@ -148,6 +152,8 @@ public class RepairManageJobsTest {
     public void reportOpensItsPage() throws Exception {
         AppDriver driver = openRepairManagement();
         driver.click("Reports");
+        // the reports of the manager's own agency only
+        assertNull(driver.findByText("Annual detector test report"));
         View row = driver.findByText("February maintenance report");
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();

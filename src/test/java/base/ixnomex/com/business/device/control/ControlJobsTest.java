@@ -156,8 +156,11 @@ public class ControlJobsTest {
         assertNotNull(driver.findByText("(1)Fire alarm host:\nFH-0006(Duty room)"));
 
         driver.click("tv_video");
-        FormDriver.tap(driver, fragment(ListBindDeviceFgm.class).getView().findViewById(R.id.tv_usercode));
-        assertEquals("FH-0006", ((TextView) bind.getView().findViewById(R.id.tv_video)).getText().toString());
+        // the video devices of the host's agency only
+        ListBindDeviceFgm videos = fragment(ListBindDeviceFgm.class);
+        assertEquals(Arrays.asList("IPC-0008"), texts(videos, R.id.tv_usercode));
+        FormDriver.tap(driver, videos.getView().findViewById(R.id.tv_usercode));
+        assertEquals("IPC-0008", ((TextView) bind.getView().findViewById(R.id.tv_video)).getText().toString());
         ((EditText) bind.getView().findViewById(R.id.edt_remarks)).setText("Key at the duty desk");
         bind.getView().findViewById(R.id.tv_action_btn1).performClick();
         driver.waitIdle();
