@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
@@ -15,7 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -32,13 +35,20 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import base.ixnomex.com.common.cusviews.PhotoLoftView;
 import base.ixnomex.com.common.cusviews.SelectPhotoView;
 import base.ixnomex.com.common.zxing.android.CaptureActivity;
 import base.ixnomex.com.common.zxing.android.CaptureFgm;
@@ -71,6 +81,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The host's part under Robolectric: drives the app as a user and the system do. It starts
@@ -125,9 +136,21 @@ public class AppDriver {
     private boolean cameraReady;
     /** the camera request the camera app answers once the app is quiet */
     private Entry cameraRequest;
+    /** whether views are reached as a user reaches them (asUser) */
+    private boolean asUser;
 
     public AppDriver() {
         current = this;
+    }
+
+    /**
+     * From now on views are reached only as a user reaches them on the screen in front: a showing
+     * dialog's views (the dialog of the top activity), else the top activity's that a user sees
+     * (seen); the runner's steps. Else a dialog's views and then the activity's shown ones.
+     */
+    public AppDriver asUser() {
+        asUser = true;
+        return this;
     }
 
     /** Opens the launcher activity of the manifest with ACTION_MAIN, as the launcher does. */
@@ -172,13 +195,137 @@ public class AppDriver {
     }
 
     public void type(String idName, String text) {
-        View view = findById(idName);
-        if (!(view instanceof TextView)) {
-            throw new AssertionError("no text field " + idName + " on " + describeTop());
+        type(idName, 1, text);
+    }
+
+    /** Types into the nth (from 1) field a user sees with that id name. */
+    public void type(String idName, int nth, String text) {
+        List<View> found = new ArrayList<>();
+        int id = idOf(idName);
+        for (View root : roots()) {
+            if (id != 0) {
+                findAllShown(root, id, found);
+            }
         }
-        view.requestFocus();
-        ((TextView) view).setText(text);
+        type(nth(found, nth, idName), text);
+    }
+
+    /** Types into the field (or the first text field inside), which takes the focus first as a tap gives it. */
+    public void type(View view, String text) {
+        TextView field = view instanceof TextView ? (TextView) view : first(view, EditText.class);
+        if (field == null) {
+            throw new AssertionError("no text field " + idName(view) + " on " + describeTop());
+        }
+        field.requestFocus();
+        field.setText(text);
         waitIdle();
+    }
+
+    /**
+     * The field of the nth (from 1) form row a user sees with that label: the view after the label
+     * (a BaseEditAty row's title, a FormItemView question), the required mark (*), a numbering
+     * ("1.") and a closing colon aside.
+     */
+    public View field(String label, int nth) {
+        List<View> labels = new ArrayList<>();
+        for (View root : roots()) {
+            findText(root, shown -> label.equals(shown.replace("*", "").trim().replaceFirst("^\\d+\\.", "")
+                    .replaceFirst(":$", "").trim()), labels);
+        }
+        List<View> fields = new ArrayList<>();
+        for (View shown : labels) {
+            View field = shown instanceof EditText ? null : after(shown);
+            if (field != null) {
+                fields.add(field);
+            }
+        }
+        return nth(fields, nth, "\"" + label + "\"");
+    }
+
+    /** The first shown view after this one among its siblings, else after its parent among the parent's, and so on. */
+    private static View after(View view) {
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i).isShown()) {
+                    return parent.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the kth (from 1) icon of the nth form row a user sees with that label: its images that take a tap. */
+    public void icon(String label, int nth, int k) {
+        View field = field(label, nth);
+        List<View> icons = new ArrayList<>();
+        findIcons((View) field.getParent(), icons);
+        tap(nth(icons, k, "icon of \"" + label + "\""));
+    }
+
+    private void findIcons(View view, List<View> found) {
+        if (view instanceof ImageView && (view.hasOnClickListeners() || view.isClickable()) && seen(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findIcons(group.getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * Presses the keyboard's action key on the field that has the focus: the key the field asks
+     * the keyboard for (its IME action: search, go, send, next or done), as the keyboard sends it.
+     */
+    public void imeAction() {
+        View focused = roots().isEmpty() ? null : roots().get(0).findFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = focused == null ? null : focused.onCreateInputConnection(info);
+        if (connection == null) {
+            throw new AssertionError("no field with the keyboard on " + describeTop());
+        }
+        connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        waitIdle();
+    }
+
+    /**
+     * Taps the add cell of the nth (from 1) photo field a user sees with that id name (of any
+     * photo field when null): the cell after the photos it holds.
+     */
+    public void tapAddCell(String idName, int nth) {
+        List<View> fields = new ArrayList<>();
+        for (View root : roots()) {
+            findPhotoFields(root, idName == null ? 0 : idOf(idName), fields);
+        }
+        View field = nth(fields, nth, idName == null ? "photo field" : idName);
+        View cell;
+        if (field instanceof SelectPhotoView) {
+            cell = ((ViewGroup) ((ViewGroup) field).getChildAt(0)).getChildAt(((SelectPhotoView) field).getPhotos().size());
+        } else {
+            PhotoLoftView loft = (PhotoLoftView) field;
+            loft.scrollToPosition(loft.getImageCount());
+            waitIdle();
+            RecyclerView.ViewHolder holder = loft.findViewHolderForAdapterPosition(loft.getImageCount());
+            cell = holder == null ? null : holder.itemView;
+        }
+        if (cell == null || !cell.isShown()) {
+            throw new AssertionError("no add cell: the photo field is full on " + describeTop());
+        }
+        tap(cell);
+    }
+
+    private void findPhotoFields(View view, int id, List<View> found) {
+        if ((view instanceof SelectPhotoView || view instanceof PhotoLoftView) && (id == 0 || view.getId() == id)) {
+            if (seen(view)) {
+                found.add(view);
+            }
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findPhotoFields(group.getChildAt(i), id, found);
+            }
+        }
     }
 
     /** Clicks the view with that id name, else the shown view with that text. */
@@ -212,10 +359,7 @@ public class AppDriver {
      */
     public void tap(String idNameOrText, int nth) {
         List<View> found = new ArrayList<>();
-        Application app = RuntimeEnvironment.getApplication();
-        int id = idNameOrText.startsWith("android:")
-                ? app.getResources().getIdentifier(idNameOrText.substring(8), "id", "android")
-                : app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
+        int id = idOf(idNameOrText);
         for (View root : roots()) {
             if (id != 0) {
                 findAllShown(root, id, found);
@@ -224,33 +368,52 @@ public class AppDriver {
         for (boolean exact : new boolean[] {true, false}) {
             List<View> texts = new ArrayList<>();
             for (View root : found.isEmpty() ? roots() : new ArrayList<View>()) {
-                findText(root, idNameOrText, exact, texts);
+                findText(root, exact ? idNameOrText::equals : shown -> shown.contains(idNameOrText), texts);
             }
             for (View view : texts) {
-                if (reacts(view)) {
+                if (reacts(view) && !found.contains(view)) {
                     found.add(view);
                 }
             }
             for (View view : texts) {
-                if (!reacts(view)) {
+                if (!reacts(view) && !found.contains(view)) {
                     found.add(view);
                 }
             }
         }
-        if (found.size() < nth) {
-            throw new AssertionError("nothing to tap: " + idNameOrText + " #" + nth + " on " + describeTop());
-        }
-        View view = found.get(nth - 1);
+        tap(nth(found, nth, idNameOrText));
+    }
+
+    /**
+     * Taps the view as a finger does: a view that takes no click itself passes the tap to the
+     * first view inside that does.
+     */
+    public void tap(View view) {
         View inside = firstReacting(view);
         performClick(inside != null ? inside : view);
         waitIdle();
     }
 
-    private static void findAllShown(View view, int id, List<View> found) {
+    /** The nth (from 1) of the views found, else an error naming what was looked for. */
+    private View nth(List<View> found, int nth, String what) {
+        if (found.size() < nth) {
+            throw new AssertionError("nothing a user sees: " + what + " #" + nth + " on " + describeTop());
+        }
+        return found.get(nth - 1);
+    }
+
+    private static int idOf(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        return idName.startsWith("android:")
+                ? app.getResources().getIdentifier(idName.substring(8), "id", "android")
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    }
+
+    private void findAllShown(View view, int id, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && seen(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -503,21 +666,25 @@ public class AppDriver {
         }
     }
 
+    /** The latest shown dialog still showing (asUser: over the activity in front), else null. */
     public Dialog showingDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context context = dialogs.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper
+                    && ((ContextWrapper) context).getBaseContext() != null) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (!asUser || !(context instanceof Activity) || context == top())) {
                 return dialogs.get(i);
             }
         }
         return null;
     }
 
+    /** The first view a user sees with that id name, else null. */
     public View findById(String idName) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = idName.startsWith("android:")
-                ? app.getResources().getIdentifier(idName.substring(8), "id", "android")
-                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = idOf(idName);
         if (id == 0) {
             return null;
         }
@@ -535,7 +702,7 @@ public class AppDriver {
         for (boolean exact : new boolean[] {true, false}) {
             List<View> found = new ArrayList<>();
             for (View root : roots()) {
-                findText(root, text, exact, found);
+                findText(root, exact ? text::equals : shown -> shown.contains(text), found);
             }
             for (View view : found) {
                 if (reacts(view)) {
@@ -847,23 +1014,79 @@ public class AppDriver {
 
     // ---- views ----
 
+    /** The windows whose views are reached: a showing dialog's, then (unless asUser) the top activity's. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = showingDialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
-        if (top() != null) {
+        if (top() != null && (dialog == null || !asUser)) {
             roots.add(top().getWindow().getDecorView());
         }
         return roots;
     }
 
-    private static View findShown(View view, int id) {
+    /**
+     * Whether a user sees the view: shown, on the current page of a pager, and its middle not
+     * under a view drawn after it that shows something there (another page, a form on a
+     * background of its own). Views below the fold of a scrolling list count: the user scrolls.
+     */
+    private boolean seen(View view) {
+        if (!view.isShown() || !asUser) {
+            return view.isShown();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            if (parent instanceof ViewPager || parent.getParent() instanceof ViewPager2) {
+                int left = child.getLeft() - parent.getScrollX();
+                if (left + child.getWidth() <= 0 || left >= parent.getWidth()) {
+                    return false;
+                }
+            }
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                if (covers(parent.getChildAt(i), x, y)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Whether the view or one inside it draws a background at that point of the window. */
+    private static boolean covers(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return false;
+        }
+        Drawable background = view.getBackground();
+        if (background != null && background.getOpacity() != PixelFormat.TRANSPARENT) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (covers(group.getChildAt(i), x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private View findShown(View view, int id) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && seen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -878,20 +1101,19 @@ public class AppDriver {
         return null;
     }
 
-    private static void findText(View view, String text, boolean exact, List<View> found) {
+    /** The text views reached whose shown text (trimmed, or with its lines joined by spaces as dump shows it) passes the test. */
+    private void findText(View view, Predicate<String> test, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString().trim();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                found.add(view);
-            }
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : null;
+        if (shown != null && (test.test(shown) || test.test(shown.replace('\n', ' '))) && seen(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                findText(group.getChildAt(i), text, exact, found);
+                findText(group.getChildAt(i), test, found);
             }
         }
     }
@@ -911,7 +1133,7 @@ public class AppDriver {
         View target = view;
         while (target != null) {
             if (target.hasOnClickListeners()) {
-                target.performClick();
+                tapped(target);
                 return;
             }
             if (target.getParent() instanceof AdapterView) {
@@ -921,12 +1143,19 @@ public class AppDriver {
                 return;
             }
             if (target.isClickable()) {
-                target.performClick();
+                tapped(target);
                 return;
             }
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         view.performClick();
+    }
+
+    /** A finger's tap on a view that takes it: one that takes the focus in touch mode and has it not takes it, else clicks. */
+    private static void tapped(View view) {
+        if (!(view.isFocusableInTouchMode() && !view.isFocused() && view.requestFocus())) {
+            view.performClick();
+        }
     }
 
     /** The view if it takes a click itself, else the first shown view inside that does (a list's first row). */

@@ -27,9 +27,12 @@ import java.util.regex.Pattern;
 /**
  * The app runner (the host's part): starts the app under Robolectric as the launcher does and
  * follows a steps file, one step a line:
- * start <activity class> [key=value extras], type <view id name> <text>, click <view id name or
- * shown text> [#n], longclick <view id name or shown text>, back, wait, dump, shot <file.png>,
- * and what a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README).
+ * start <activity class> [key=value extras], type <view id name or "row label"> [#n] <text>,
+ * click <view id name, "row label" or shown text> [#n], icon "<row label>" [#n] [k], action (the
+ * keyboard's action key), add [<photo field id name>] [#n] (its add cell), longclick <view id name
+ * or shown text>, back, wait, dump, shot <file.png>, and what a phone gives: camera, scan <text>,
+ * nfc <hex id>, locate <lat> <lng> (see README). A step reaches only what a user sees on the
+ * screen in front: a showing dialog, else the top activity's shown views not hidden behind others.
  * Lines starting with # are comments. The app's own services answer bindService as Android does
  * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the
  * GPS are on.
@@ -56,7 +59,7 @@ public class AppRunner {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AppDriver driver = AppDriver.launch();
+        AppDriver driver = AppDriver.launch().asUser();
         System.out.println("> launched " + driver.top().getClass().getName());
         for (String raw : lines) {
             String line = raw.trim();
@@ -74,18 +77,48 @@ public class AppRunner {
                     break;
                 }
                 case "type": {
-                    String[] idAndText = arg.split("\\s+", 2);
-                    driver.type(idAndText[0], idAndText.length > 1 ? idAndText[1] : "");
+                    // type <id name or "row label"> [#n] <text>
+                    Matcher field = Pattern.compile("(\"[^\"]+\"|\\S+)(?:\\s+#(\\d+))?(?:\\s+(.*))?").matcher(arg);
+                    field.matches();
+                    int nth = field.group(2) == null ? 1 : Integer.parseInt(field.group(2));
+                    String text = field.group(3) == null ? "" : field.group(3);
+                    if (field.group(1).startsWith("\"")) {
+                        driver.type(driver.field(unquote(field.group(1)), nth), text);
+                    } else {
+                        driver.type(field.group(1), nth, text);
+                    }
                     break;
                 }
                 case "click": {
-                    // click <view> #n: the nth of the shown views with that id or text
+                    // click <view> #n: the nth of the shown views with that id or text, or of the rows with that "label"
                     Matcher nth = Pattern.compile("(.*\\S)\\s+#(\\d+)").matcher(arg);
-                    if (nth.matches()) {
-                        driver.tap(nth.group(1), Integer.parseInt(nth.group(2)));
+                    String view = nth.matches() ? nth.group(1) : arg;
+                    int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+                    if (view.startsWith("\"")) {
+                        driver.tap(driver.field(unquote(view), n));
                     } else {
-                        driver.tap(arg, 1);
+                        driver.tap(view, n);
                     }
+                    break;
+                }
+                case "icon": {
+                    // icon "<row label>" [#n] [k]: the kth icon of the nth row with that label
+                    Matcher icon = Pattern.compile("(\"[^\"]+\")(?:\\s+#(\\d+))?(?:\\s+(\\d+))?").matcher(arg);
+                    if (!icon.matches()) {
+                        throw new IllegalArgumentException("icon \"<row label>\" [#n] [k]: " + line);
+                    }
+                    driver.icon(unquote(icon.group(1)), icon.group(2) == null ? 1 : Integer.parseInt(icon.group(2)),
+                            icon.group(3) == null ? 1 : Integer.parseInt(icon.group(3)));
+                    break;
+                }
+                case "action":
+                    driver.imeAction();
+                    break;
+                case "add": {
+                    // add [<photo field id name>] [#n]
+                    Matcher add = Pattern.compile("([^#\\s]\\S*)?\\s*(?:#(\\d+))?").matcher(arg);
+                    add.matches();
+                    driver.tapAddCell(add.group(1), add.group(2) == null ? 1 : Integer.parseInt(add.group(2)));
                     break;
                 }
                 case "longclick":
@@ -123,5 +156,9 @@ public class AppRunner {
                     throw new IllegalArgumentException("unknown step: " + line);
             }
         }
+    }
+
+    private static String unquote(String quoted) {
+        return quoted.substring(1, quoted.length() - 1);
     }
 }
