@@ -747,12 +747,7 @@ class Api {
         Answer a = byRules(call);
         JsonObject task = mStore.find("tasks", call.param("searchId"));
         if (a.flag == 0 && task != null && given(text(task.get("alarmEventId")))) {
-            Call result = new Call();
-            result.host = call.host;
-            result.key = "alarm/setAlarmEventResultTask";
-            result.method = "setAlarmEventResultTask";
-            result.userId = call.userId;
-            result.params = new JsonObject();
+            Call result = sameCaller(call, "alarm/setAlarmEventResultTask");
             result.params.add("alarmEventId", task.get("alarmEventId"));
             result.params.addProperty("resultId", call.param("actId"));
             handledBy(result);
@@ -761,14 +756,20 @@ class Api {
         return a;
     }
 
+    /** A call of the same caller to another module/method, with no params yet. */
+    private static Call sameCaller(Call call, String key) {
+        Call other = new Call();
+        other.host = call.host;
+        other.key = key;
+        other.method = key.substring(key.lastIndexOf('/') + 1);
+        other.userId = call.userId;
+        other.params = new JsonObject();
+        return other;
+    }
+
     /** A step of the task by the caller, as task/submitTask stores one. */
     private void taskStep(Call call, String taskId, String actId, String describe, JsonElement photos) {
-        Call step = new Call();
-        step.host = call.host;
-        step.key = "task/submitTask";
-        step.method = "submitTask";
-        step.userId = call.userId;
-        step.params = new JsonObject();
+        Call step = sameCaller(call, "task/submitTask");
         step.params.addProperty("searchId", taskId);
         step.params.addProperty("actId", actId);
         step.params.addProperty("describe", describe);
