@@ -45,10 +45,7 @@ public class FormDriver {
 
     /** Types into a row, as the keyboard does. */
     public static void type(AppDriver driver, String title, String text) {
-        TextView content = content(driver, title);
-        content.requestFocus();
-        content.setText(text);
-        driver.waitIdle();
+        driver.type(content(driver, title), text);
     }
 
     /**
