@@ -783,7 +783,10 @@ public abstract class BaseEditAty extends BaseMenuAty {
             // the group of icon function
             if (itemConfig.iconVisible && itemConfig.funcIds != null && itemConfig.funcIds.length > 0) {
                 mLlIconFunction = new LinearLayout(getContext());
+                mLlIconFunction.setId(View.generateViewId());
                 mLlIconFunction.setGravity(Gravity.CENTER_VERTICAL);
+                // the content ends where the icons begin, so no part of the value lies under them
+                contentLayoutParams.addRule(RelativeLayout.LEFT_OF, mLlIconFunction.getId());
 
                 setIconFunctions(itemConfig, position);
 
