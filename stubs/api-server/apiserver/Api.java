@@ -137,7 +137,7 @@ class Api {
      *                     first; <coll>.a.b counts the objects of the records' lists a and, in them, b;
      *                     an @field that holds a list matches any of its values, @field+ the agency it
      *                     names and those below it; a condition's field a.b is field b of the records'
-     *                     object a or of the objects of their list a; <out>=@field copies a
+     *                     object a or of the objects of their list a, a|b either field; <out>=@field copies a
      *                     field; <out>=#count is the group's count; <out>=%a/b the percentage of two
      *                     outputs before it (%%a/b: a whole number); a value * matches any given value.
      *                     A save keeps these outputs in the stored record (a.b: field b of its object a)
@@ -250,7 +250,7 @@ class Api {
             // the report's counts over the asking user's grids (@gridIds) and the tasks of them made
             // between the dates asked for (@taskIds); an inspected task has its hazard level (dLevel 1
             // qualified, 2 minor, 3 serious)
-            "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(gridId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
+            "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(parentId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
             // a grid's (getGridTaskInfo) or its sub-grids' (getGridTaskList) counts of the tasks made
             // between the dates asked for (@taskIds)
             "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:0) taskQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
@@ -341,7 +341,8 @@ class Api {
             // maintenance (repair) companies
             "maintain/getOwnerFeedback feedbacks",
             "maintain/getRecord repairRecords kind=get systemList=fireSystems(planId:@planId).*",
-            "maintain/getRecordStatInfo repairRecords kind=stat contractPlanCount=repairAgencies() recordCount=repairRecords(resultId:0) agencyPlanCount=repairAgencies()",
+            // the caller's agency's contracts and open records, as their owner or as the maintenance company
+            "maintain/getRecordStatInfo repairRecords kind=stat contractPlanCount=repairAgencies(ownerAgencyId|agencyId:@agencyId) recordCount=repairRecords(ownerAgencyId|agencyId:@agencyId;resultId:0) agencyPlanCount=repairAgencies(ownerAgencyId|agencyId:@agencyId)",
             "maintain/getSignInRecord signins",
             "maintain/listAgencyPlan repairAgencies",
             "maintain/listContract contracts searchId>ownerAgencyId",
@@ -383,7 +384,7 @@ class Api {
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks(agencyId:@agencyId+) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskUnfinishedCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
-            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(taskTypeId:771;isFinish:0) pointTaskCount=checkPoints() alarmTaskCount=tasks(taskTypeId:772;isFinish:0) taskInProgressCount=tasks(isFinish:0) taskFinishedCount=tasks(isFinish:1) taskAlertCount=tasks(weekExpired:1) taskToMeetCount=tasks(taskTypeId:3)",
+            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:0) pointTaskCount=checkPoints(agencyId:@agencyId+) alarmTaskCount=tasks(agencyId:@agencyId+;taskTypeId:772;isFinish:0) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
             "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
@@ -2810,7 +2811,11 @@ class Api {
                 if (below) {
                     values.addAll(subAgencies(values));
                 }
-                all &= matches(valueAt(r, field), values);
+                boolean any = false;
+                for (String either : field.split("\\|")) {
+                    any |= matches(valueAt(r, either), values);
+                }
+                all &= any;
             }
             if (all) {
                 out.add(r);

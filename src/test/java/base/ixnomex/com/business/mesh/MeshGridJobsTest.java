@@ -77,7 +77,7 @@ public class MeshGridJobsTest {
         driver.click("Statistics");
 
         // the manager's grid and the one below it, the tasks of this month
-        assertEquals("Grid 2", text(driver, "tv_mesh_grid"));
+        assertEquals("Grid 1", text(driver, "tv_mesh_grid"));
         assertEquals("Grid staff 2", text(driver, "tv_mesh_griduser"));
         assertEquals("Enterprise 4", text(driver, "tv_mesh_enterprise"));
         // the planned checks: 2 of 3 done, both finding hazards not yet corrected
