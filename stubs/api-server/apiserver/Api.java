@@ -2695,8 +2695,9 @@ class Api {
 
     /**
      * Fills what the record lacks from the records its ids name: <x>Name from the record <x>Id names
-     * (agencyId -> agencyName), and the other fields its collection's records hold (a patrol record
-     * takes the check point's name and position from pointId).
+     * (agencyId -> agencyName), and the other fields its collection's records hold from the records it
+     * is made for (a patrol record takes the check point's name and position from pointId), not from
+     * its agency: a field the form leaves empty stays empty (a check point's mobile).
      */
     private void join(JsonObject record, String idField, JsonObject template) {
         for (String name : new ArrayList<>(record.keySet())) {
@@ -2712,6 +2713,9 @@ class Api {
             String nameField = name.substring(0, name.length() - 2) + "Name";
             if (other.has(nameField) && (!record.has(nameField) || text(record.get(nameField)).isEmpty())) {
                 record.add(nameField, other.get(nameField));
+            }
+            if (coll.equals("agencies")) {
+                continue;
             }
             for (Map.Entry<String, JsonElement> e : other.entrySet()) {
                 if (template.has(e.getKey()) && !record.has(e.getKey()) && !e.getKey().equals("photos")
