@@ -1747,7 +1747,8 @@ class Api {
 
     /**
      * agency/saveAgency2: EditAgencyAty adds enterprises (its new model is one), below the superior
-     * picked (cid) or else the caller's agency.
+     * picked (cid, kept with its name cName as the form reads it back) or else the caller's agency;
+     * the superior is then no leaf.
      */
     private Answer saveAgency(Call call) {
         if (!given(call.param("targetAgencyId"))) {
@@ -1757,10 +1758,21 @@ class Api {
             }
             call.params.add("agencyId", parent.get("agencyId"));
             call.params.add("parentName", parent.get("agencyName"));
+            if (given(call.param("cid"))) {
+                call.params.add("cName", parent.get("agencyName"));
+            }
             call.params.addProperty("isEnterprise", 1);
             call.params.addProperty("isLeaf", 1);
             call.params.addProperty("agencyType", 2);
             call.params.addProperty("agencyTypeName", "Enterprise");
+            Answer a = byRules(call);
+            if (a.flag == 0) {
+                JsonObject superior = new JsonObject();
+                superior.add("agencyId", parent.get("agencyId"));
+                superior.addProperty("isLeaf", 0);
+                mStore.save("agencies", superior);
+            }
+            return a;
         }
         return byRules(call);
     }
