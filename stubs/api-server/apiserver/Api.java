@@ -627,7 +627,18 @@ class Api {
                 if (host != null) {
                     call.params.add("dtuName", host.get("userCode"));
                 }
-                return byRules(call);
+                Answer a = byRules(call);
+                // a type with thresholds keeps those the form sent where device/getDeviceThreshold reads them
+                JsonObject device = a.flag == 0 ? mStore.find("devices", text(a.obj)) : null;
+                JsonObject type = device == null ? null : mStore.find("deviceProperties", text(device.get("unitTypeId")));
+                if (type != null && text(type.get("threshold")).equals("true")) {
+                    JsonObject threshold = new JsonObject();
+                    for (String field : new String[]{"unitId", "maxValue", "minValue"}) {
+                        threshold.add(field, device.get(field));
+                    }
+                    mStore.save("thresholds", threshold);
+                }
+                return a;
             }
             case "device/listConnectedDevice":
                 return connectedDevices(call);
