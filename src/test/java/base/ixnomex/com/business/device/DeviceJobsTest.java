@@ -91,11 +91,13 @@ public class DeviceJobsTest {
 
     @Test
     public void newDeviceKeepsTheHostPickedForIt() {
+        // a smoke detector's host is a fire alarm host: Greenfield School's, which the partner sees
+        assertTrue(SessionProxy.getIns().login("partner", "Pass1234", false).isSuccess());
         driver.start(EditDeviceAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
         FormDriver.tap(driver, FormDriver.content(driver, "Type"));
         FormDriver.tap(driver, "Smoke detector");
         FormDriver.tap(driver, FormDriver.content(driver, "Host"));
-        FormDriver.tap(driver, "SD-0001");
+        FormDriver.tap(driver, "FH-0006");
         driver.click(ResourceUtil.getString(R.string.sure));
         FormDriver.type(driver, "User code", "5D0100");
         FormDriver.type(driver, "Connect ID", "5D0100");
@@ -104,7 +106,7 @@ public class DeviceJobsTest {
 
         driver.start(ListDeviceAty.class);
         FormDriver.tap(driver, "5D0100");
-        assertEquals("SD-0001", FormDriver.content(driver, "Host").getText().toString());
+        assertEquals("FH-0006", FormDriver.content(driver, "Host").getText().toString());
     }
 
     @Test
