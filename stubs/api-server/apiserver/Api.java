@@ -1810,8 +1810,11 @@ class Api {
         return page(call, filter(recs, call, new Route()));
     }
 
-    /** device/saveUnitIPCamera: the camera (ipcUnitId) keeps the unit among its links. */
-    private Answer linkCamera(Call call) {
+    /**
+     * device/saveUnitIPCamera: the camera (ipcUnitId) keeps the unit among its links; the app sends
+     * each link in its own request at once, so one read, extend and write of the links runs at a time.
+     */
+    private synchronized Answer linkCamera(Call call) {
         JsonObject camera = mStore.find("devices", call.param("ipcUnitId"));
         JsonObject unit = mStore.find("devices", call.param("unitId"));
         if (camera == null || unit == null) {
