@@ -628,7 +628,18 @@ class Api {
                 if (host != null) {
                     call.params.add("dtuName", host.get("userCode"));
                 }
-                return byRules(call);
+                Answer a = byRules(call);
+                // a type with thresholds keeps those the form sent where device/getDeviceThreshold reads them
+                JsonObject device = a.flag == 0 ? mStore.find("devices", text(a.obj)) : null;
+                JsonObject type = device == null ? null : mStore.find("deviceProperties", text(device.get("unitTypeId")));
+                if (type != null && text(type.get("threshold")).equals("true")) {
+                    JsonObject threshold = new JsonObject();
+                    for (String field : new String[]{"unitId", "maxValue", "minValue"}) {
+                        threshold.add(field, device.get(field));
+                    }
+                    mStore.save("thresholds", threshold);
+                }
+                return a;
             }
             case "device/listConnectedDevice":
                 return connectedDevices(call);
@@ -1748,7 +1759,8 @@ class Api {
 
     /**
      * agency/saveAgency2: EditAgencyAty adds enterprises (its new model is one), below the superior
-     * picked (cid) or else the caller's agency.
+     * picked (cid, kept with its name cName as the form reads it back) or else the caller's agency;
+     * the superior is then no leaf.
      */
     private Answer saveAgency(Call call) {
         if (!given(call.param("targetAgencyId"))) {
@@ -1758,10 +1770,21 @@ class Api {
             }
             call.params.add("agencyId", parent.get("agencyId"));
             call.params.add("parentName", parent.get("agencyName"));
+            if (given(call.param("cid"))) {
+                call.params.add("cName", parent.get("agencyName"));
+            }
             call.params.addProperty("isEnterprise", 1);
             call.params.addProperty("isLeaf", 1);
             call.params.addProperty("agencyType", 2);
             call.params.addProperty("agencyTypeName", "Enterprise");
+            Answer a = byRules(call);
+            if (a.flag == 0) {
+                JsonObject superior = new JsonObject();
+                superior.add("agencyId", parent.get("agencyId"));
+                superior.addProperty("isLeaf", 0);
+                mStore.save("agencies", superior);
+            }
+            return a;
         }
         return byRules(call);
     }
@@ -1788,8 +1811,11 @@ class Api {
         return page(call, filter(recs, call, new Route()));
     }
 
-    /** device/saveUnitIPCamera: the camera (ipcUnitId) keeps the unit among its links. */
-    private Answer linkCamera(Call call) {
+    /**
+     * device/saveUnitIPCamera: the camera (ipcUnitId) keeps the unit among its links; the app sends
+     * each link in its own request at once, so one read, extend and write of the links runs at a time.
+     */
+    private synchronized Answer linkCamera(Call call) {
         JsonObject camera = mStore.find("devices", call.param("ipcUnitId"));
         JsonObject unit = mStore.find("devices", call.param("unitId"));
         if (camera == null || unit == null) {
