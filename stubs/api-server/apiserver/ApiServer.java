@@ -5,8 +5,9 @@
  * /<project>[/<role service prefix>]/<module>/<method>[/<id>], the fields encrypted by the app's own
  * EncryptSpec and SimpleEncryptProxy (used here by class path), the answer the ApiResponse JSON
  * {"flag","msg","obj","records"} with obj encrypted the same way. Records are seeded at start from
- * stubs/api-server/seed.json; Api holds the rules that answer each module/method from them. Uploaded
- * files are served back under /files/, the pages records (help pages, reports, articles) under /pages/.
+ * stubs/api-server/seed.json, the photos they name from stubs/api-server/files/; Api holds the rules
+ * that answer each module/method from them. Uploaded and seeded files are served back under /files/,
+ * the pages records (help pages, reports, articles) under /pages/.
  */
 package apiserver;
 
@@ -74,10 +75,18 @@ public class ApiServer {
     public static ApiServer start(int port) throws IOException {
         // EncryptSpec keeps its keys in statics; the app sets the same ones from the session it gets
         EncryptSpec.setApiEncryptKeys(KEY1, KEY2, KEY3);
-        Store store = Store.load(seedFile());
+        File seed = seedFile();
+        Store store = Store.load(seed);
         File fileDir = Files.createTempDirectory("api-stand-in-files").toFile();
         fileDir.deleteOnExit();
         writeCaptcha(new File(fileDir, Api.CAPTCHA));
+        // the photos the seeded records name (files/ beside seed.json) are served with the uploads
+        File[] seeded = new File(seed.getParentFile(), "files").listFiles();
+        for (File photo : seeded == null ? new File[0] : seeded) {
+            File served = new File(fileDir, photo.getName());
+            Files.copy(photo.toPath(), served.toPath());
+            served.deleteOnExit();
+        }
         for (JsonObject version : store.list("versions")) {
             writePackage(fileDir, version);
         }
