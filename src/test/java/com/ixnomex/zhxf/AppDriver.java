@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Picture;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +63,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -75,6 +80,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -82,6 +88,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * The host's part under Robolectric: drives the app as a user and the system do. It starts
@@ -93,11 +100,16 @@ import java.util.function.Predicate;
  */
 public class AppDriver {
 
+    /** the most swipes a step makes on the lists in front to reach a view */
+    private static final int MAX_SWIPES = 50;
     /** the longest a wait lasts */
     private static final long WAIT_MS = 20000;
     /** real time without any main-thread work after which the app counts as idle */
     private static final long QUIET_MS = 400;
-    /** how far a wait moves the clock on for delayed posts: a repeating timer doesn't keep it busy past that */
+    /**
+     * how far a wait moves the clock on for delayed posts and draws frames: a repeating timer or an
+     * endless animation doesn't keep it busy past that
+     */
     private static final long CLOCK_MS = 5000;
 
     private static class Entry {
@@ -200,14 +212,16 @@ public class AppDriver {
 
     /** Types into the nth (from 1) field a user sees with that id name. */
     public void type(String idName, int nth, String text) {
-        List<View> found = new ArrayList<>();
         int id = idOf(idName);
-        for (View root : roots()) {
-            if (id != 0) {
-                findAllShown(root, id, found);
+        type(reach(() -> {
+            List<View> found = new ArrayList<>();
+            for (View root : roots()) {
+                if (id != 0) {
+                    findAllShown(root, id, found);
+                }
             }
-        }
-        type(nth(found, nth, idName), text);
+            return found;
+        }, nth, idName), text);
     }
 
     /** Types into the field (or the first text field inside), which takes the focus first as a tap gives it. */
@@ -227,6 +241,10 @@ public class AppDriver {
      * ("1.") and a closing colon aside.
      */
     public View field(String label, int nth) {
+        return reach(() -> fields(label), nth, "\"" + label + "\"");
+    }
+
+    private List<View> fields(String label) {
         List<View> labels = new ArrayList<>();
         for (View root : roots()) {
             findText(root, shown -> label.equals(shown.replace("*", "").trim().replaceFirst("^\\d+\\.", "")
@@ -239,7 +257,7 @@ public class AppDriver {
                 fields.add(field);
             }
         }
-        return nth(fields, nth, "\"" + label + "\"");
+        return fields;
     }
 
     /** The first shown view after this one among its siblings, else after its parent among the parent's, and so on. */
@@ -294,11 +312,13 @@ public class AppDriver {
      * photo field when null): the cell after the photos it holds.
      */
     public void tapAddCell(String idName, int nth) {
-        List<View> fields = new ArrayList<>();
-        for (View root : roots()) {
-            findPhotoFields(root, idName == null ? 0 : idOf(idName), fields);
-        }
-        View field = nth(fields, nth, idName == null ? "photo field" : idName);
+        View field = reach(() -> {
+            List<View> fields = new ArrayList<>();
+            for (View root : roots()) {
+                findPhotoFields(root, idName == null ? 0 : idOf(idName), fields);
+            }
+            return fields;
+        }, nth, idName == null ? "photo field" : idName);
         View cell;
         if (field instanceof SelectPhotoView) {
             cell = ((ViewGroup) ((ViewGroup) field).getChildAt(0)).getChildAt(((SelectPhotoView) field).getPhotos().size());
@@ -326,6 +346,21 @@ public class AppDriver {
                 findPhotoFields(group.getChildAt(i), id, found);
             }
         }
+    }
+
+    /**
+     * Picks that day (yyyy-MM-dd) in the showing dialog's date picker as a finger turns it: the
+     * picker's listeners hear of it; the dialog's OK then sends it.
+     */
+    public void date(String day) {
+        Dialog dialog = showingDialog();
+        DatePicker picker = dialog == null ? null : first(dialog.getWindow().getDecorView(), DatePicker.class);
+        if (picker == null) {
+            throw new AssertionError("no date dialog on " + describeTop());
+        }
+        LocalDate date = LocalDate.parse(day);
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        waitIdle();
     }
 
     /** Clicks the view with that id name, else the shown view with that text. */
@@ -358,6 +393,10 @@ public class AppDriver {
      * there: a photo field's add button, a grid's first cell. Else as click.
      */
     public void tap(String idNameOrText, int nth) {
+        tap(reach(() -> tapTargets(idNameOrText), nth, idNameOrText));
+    }
+
+    private List<View> tapTargets(String idNameOrText) {
         List<View> found = new ArrayList<>();
         int id = idOf(idNameOrText);
         for (View root : roots()) {
@@ -381,7 +420,7 @@ public class AppDriver {
                 }
             }
         }
-        tap(nth(found, nth, idNameOrText));
+        return found;
     }
 
     /**
@@ -400,6 +439,43 @@ public class AppDriver {
             throw new AssertionError("nothing a user sees: " + what + " #" + nth + " on " + describeTop());
         }
         return found.get(nth - 1);
+    }
+
+    /**
+     * The nth (from 1) of the views found; while there are fewer, a list in front that hasn't made
+     * them yet is scrolled on as a finger does, until they show or the lists end.
+     */
+    private View reach(Supplier<List<View>> find, int nth, String what) {
+        List<View> found = find.get();
+        for (int swipe = 0; found.size() < nth && swipe < MAX_SWIPES && roots().stream().anyMatch(this::swipe); swipe++) {
+            waitIdle();
+            found = find.get();
+        }
+        return nth(found, nth, what);
+    }
+
+    /** A finger's swipe up (half its height) on the first list a user sees here that can scroll on; false when none can. */
+    private boolean swipe(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(1) && seen(view)) {
+            if (view instanceof AbsListView) {
+                ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+            } else {
+                view.scrollBy(0, view.getHeight() / 2);
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (swipe(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static int idOf(String idName) {
@@ -426,11 +502,11 @@ public class AppDriver {
 
     /** Presses long on the view with that id name, else with that text (or its nearest ancestor that takes it). */
     public void longClick(String idNameOrText) {
-        View view = findById(idNameOrText);
-        if (view == null) {
-            view = findByText(idNameOrText);
-        }
-        View target = view;
+        View target = reach(() -> {
+            View view = findById(idNameOrText);
+            view = view == null ? findByText(idNameOrText) : view;
+            return view == null ? new ArrayList<View>() : Arrays.asList(view);
+        }, 1, idNameOrText);
         while (target != null && !target.isLongClickable()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
@@ -540,22 +616,25 @@ public class AppDriver {
         waitIdle();
     }
 
-    /** Runs the main looper and follows activities until the app is quiet, bounded. */
+    /** Runs the main looper, follows activities and draws the screen in front until the app is quiet, bounded. */
     public void waitIdle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + WAIT_MS;
         long quietSince = System.currentTimeMillis();
-        long advanced = 0;
+        long start = SystemClock.uptimeMillis();
         while (System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             busy |= follow();
+            long advanced = SystemClock.uptimeMillis() - start;
+            if (advanced < CLOCK_MS) {
+                drawFrame();
+            }
             Duration next = looper.getNextScheduledTaskTime();
-            long delay = next.toMillis() - android.os.SystemClock.uptimeMillis();
+            long delay = next.toMillis() - SystemClock.uptimeMillis();
             if (!busy && next.toMillis() > 0 && delay <= 3000 && advanced + delay <= CLOCK_MS) {
-                // a delayed post (a timer, a deferred step): let the clock reach it
+                // a delayed post (a timer, a deferred step, a frame): let the clock reach it
                 looper.idleFor(Duration.ofMillis(Math.max(delay, 1)));
-                advanced += Math.max(delay, 1);
                 busy = true;
             }
             if (!busy && cameraRequest != null && System.currentTimeMillis() - quietSince >= QUIET_MS) {
@@ -572,6 +651,27 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
+            }
+        }
+    }
+
+    /**
+     * Draws the screen in front as a phone does each frame: the top window and a showing dialog's,
+     * so a pager's page change and other scrolls and animations that move on drawing go on. Only
+     * where pictures are drawn for real (graphics mode NATIVE, the runner's): LEGACY draws nothing
+     * and ends no scroll bar's fading, which would keep asking for frames.
+     */
+    private void drawFrame() {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            return;
+        }
+        Dialog dialog = showingDialog();
+        for (View root : new View[] {top() == null ? null : top().getWindow().getDecorView(),
+                dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                Picture picture = new Picture();
+                root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                picture.endRecording();
             }
         }
     }
@@ -618,7 +718,7 @@ public class AppDriver {
         return sb.toString();
     }
 
-    /** The photos of each shown photo field (SelectPhotoView): a line a field, its id name and the paths or addresses. */
+    /** The photos of each shown photo field (SelectPhotoView, PhotoLoftView): a line a field, its id name and the paths or addresses. */
     public String photos() {
         StringBuilder sb = new StringBuilder();
         for (View root : roots()) {
@@ -631,9 +731,9 @@ public class AppDriver {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof SelectPhotoView) {
-            sb.append("  ").append(idName(view)).append(": photos ")
-                    .append(((SelectPhotoView) view).getPhotos()).append('\n');
+        if (view instanceof SelectPhotoView || view instanceof PhotoLoftView) {
+            sb.append("  ").append(idName(view)).append(": photos ").append(view instanceof SelectPhotoView
+                    ? ((SelectPhotoView) view).getPhotos() : ((PhotoLoftView) view).getImages()).append('\n');
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

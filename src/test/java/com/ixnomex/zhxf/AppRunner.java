@@ -30,9 +30,10 @@ import java.util.regex.Pattern;
  * start <activity class> [key=value extras], type <view id name or "row label"> [#n] <text>,
  * click <view id name, "row label" or shown text> [#n], icon "<row label>" [#n] [k], action (the
  * keyboard's action key), add [<photo field id name>] [#n] (its add cell), longclick <view id name
- * or shown text>, back, wait, dump, shot <file.png>, and what a phone gives: camera, scan <text>,
- * nfc <hex id>, locate <lat> <lng> (see README). A step reaches only what a user sees on the
- * screen in front: a showing dialog, else the top activity's shown views not hidden behind others.
+ * or shown text>, date <yyyy-MM-dd> (in the date dialog), back, wait, dump, shot <file.png>, and
+ * what a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README). A step
+ * reaches only what a user sees on the screen in front: a showing dialog, else the top activity's
+ * shown views not hidden behind others (a list in front is swiped on to a view it hasn't made yet).
  * Lines starting with # are comments. The app's own services answer bindService as Android does
  * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the
  * GPS are on.
@@ -140,6 +141,9 @@ public class AppRunner {
                 }
                 case "back":
                     driver.back();
+                    break;
+                case "date":
+                    driver.date(arg);
                     break;
                 case "wait":
                     driver.waitIdle();
