@@ -621,12 +621,11 @@ public class AppDriver {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + WAIT_MS;
         long quietSince = System.currentTimeMillis();
-        long start = SystemClock.uptimeMillis();
+        long advanced = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             busy |= follow();
-            long advanced = SystemClock.uptimeMillis() - start;
             if (advanced < CLOCK_MS) {
                 drawFrame();
             }
@@ -635,6 +634,7 @@ public class AppDriver {
             if (!busy && next.toMillis() > 0 && delay <= 3000 && advanced + delay <= CLOCK_MS) {
                 // a delayed post (a timer, a deferred step, a frame): let the clock reach it
                 looper.idleFor(Duration.ofMillis(Math.max(delay, 1)));
+                advanced += Math.max(delay, 1);
                 busy = true;
             }
             if (!busy && cameraRequest != null && System.currentTimeMillis() - quietSince >= QUIET_MS) {
