@@ -113,6 +113,8 @@ class Api {
         String treeField;
         /** "<param>=<value>": the tree applies only when the call sends that value */
         String treeCond;
+        /** the date of a record (a.b: of each entry of its list a) that the call's startDate and endDate range over */
+        String dateField;
     }
 
     /*
@@ -147,6 +149,8 @@ class Api {
      *   none=empty        a get that finds no record answers one with the collection's fields empty
      *   tree=<field>      a filter on that field (agencyId, parentId) takes the ids of the agencies
      *                     below the ones asked too (tree=<field>?<p>=<v>: when the param p has the value v)
+     *   date=<field>      a list (or a get, date=a.b) keeps the records (the entries of their list a) whose
+     *                     date, the one their rows show, falls between startDate and endDate
      * The collection "-" is none: the call only answers success.
      */
     private static final String[] ROUTES = {
@@ -178,11 +182,11 @@ class Api {
             "agencyDuty/getInspectTable inspectTables tableId>id",
             "agencyDuty/listAgency agencies isEnterprise:1",
             "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyMonitorAvgScore=@score agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId) tasks=tasks(agencyId:@agencyId) finished=tasks(agencyId:@agencyId;isFinish:1) alarms=alarms(agencyId:@agencyId) managed=alarms(agencyId:@agencyId;isManage:1) taskFinishedPer=%finished/tasks alarmEventManagePer=%managed/alarms agencyStartTaskPer=%tasks/tasks",
-            "agencyDuty/listAgencyDutyRecord securityTrains searchId>agencyId",
+            "agencyDuty/listAgencyDutyRecord securityTrains searchId>agencyId date=startDate",
             "agencyDuty/listAgencyDutyScore dutyScores searchId>agencyId",
             "agencyDuty/listAgencyInspectAnalyseInfo agencies kind=each isEnterprise:1 name=@agencyName count=checkRecords(agencyId:@agencyId) itemCorrectCount=tasks(agencyId:@agencyId;isFinish:1)",
-            "agencyDuty/listAgencyMaintainRecord maintainReports searchId>agencyId",
-            "agencyDuty/listAgencyMonthDutyRecord monthPatrols searchId>agencyId",
+            "agencyDuty/listAgencyMaintainRecord maintainReports searchId>agencyId date=maintainDate",
+            "agencyDuty/listAgencyMonthDutyRecord monthPatrols searchId>agencyId date=stamp",
             "agencyDuty/saveAgencyMonthDutyRecord monthPatrols",
             "agencyDuty/saveRescueDrillRecord securityTrains dutyType:777",
             "agencyDuty/saveSecurityTrainingRecord securityTrains dutyType:776",
@@ -190,7 +194,7 @@ class Api {
             // alarms
             "alarm/getAlarmAnalyseByUnit alarms kind=group group=unitTypeId sortType>systemId",
             "alarm/getAlarmDevice alarms",
-            "alarm/listAlarmCount alarms kind=group group=stamp sortType>systemId alarmCount=#count",
+            "alarm/listAlarmCount alarms kind=group group=stamp sortType>systemId alarmCount=#count date=stamp",
             "alarm/listAlarmDevice alarms searchId?searchType=4>unitId sortType>systemId",
             "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 resultTime:@now result=workButtons(id:@resultId).name",
             // duty checks
@@ -206,14 +210,14 @@ class Api {
             "device/getUnitLiveVideo playInfos",
             "device/listAgencyRemoteControlCommandHistory cmdHistories searchId>agencyId",
             "device/listDeviceCommandProperty cmdProperties",
-            "device/listDeviceData deviceData searchId>unitId",
+            "device/listDeviceData deviceData searchId>unitId date=countList.time",
             "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
             "device/listHostDeviceChannel cmdChannels",
             "device/saveConnectedDevice devices id=unitId",
             "device/saveDevice devices targetAgencyId>agencyId",
             "deviceEleFire/getDeviceEleFire eleFireDevices",
             "deviceEleFire/getDeviceEleFireData eleFireDevices",
-            "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get",
+            "deviceEleFire/getDeviceEleFireDataList eleLineData kind=get date=list.stamp",
             "deviceEleFire/getDeviceEleFireReport eleFireDevices kind=stat deviceCount=eleFireDevices() deviceOnlineCount=eleFireDevices(isOnline:1) alarmCount=alarms(unitTypeId:2) alertCount=alarms(unitTypeId:2;eventType:1) warningCount=alarms(unitTypeId:2;eventType:2) faultCount=alarms(unitTypeId:2;eventType:3) list=alarms(unitTypeId:2)/eventType,event",
             // the asking agency's electric fire detectors (unitTypeId 2), their points and alarms
             "deviceEleFire/getDeviceEleFireStatInfo devices kind=stat deviceCount=devices(agencyId:@agencyId+;unitTypeId:2) accessPointCount=eleFireDevices(agencyId:@agencyId+) deviceOnlineCount=devices(agencyId:@agencyId+;unitTypeId:2;isOnline:1) deviceOfflineCount=devices(agencyId:@agencyId+;unitTypeId:2;isOnline:0) alarmTaskCount=tasks(agencyId:@agencyId+;unitTypeId:2;taskTypeId:772) alarmCount=alarms(agencyId:@agencyId+;unitTypeId:2) alertCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:1) warningCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:2) faultCount=alarms(agencyId:@agencyId+;unitTypeId:2;eventType:3)",
@@ -325,7 +329,7 @@ class Api {
             "keyAgency/listGroupTotalSituationPerReport groupSituations",
             "keyAgency/listItem items searchId?searchType=1>pointId searchItemType>itemType",
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
-            "keyAgency/listRecord checkRecords ruleId>ruleId",
+            "keyAgency/listRecord checkRecords ruleId>ruleId date=checkTime",
             "keyAgency/listRuleInfoByPoint rules pointId>pointIds qrCode>-",
             "keyAgency/saveCheckPoint checkPoints msg=id pointTypeName=checkTypes(id:@pointTypeId).name",
             "keyAgency/saveInspectResult checkRecords id=resultId",
@@ -369,7 +373,7 @@ class Api {
             "onSiteInspection/getInspectTable inspectTables tableId>id",
             "onSiteInspection/getInspectionRecord spotRecords",
             "onSiteInspection/listInspectTable spotTables",
-            "onSiteInspection/listInspectionRecord spotRecords",
+            "onSiteInspection/listInspectionRecord spotRecords date=createStamp",
             "onSiteInspection/saveInspectionRecord spotRecords targetAgencyId>agencyId",
             // grid plans
             // the enterprises of the grid searchId that the plan searchPlanId has not yet; a plan counts
@@ -387,13 +391,13 @@ class Api {
             "task/getTaskStatInfo tasks kind=stat taskCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:0) pointTaskCount=checkPoints(agencyId:@agencyId+) alarmTaskCount=tasks(agencyId:@agencyId+;taskTypeId:772;isFinish:0) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
-            "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
+            "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] date=firstAlarmTime taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
             "task/listDeviceAlarmTask tasks taskTypeId:772",
             "task/listPointTask checkPoints",
             "task/listPointTaskOffline checkPoints kind=each checkReqStaList=checkTypes(id:@pointTypeId).*",
-            "task/listSuperviseTask tasks taskTypeId:771,772 isFinish:0 weekExpired:* agencyId?searchType=2>regulatorId searchId?searchType=1>agencyId stateType>- hasRead>hasRead[0:0,1:1] isManage>isManage[0:0,1:1]",
+            "task/listSuperviseTask tasks taskTypeId:771,772 isFinish:0 weekExpired:* agencyId?searchType=2>regulatorId searchId?searchType=1>agencyId stateType>- hasRead>hasRead[0:0,1:1] isManage>isManage[0:0,1:1] date=stamp",
             "task/listSystemAlarmAnalyseInfo alarms kind=group group=systemId systemId=@systemId systemName=@systemName alarmEventCount=#count",
-            "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772",
+            "task/listTask tasks taskType>taskTypeId isFinish>isFinish[0:0,1:1] taskTypeId:771,772 date=stamp",
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
             "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
@@ -448,6 +452,8 @@ class Api {
                     route.idParam = t.substring(3);
                 } else if (t.startsWith("group=")) {
                     route.group = t.substring(6);
+                } else if (t.startsWith("date=")) {
+                    route.dateField = t.substring(5);
                 } else if (t.equals("answer=record")) {
                     route.answerRecord = true;
                 } else if (t.equals("msg=id")) {
@@ -1480,13 +1486,9 @@ class Api {
      * and endDate; an empty date bounds nothing.
      */
     private JsonArray tasksMade(Call call, List<String> grids) {
-        String from = day(call.param("startDate"));
-        String to = day(call.param("endDate"));
         JsonArray tasks = new JsonArray();
         for (JsonObject t : mStore.list("gridTasks")) {
-            String made = day(text(t.get("createDate")));
-            if ((grids == null || grids.contains(text(t.get("gridId")))) && (from.isEmpty() || made.compareTo(from) >= 0)
-                    && (to.isEmpty() || made.compareTo(to) <= 0)) {
+            if ((grids == null || grids.contains(text(t.get("gridId")))) && inRange(call, t.get("createDate"))) {
                 tasks.add(t.get("taskId"));
             }
         }
@@ -2356,7 +2358,36 @@ class Api {
         if (!key.isEmpty()) {
             recs.removeIf(r -> !hasText(r, key));
         }
+        inRange(recs, call, route);
         return recs;
+    }
+
+    /** Keeps the records (route date=a.b: the entries of their list a) whose date falls in the call's range. */
+    private static void inRange(List<JsonObject> recs, Call call, Route route) {
+        if (route.dateField == null) {
+            return;
+        }
+        String[] path = route.dateField.split("\\.", 2);
+        if (path.length == 1) {
+            recs.removeIf(r -> !inRange(call, r.get(path[0])));
+            return;
+        }
+        for (JsonObject r : recs) {
+            arrayOf(r, path[0]).asList().removeIf(e -> !inRange(call, e.getAsJsonObject().get(path[1])));
+        }
+    }
+
+    /**
+     * Whether the date (a text, or epoch milliseconds) falls between the call's startDate and endDate,
+     * compared as far as it goes (a month "yyyy-MM" by its month); an empty bound bounds nothing.
+     */
+    private static boolean inRange(Call call, JsonElement date) {
+        String d = date != null && date.isJsonPrimitive() && date.getAsJsonPrimitive().isNumber()
+                ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(date.getAsLong())) : day(text(date));
+        String from = day(call.param("startDate"));
+        String to = day(call.param("endDate"));
+        return (from.isEmpty() || d.compareTo(from.substring(0, Math.min(d.length(), from.length()))) >= 0)
+                && (to.isEmpty() || d.compareTo(to.substring(0, Math.min(d.length(), to.length()))) <= 0);
     }
 
     /** The field a param maps to: its mapping under a condition that holds, else its plain mapping. */
@@ -2513,6 +2544,7 @@ class Api {
         if (record == null) {
             return Answer.fail(-13, "No such record");
         }
+        inRange(new ArrayList<>(Arrays.asList(record)), call, route);
         if (!route.counts.isEmpty()) {
             JsonObject counts = counts(route, record);
             for (Map.Entry<String, JsonElement> e : counts.entrySet()) {
