@@ -384,7 +384,7 @@ class Api {
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=tasks(agencyId:@agencyId+) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskUnfinishedCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1)",
-            "task/getTaskStatInfo tasks kind=stat taskCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:0) pointTaskCount=checkPoints(agencyId:@agencyId+) alarmTaskCount=tasks(agencyId:@agencyId+;taskTypeId:772;isFinish:0) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
+            "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
             "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
@@ -672,6 +672,10 @@ class Api {
                 return readTask(call);
             case "task/submitTask":
                 return taskStepSubmitted(call);
+            case "task/getTaskStatInfo":
+                return taskStats(call);
+            case "task/listTaskButton":
+                return taskButtons(call);
             case "keyAgency/listRuleInfoByPoint":
             case "keyAgency/getQRcodeValidate":
                 return byPoint(call);
@@ -766,6 +770,41 @@ class Api {
             byRules(result);
         }
         return a;
+    }
+
+    /**
+     * task/getTaskStatInfo: the bubbles count what the lists under them hold, asked as their screens
+     * ask: taskCount the To do and Rectify tabs' tasks (the responsible person's: the expired ones),
+     * alarmTaskCount the Alarms tab's alarms not handled.
+     */
+    private Answer taskStats(Call call) {
+        Answer a = byRules(call);
+        String agency = call.param("agencyId");
+        String tasks = call.param("userRoleType").equals("7")
+                ? "{searchId:" + agency + ",searchType:1,isManage:1,isFinish:0,searchWeekExpiredType:3,searchWeekExpired:1}"
+                : "{searchId:" + call.userId + ",searchType:2,isFinish:0,onDuty:1}";
+        a.obj.getAsJsonObject().addProperty("taskCount", listed(call, "task/listTask", tasks));
+        a.obj.getAsJsonObject().addProperty("alarmTaskCount", listed(call, "task/listAlarmTask",
+                "{searchId:" + agency + ",searchType:1,isManage:0,isFinish:0}"));
+        return a;
+    }
+
+    /** How many records the caller's list call with these params holds. */
+    private int listed(Call call, String key, String params) {
+        Call list = sameCaller(call, key);
+        list.params = JsonParser.parseString(params).getAsJsonObject();
+        return byRules(list).records;
+    }
+
+    /**
+     * task/listTaskButton: the steps open to the task searchId (none: the first steps of a new danger,
+     * or of the alarm alarmEventId); a finished task, or one whose alarm is handled, has none.
+     */
+    private Answer taskButtons(Call call) {
+        JsonObject task = mStore.find("tasks", call.param("searchId"));
+        JsonObject alarm = mStore.find("alarms", task == null ? call.param("alarmEventId") : text(task.get("alarmEventId")));
+        boolean done = task != null && same(text(task.get("isFinish")), "1");
+        return done || alarm != null && same(text(alarm.get("isFinish")), "1") ? page(call, new ArrayList<>()) : byRules(call);
     }
 
     /** A call of the same caller to another module/method, with no params yet. */
