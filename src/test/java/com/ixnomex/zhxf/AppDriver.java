@@ -443,34 +443,41 @@ public class AppDriver {
 
     /**
      * The nth (from 1) of the views found; while there are fewer, a list in front that hasn't made
-     * them yet is scrolled on as a finger does, until they show or the lists end.
+     * them yet is scrolled on as a finger does, until they show or the lists end, then back, until
+     * they show or the lists are at their top (a list keeps where it was scrolled to).
      */
     private View reach(Supplier<List<View>> find, int nth, String what) {
         List<View> found = find.get();
-        for (int swipe = 0; found.size() < nth && swipe < MAX_SWIPES && roots().stream().anyMatch(this::swipe); swipe++) {
-            waitIdle();
-            found = find.get();
+        for (int way : new int[] {1, -1}) {
+            for (int swipe = 0; found.size() < nth && swipe < MAX_SWIPES
+                    && roots().stream().anyMatch(root -> swipe(root, way)); swipe++) {
+                waitIdle();
+                found = find.get();
+            }
         }
         return nth(found, nth, what);
     }
 
-    /** A finger's swipe up (half its height) on the first list a user sees here that can scroll on; false when none can. */
-    private boolean swipe(View view) {
+    /**
+     * A finger's swipe (half its height) on the first list a user sees here that can scroll that way:
+     * up to scroll on (way 1), down to scroll back (way -1); false when none can.
+     */
+    private boolean swipe(View view, int way) {
         if (!view.isShown()) {
             return false;
         }
-        if (view.canScrollVertically(1) && seen(view)) {
+        if (view.canScrollVertically(way) && seen(view)) {
             if (view instanceof AbsListView) {
-                ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+                ((AbsListView) view).scrollListBy(way * view.getHeight() / 2);
             } else {
-                view.scrollBy(0, view.getHeight() / 2);
+                view.scrollBy(0, way * view.getHeight() / 2);
             }
             return true;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (swipe(group.getChildAt(i))) {
+                if (swipe(group.getChildAt(i), way)) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * or shown text>, date <yyyy-MM-dd> (in the date dialog), back, wait, dump, shot <file.png>, and
  * what a phone gives: camera, scan <text>, nfc <hex id>, locate <lat> <lng> (see README). A step
  * reaches only what a user sees on the screen in front: a showing dialog, else the top activity's
- * shown views not hidden behind others (a list in front is swiped on to a view it hasn't made yet).
+ * shown views not hidden behind others (a list in front is swiped on or back to a view not made yet).
  * Lines starting with # are comments. The app's own services answer bindService as Android does
  * (AppDriver.OwnServices); the user has allowed the permissions the app asks for, and NFC and the
  * GPS are on.
