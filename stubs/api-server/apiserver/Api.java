@@ -211,7 +211,7 @@ class Api {
             "device/listAgencyRemoteControlCommandHistory cmdHistories searchId>agencyId",
             "device/listDeviceCommandProperty cmdProperties",
             "device/listDeviceData deviceData searchId>unitId date=countList.time",
-            "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName type=@unitTypeName",
+            "device/listDeviceStatic devices kind=group group=unitTypeId searchId>agencyId tree=agencyId deviceType=@unitTypeId deviceTypeName=@unitTypeName",
             "device/listHostDeviceChannel cmdChannels",
             "device/saveConnectedDevice devices id=unitId",
             "device/saveDevice devices targetAgencyId>agencyId",

@@ -197,6 +197,8 @@ public class CooperativeHomeTest {
         AppDriver driver = new AppDriver();
         driver.start(ElementHomeAty.class, "KEY_ADAPTER_TYPE=" + DeviceBuilder.class.getName());
         assertEquals("3", ((TextView) driver.findById("tv_left_count")).getText().toString());
+        // the seed's types have no code: the name shows once
+        assertNull(driver.findById("tv_left_code"));
 
         driver.click("Water pressure sensor");
 

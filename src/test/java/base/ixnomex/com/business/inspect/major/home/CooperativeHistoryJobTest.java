@@ -49,6 +49,11 @@ public class CooperativeHistoryJobTest {
 
         driver.click("Handling");
         assertEquals("Smoke detector alarm", Steps.pageTexts(driver, "tv_alarm_content").get(0));
+        // the row and the alarm's task give the alarm's one count
+        assertEquals("Alarms: 2", Steps.pageTexts(driver, "tv_alarm_count").get(0));
+        driver.click("Smoke detector alarm");
+        assertEquals("2", Steps.texts(driver, "tv_alarm_count").get(0));
+        driver.back();
         driver.click("Handled");
         assertEquals(Arrays.asList("Leakage current over limit", "Low water pressure"), Steps.pageTexts(driver, "tv_alarm_content"));
         assertTrue(Steps.pageTexts(driver, "tv_alarm_status").get(0).startsWith(LocalDate.now().toString()));
