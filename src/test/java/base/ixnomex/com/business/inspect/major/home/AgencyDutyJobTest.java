@@ -17,13 +17,15 @@ import java.util.List;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListSecurityTrainAty;
 import base.ixnomex.com.business.inspect.major.MonthPatrolAty;
+import base.ixnomex.com.business.inspect.major.RepairDutyAty;
 
 /**
  * Job 12: the safety manager's duty tab (agencyDuty/getAgencyDutyStatInfo) opens the monthly
  * patrols, one of which is read with its table (agencyDuty/getInspectTable,
  * getAgencyMonthDutyRecord) and a new one opens with the agency's table, the trainings, where a
  * training is recorded (agencyDuty/saveSecurityTrainingRecord) and then listed
- * (agencyDuty/listAgencyDutyRecord), and the drills.
+ * (agencyDuty/listAgencyDutyRecord), and the drills; a maintenance record is read, and the testing
+ * records listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyDutyJobTest {
@@ -65,5 +67,22 @@ public class AgencyDutyJobTest {
         // the drills (777)
         driver.click("tv_position3");
         assertEquals(Arrays.asList("Evacuation drill"), Steps.texts(driver, "tv_drill_simulation"));
+    }
+
+    @Test
+    public void readAMaintenanceAndATesting() {
+        AppDriver driver = Steps.login("manager");
+        driver.click("Duty");
+        // the maintenance rows and form (1606) carry the layout's labels, the testing ones (1607) their own
+        driver.click("tv_position4");
+        assertEquals("Maintenance company", Steps.texts(driver, "tv_repair_agency_des").get(0));
+        driver.click("tv_repair_agency");
+        assertTrue(driver.top() instanceof RepairDutyAty);
+        assertEquals("Maintenance date", Steps.texts(driver, "tv_repair_time_des").get(0));
+        assertEquals("Photos", Steps.texts(driver, "tv_photo_des").get(0));
+        driver.back();
+        driver.back();
+        driver.click("tv_position5");
+        assertEquals("Repair agency", Steps.texts(driver, "tv_repair_agency_des").get(0));
     }
 }
