@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import base.ixnomex.com.business.inspect.Steps;
 
 /**
- * Job 16: the safety manager's statistics (agencyDuty/getAgencyAnalyseInfo, task/listUser*Info)
+ * Job 16: the safety manager's statistics (task/getTaskAnalyseInfo, task/listUser*Info)
  * open the patrol chart (keyAgency/listGroupCurrentSituationPerReport) and its group filter
  * (keyAgency/listCompanyCheckGroup); an agency whose patrols follow no specific rules
  * (keyAgency/isCheckRuleSpecific) charts its duty scores (agencyDuty/listAgencyDutyScore).
@@ -27,7 +27,14 @@ public class AgencyAnalysisJobTest {
         AppDriver driver = Steps.login("manager");
         driver.click("Statistics");
         assertEquals("2\nDangers", Steps.texts(driver, "tv_danger_count").get(0));
-        assertTrue(Steps.texts(driver, "tv_user").contains("Liu Yang(Patrol inspector)"));
+        // today's patrols, the agency's and the inspector's own (done/dangers/rectified)
+        assertEquals("2\nPatrols done today", Steps.texts(driver, "tv_patrol_count").get(0));
+        int inspector = Steps.texts(driver, "tv_user").indexOf("Liu Yang(Patrol inspector)");
+        assertEquals("2/2/0", Steps.texts(driver, "tv_patrol_info").get(inspector));
+        // the tasks assigned are the sum of the assigned/accepted rows
+        int assigned = Steps.texts(driver, "tv_patrol_info").stream().filter(t -> t.matches("\\d+/\\d+"))
+                .mapToInt(t -> Integer.parseInt(t.split("/")[0])).sum();
+        assertEquals(assigned + "\nAssigned", Steps.texts(driver, "tv_assign_count").get(0));
         driver.click("tv_day_rate");
         assertTrue(driver.dump().contains("Patrol chart"));
         driver.click("tv_action_btn1");

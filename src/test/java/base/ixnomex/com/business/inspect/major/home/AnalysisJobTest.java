@@ -24,6 +24,7 @@ public class AnalysisJobTest {
         AppDriver driver = Steps.login("inspector");
         driver.click("Cancel");     // leave NFC off
         driver.click("Statistics");
+        assertEquals("Patrols done 2", Steps.texts(driver, "tv_patrol_count").get(0));
         assertEquals("Dangers 2", Steps.texts(driver, "tv_danger_count").get(0));
         Steps.logout(driver);
 
