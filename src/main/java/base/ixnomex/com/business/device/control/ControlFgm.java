@@ -44,6 +44,7 @@ public class ControlFgm extends BaseNavTabFgm implements NavTabFragmentCreator, 
     private ControlCmdPresenter mControlCmdPresenter;
     private FutureHolder<ControlCmdInfo> mCmdInfoFutureHolder;
     private ControlSendFgm mControlSendFgm;
+    private FutureCallback.IFuture<ControlCmdInfo> mMakeCmdCallback;
 
     /**
      * Call before the fragment is created. onCreate copies this value into both presenters, so a
@@ -128,9 +129,9 @@ public class ControlFgm extends BaseNavTabFgm implements NavTabFragmentCreator, 
     @Override
     protected void onRightBtnClick(int position) {
         // Button 1 waits for the command info, fetching it if it is not held yet, and then opens
-        // the command builder.
+        // the command builder; the callback is held here, as FutureCallback holds it weakly.
         if (position == 1) {
-            getControlCmdInfo(TAG_COMMAND).then(new FutureCallback.IFuture<ControlCmdInfo>() {
+            getControlCmdInfo(TAG_COMMAND).then(mMakeCmdCallback = new FutureCallback.IFuture<ControlCmdInfo>() {
                 @Override
                 public boolean onCallback(ControlCmdInfo data) {
                     startMakeCmd(data);

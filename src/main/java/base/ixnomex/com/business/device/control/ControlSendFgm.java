@@ -63,6 +63,7 @@ public class ControlSendFgm extends BaseViewBindFgm<DeviceControlBinding> implem
     private static final int EVENT_PERFORM_COMPONENT = -3;
     private long agencyId;
     private boolean isEdit;
+    private FutureCallback.IFuture<ControlCmdInfo> mMakeButtonCallback;
     private String photoUrl;
     private String videoUrl;
     private IStatusManager mStatusManager;
@@ -210,8 +211,9 @@ public class ControlSendFgm extends BaseViewBindFgm<DeviceControlBinding> implem
             @Override
             public void onClick(View v) {
                 // mControlInfoManager must be set before this button is clicked. A new button is
-                // created only after the command info arrives.
-                mControlInfoManager.getControlCmdInfo("TAG_BUTTON").then(new FutureCallback.IFuture<ControlCmdInfo>() {
+                // created only after the command info arrives; the callback is held here, as
+                // FutureCallback holds it weakly.
+                mControlInfoManager.getControlCmdInfo("TAG_BUTTON").then(mMakeButtonCallback = new FutureCallback.IFuture<ControlCmdInfo>() {
                     @Override
                     public boolean onCallback(ControlCmdInfo data) {
                         ControlMakeFgm subFgm = new ControlMakeFgm();
