@@ -35,6 +35,7 @@ public class AgencyDutyJobTest {
         AppDriver driver = Steps.login("manager");
         driver.click("Duty");
         driver.click("tv_position1");
+        fromStartOf2026(driver);
         driver.click("2026-02");
         assertTrue(driver.top() instanceof MonthPatrolAty);
         assertEquals("1.Exits are clear", Steps.texts(driver, "tv_child").get(0));
@@ -48,6 +49,7 @@ public class AgencyDutyJobTest {
         driver.back();
 
         driver.click("tv_position2");
+        fromStartOf2026(driver);
         driver.click("Add training");
         driver.type("tv_title", "Hydrant use");
         driver.type("tv_plan", "Using the hydrants of each floor");
@@ -66,6 +68,7 @@ public class AgencyDutyJobTest {
 
         // the drills (777)
         driver.click("tv_position3");
+        fromStartOf2026(driver);
         assertEquals(Arrays.asList("Evacuation drill"), Steps.texts(driver, "tv_drill_simulation"));
     }
 
@@ -75,6 +78,7 @@ public class AgencyDutyJobTest {
         driver.click("Duty");
         // the maintenance rows and form (1606) carry the layout's labels, the testing ones (1607) their own
         driver.click("tv_position4");
+        fromStartOf2026(driver);
         assertEquals("Maintenance company", Steps.texts(driver, "tv_repair_agency_des").get(0));
         driver.click("tv_repair_agency");
         assertTrue(driver.top() instanceof RepairDutyAty);
@@ -83,6 +87,17 @@ public class AgencyDutyJobTest {
         driver.back();
         driver.back();
         driver.click("tv_position5");
+        fromStartOf2026(driver);
         assertEquals("Repair agency", Steps.texts(driver, "tv_repair_agency_des").get(0));
+    }
+
+    /**
+     * The lists open on the year to today; the seed's records of 2026 stay in them from 2027 on
+     * when the range starts at 2026-01-01, as a user picks it in the date bar.
+     */
+    private static void fromStartOf2026(AppDriver driver) {
+        driver.click("tv_start_date");
+        driver.date("2026-01-01");
+        driver.click("OK");
     }
 }
