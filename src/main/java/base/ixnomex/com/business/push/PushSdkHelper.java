@@ -226,6 +226,7 @@ public class PushSdkHelper {
         Context mContext;
         private final String APP_ID;
         private final FutureHolder<String> mTokenHolder;
+        private FutureCallback.IFuture<String> mTokenCallback;
 
         private HuaweiPushSdkRegister(Context context) {
             mContext = context;
@@ -271,8 +272,9 @@ public class PushSdkHelper {
             LogUtil.logd("HuaweiPushSdkRegister bind");
             // Reset first so that every bind starts a fresh token request.
             mTokenHolder.reset();
+            // The callback is held here, as FutureCallback holds it weakly.
             mTokenHolder.getFutureData("HCM")
-                    .then(new FutureCallback.IFuture<String>() {
+                    .then(mTokenCallback = new FutureCallback.IFuture<String>() {
                         @Override
                         public boolean onCallback(String data) {
                             // An empty token is not forwarded. The token can then arrive through
