@@ -762,12 +762,20 @@ class Api {
     }
 
     /**
-     * task/submitTask: the task keeps the step; a step on the task of an alarm is the alarm's result
-     * too, kept as alarm/setAlarmEventResultTask keeps one.
+     * task/submitTask: the task keeps the step; a vital step finishes the task, in the state it names;
+     * a step on the task of an alarm is the alarm's result too, kept as alarm/setAlarmEventResultTask keeps one.
      */
     private Answer taskStepSubmitted(Call call) {
         Answer a = byRules(call);
         JsonObject task = mStore.find("tasks", call.param("searchId"));
+        JsonObject step = mStore.find("workButtons", call.param("actId"));
+        if (a.flag == 0 && task != null && step != null && same(text(step.get("vital")), "1")) {
+            JsonObject done = new JsonObject();
+            done.add("taskId", task.get("taskId"));
+            done.addProperty("isFinish", 1);
+            done.add("taskStatusName", step.get("name"));
+            mStore.save("tasks", done);
+        }
         if (a.flag == 0 && task != null && given(text(task.get("alarmEventId")))) {
             Call result = sameCaller(call, "alarm/setAlarmEventResultTask");
             result.params.add("alarmEventId", task.get("alarmEventId"));

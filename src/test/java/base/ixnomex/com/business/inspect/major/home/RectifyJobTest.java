@@ -1,5 +1,6 @@
 package base.ixnomex.com.business.inspect.major.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -14,7 +15,7 @@ import base.ixnomex.com.business.inspect.WorkFlowReadAty;
 /**
  * Job 9: a hidden-danger task of the rectify tab (task/listTask) opens with its steps
  * (task/getTask, task/listTaskButton); a step is confirmed and submitted (task/submitTask) and
- * shows in the task's flow.
+ * shows in the task's flow; a vital one finishes the task, which leaves the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RectifyJobTest {
@@ -30,5 +31,7 @@ public class RectifyJobTest {
         driver.click("Rectified");
         driver.click("Confirm");
         assertTrue(Steps.texts(driver, "tv_workflow_describe").contains("【Rectified】"));
+        driver.back();
+        assertFalse(Steps.texts(driver, "tv_danger_content").contains("Goods stacked in front of the north fire exit"));
     }
 }
