@@ -257,8 +257,8 @@ class Api {
             "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(parentId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
             // a grid's (getGridTaskInfo) or its sub-grids' (getGridTaskList) counts of the tasks made
             // between the dates asked for (@taskIds)
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
-            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount agencyQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) agencyCommonCount=gridAgencies(gridId:@gridId;dLevel:2) agencySeriousCount=gridAgencies(gridId:@gridId;dLevel:3)",
+            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
@@ -1313,7 +1313,8 @@ class Api {
      * grid/saveGridInspectResult: the answers (formList) kept as the task's record of that inspection,
      * each with its item's type and its photos (formPhotos) as Photo objects. A hazard found sends the
      * task to re-inspection by the review day, one found again at the re-inspection to the manager
-     * (delay, report, send back); none completes it. A first inspection sets the hazard level.
+     * (delay, report, send back); none completes it. A first inspection sets the task's hazard level;
+     * every inspection sets its enterprise's level as it found it (1 qualified, 2 minor, 3 serious hazards).
      */
     private Answer inspectResult(Call call) {
         JsonObject task = mStore.find("gridTasks", call.param("inspectId"));
@@ -1369,6 +1370,11 @@ class Api {
                     | GRID_REPORT | GRID_SEND_BACK, 2);
         }
         mStore.save("gridTasks", change);
+        JsonObject agency = mStore.find("gridAgencies", text(task.get("gridAgencyId")));
+        if (agency != null) {
+            agency.addProperty("dLevel", hazard == 0 ? 1 : hazard > 1 ? 3 : 2);
+            mStore.save("gridAgencies", agency);
+        }
         return Answer.ok(saved.get("recordId"));
     }
 
