@@ -1322,7 +1322,8 @@ class Api {
      * each with its item's type and its photos (formPhotos) as Photo objects. A hazard found sends the
      * task to re-inspection by the review day, one found again at the re-inspection to the manager
      * (delay, report, send back); none completes it. A first inspection sets the task's hazard level;
-     * every inspection sets its enterprise's level as it found it (1 qualified, 2 minor, 3 serious hazards).
+     * every inspection sets its enterprise's level as it found it (1 qualified, 2 minor, 3 serious hazards),
+     * with the status the enterprise list shows for it and the day of the inspection.
      */
     private Answer inspectResult(Call call) {
         JsonObject task = mStore.find("gridTasks", call.param("inspectId"));
@@ -1381,6 +1382,8 @@ class Api {
         JsonObject agency = mStore.find("gridAgencies", text(task.get("gridAgencyId")));
         if (agency != null) {
             agency.addProperty("dLevel", hazard == 0 ? 1 : hazard > 1 ? 3 : 2);
+            agency.addProperty("agencyStatus", hazard == 0 ? "Qualified" : hazard > 1 ? "Serious hazards" : "Minor hazards");
+            agency.addProperty("lastInspectDate", LocalDate.now().toString());
             mStore.save("gridAgencies", agency);
         }
         return Answer.ok(saved.get("recordId"));
