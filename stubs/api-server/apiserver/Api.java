@@ -138,7 +138,8 @@ class Api {
      *                     the first record counted; <out>=<coll>(...).* the records counted, oldest
      *                     first; <coll>.a.b counts the objects of the records' lists a and, in them, b;
      *                     an @field that holds a list matches any of its values, @field+ the agency it
-     *                     names and those below it; a condition's field a.b is field b of the records'
+     *                     names and those below it, <coll>(<one condition>) the ids of that collection's
+     *                     records that match it; a condition's field a.b is field b of the records'
      *                     object a or of the objects of their list a, a|b either field; <out>=@field copies a
      *                     field; <out>=#count is the group's count; <out>=%a/b the percentage of two
      *                     outputs before it (%%a/b: a whole number); a value * matches any given value.
@@ -387,7 +388,8 @@ class Api {
             "servlet/getToadyAlarm alarms kind=stat alarmCount=alarms() alertCount=alarms(eventType:1) warningCount=alarms(eventType:2) faultCount=alarms(eventType:3)",
             // hidden-danger, alarm and supervision tasks
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
-            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=checkPoints(agencyId:@agencyId+) taskFinishedCount=checkRecords(agencyId:@agencyId+) taskUnfinishedCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(agencyId:@agencyId+) taskConfirmCount=tasks(agencyId:@agencyId+;isFinish:1)",
+            // the patrol analyses' taskUnfinishedCount, the patrols expired, is counted by patrolsExpired
+            "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=checkPoints(agencyId:@agencyId+) taskFinishedCount=checkRecords(agencyId:@agencyId+) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:users(agencyId:@agencyId+)) taskConfirmCount=tasks(taskFromUserId:users(agencyId:@agencyId+);isFinish:1)",
             "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
@@ -401,10 +403,10 @@ class Api {
             "task/listTaskButton workButtons",
             "task/listTaskReception taskReceptions searchId>taskId",
             "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleType=@roleId userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
+            "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleType=@roleId userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=checkRecords(checkUserName:@name) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
             "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
-            "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=checkPoints(inChargeUserName:@name) taskFinishedCount=checkRecords(checkUserName:@name) taskUnfinishedCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
+            "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=checkPoints(inChargeUserName:@name) taskFinishedCount=checkRecords(checkUserName:@name) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>- workFlowActName=workButtons(id:@workFlowActId).name",
             // users
@@ -680,6 +682,9 @@ class Api {
                 return taskStepSubmitted(call);
             case "task/getTaskStatInfo":
                 return taskStats(call);
+            case "task/getTaskAnalyseInfo":
+            case "task/listUserTaskAnalyseInfo":
+                return patrolsExpired(call);
             case "task/listTaskButton":
                 return taskButtons(call);
             case "keyAgency/listRuleInfoByPoint":
@@ -792,6 +797,41 @@ class Api {
         a.obj.getAsJsonObject().addProperty("taskCount", listed(call, "task/listTask", tasks));
         a.obj.getAsJsonObject().addProperty("alarmTaskCount", listed(call, "task/listAlarmTask",
                 "{searchId:" + agency + ",searchType:1,isManage:0,isFinish:0}"));
+        return a;
+    }
+
+    /**
+     * task/getTaskAnalyseInfo and task/listUserTaskAnalyseInfo: the route's counts, and the patrols
+     * expired (taskUnfinishedCount): of the points to patrol that taskCount counts (the agency's and
+     * those below it, the user's own), those whose time to patrol (startDate to endDate) has ended with
+     * no patrol (check record of the point) made in it.
+     */
+    private Answer patrolsExpired(Call call) {
+        Answer a = byRules(call);
+        if (a.flag != 0) {
+            return a;
+        }
+        String points = mRoutes.get(call.key).counts.get("taskCount");
+        JsonObject user = mStore.find("users", String.valueOf(call.userId));
+        JsonArray rows = a.obj.isJsonArray() ? a.obj.getAsJsonArray() : new JsonArray();
+        if (a.obj.isJsonObject()) {
+            rows.add(a.obj);
+        }
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            int expired = 0;
+            for (JsonObject point : matching(points, a.obj.isJsonArray() ? row : user)) {
+                String start = text(point.get("startDate"));
+                String end = text(point.get("endDate"));
+                boolean patrolled = false;
+                for (JsonObject r : matching("checkRecords(pointId:" + text(point.get("pointId")) + ")", null)) {
+                    String time = text(r.get("checkTime"));
+                    patrolled |= time.compareTo(start) >= 0 && time.compareTo(end) <= 0;
+                }
+                expired += !end.isEmpty() && end.compareTo(text(now(point.get("endDate")))) < 0 && !patrolled ? 1 : 0;
+            }
+            row.addProperty("taskUnfinishedCount", expired);
+        }
         return a;
     }
 
@@ -2907,6 +2947,12 @@ class Api {
                     JsonElement v = current == null ? null : current.get(value.substring(1, value.length() - (below ? 1 : 0)));
                     // a list of ids matches any of them
                     value = v != null && v.isJsonArray() ? text(v).replaceAll("[\\[\\]\" ]", "") : text(v);
+                } else if (value.contains("(")) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonObject o : matching(value, current)) {
+                        ids.add(text(o.get(mStore.idField(value.substring(0, value.indexOf('('))))));
+                    }
+                    value = String.join(",", ids);
                 }
                 List<String> values = new ArrayList<>(Arrays.asList(value.split(",")));
                 if (below) {

@@ -45,6 +45,9 @@ public class AgencyAnalysisJobTest {
     public void dutyScoresOfAnAgencyThatIsScored() {
         AppDriver driver = Steps.login("owner");
         driver.click("Statistics");
+        // the tasks its user assigned (its row), not a task another agency's user assigned it
+        assertEquals("1/0", Steps.texts(driver, "tv_patrol_info").stream().filter(t -> t.matches("\\d+/\\d+")).findFirst().get());
+        assertEquals("1\nAssigned", Steps.texts(driver, "tv_assign_count").get(0));
 
         LineChart scores = (LineChart) driver.findById("lchart_score");
         assertEquals(1, scores.getData().getDataSetCount());

@@ -47,7 +47,8 @@ public class AgencyDutyEntriesTest {
         // the row of each user is the one of the user's role: assigned tasks, patrols, alarms handled
         String rows = String.join("|", Steps.texts(driver, "tv_merge_user1"));
         assertTrue(rows, rows.contains("Assigned"));
-        assertTrue(rows, rows.contains("Patrols done"));
+        // the inspector's row counts his patrols
+        assertTrue(rows, rows.contains("Patrols done    2"));
         assertTrue(rows, rows.contains("Alarms handled"));
     }
 }

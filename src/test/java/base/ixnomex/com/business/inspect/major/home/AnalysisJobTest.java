@@ -25,6 +25,8 @@ public class AnalysisJobTest {
         driver.click("Cancel");     // leave NFC off
         driver.click("Statistics");
         assertEquals("Patrols done 2", Steps.texts(driver, "tv_patrol_count").get(0));
+        // no point's time to patrol has ended unpatrolled: every seeded point runs until the end of today
+        assertEquals("Expired 0", Steps.texts(driver, "tv_expired_count").get(0));
         assertEquals("Dangers 2", Steps.texts(driver, "tv_danger_count").get(0));
         Steps.logout(driver);
 
