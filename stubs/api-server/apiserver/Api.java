@@ -298,8 +298,6 @@ class Api {
             "hostControlDevice/getAgencyHostControlChannel cmdChannels kind=list partitionId>- controlSystemId>-",
             "hostControlDevice/getComponentType controlComponents kind=list",
             "hostControlDevice/getHostControlChannelPV cmdInfos",
-            "hostControlDevice/getHostControlDetail agencyPartitions id=searchId none=empty",
-            "hostControlDevice/getHostControlDetailById agencyPartitions id=searchId",
             "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId none=empty",
             "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
@@ -311,7 +309,8 @@ class Api {
             "hostControlDevice/listPartition partitions",
             "hostControlDevice/listTagRecordByAgency cmdHistories searchId>agencyId searchType>labelType isReverse:0",
             "hostControlDevice/listUnitHostControlPoint controlPoints",
-            "hostControlDevice/saveControlDeviceChannel cmdChannels",
+            // a button runs through its gate, the control device it belongs to; the caller's agency is not its own
+            "hostControlDevice/saveControlDeviceChannel cmdChannels gateId>unitId agencyId>-",
             "hostControlDevice/saveHostControlUnitAgency bindInfos id=unitAgencyId",
             "hostControlDevice/savePartition partitions",
             "hostControlDevice/setReverseCmd cmdHistories id=historyIds historyIds>- isReverse:1",
@@ -659,6 +658,12 @@ class Api {
                 return muteDevice(call);
             case "device/sendRemoteControlCommand":
                 return pressChannel(call);
+            case "hostControlDevice/getHostControlDetail":
+            case "hostControlDevice/getHostControlDetailById": {
+                JsonObject console = new JsonObject();
+                console.add("unitChannelList", consolePartitions(call.param("searchId")));
+                return Answer.ok(console);
+            }
             case "hostControlDevice/sendBatchCommand":
                 return runPartition(call);
             case "hostControlDevice/sendCmd":
@@ -1934,8 +1939,8 @@ class Api {
         return Answer.ok(new JsonPrimitive(true));
     }
 
-    /** The collections that hold copies of the control channels: lists, partitions, the agencies' partitions. */
-    private static final String[] CHANNEL_COLLECTIONS = {"cmdChannels", "partitions", "agencyPartitions"};
+    /** The collections that hold copies of the control channels: lists, partitions. */
+    private static final String[] CHANNEL_COLLECTIONS = {"cmdChannels", "partitions"};
 
     /** The first channel with that id in the channel collections, or null. */
     private JsonObject channel(String channelId) {
@@ -2018,24 +2023,74 @@ class Api {
     }
 
     /**
+     * The console of an agency: its channels (those of its control devices, oldest first) by their
+     * partition (0: none) and, in it, their control system, each with its channels (total) and those
+     * that run (operationalTotal: buttons and switches, not titles).
+     */
+    private JsonArray consolePartitions(String agencyId) {
+        List<JsonObject> channels = mStore.list("cmdChannels");
+        channels.sort((a, b) -> Double.compare(numberOf(a.get("channelId")), numberOf(b.get("channelId"))));
+        Map<Long, JsonObject> partitions = new LinkedHashMap<>();
+        Map<String, JsonObject> systems = new LinkedHashMap<>();
+        for (JsonObject channel : channels) {
+            JsonObject device = mStore.find("devices", text(channel.get("unitId")));
+            if (device == null || !same(text(device.get("agencyId")), agencyId)) {
+                continue;
+            }
+            long partitionId = (long) numberOf(channel.get("partitionId"));
+            JsonObject partition = partitions.get(partitionId);
+            if (partition == null) {
+                JsonObject stored = mStore.find("partitions", String.valueOf(partitionId));
+                partition = new JsonObject();
+                partition.addProperty("partitionId", partitionId);
+                partition.addProperty("partitionNo", stored == null ? "" : text(stored.get("partitionNo")));
+                partition.addProperty("partitionName", stored == null ? "Unpartitioned" : text(stored.get("partitionName")));
+                partition.addProperty("filterable", stored == null ? 0 : (int) numberOf(stored.get("filterable")));
+                partition.addProperty("total", 0);
+                partition.addProperty("operationalTotal", 0);
+                partition.add("systemList", new JsonArray());
+                partitions.put(partitionId, partition);
+            }
+            long systemId = (long) numberOf(channel.get("controlSystemId"));
+            JsonObject system = systems.get(partitionId + "/" + systemId);
+            if (system == null) {
+                JsonObject dict = mStore.find("dictionaries", String.valueOf(systemId));
+                system = new JsonObject();
+                system.addProperty("systemId", systemId);
+                system.addProperty("systemName", dict == null ? "" : text(dict.get("dictName")));
+                system.addProperty("total", 0);
+                system.addProperty("operationalTotal", 0);
+                system.add("channelList", new JsonArray());
+                partition.getAsJsonArray("systemList").add(system);
+                systems.put(partitionId + "/" + systemId, system);
+            }
+            system.getAsJsonArray("channelList").add(channel);
+            String type = text(channel.get("channelType"));
+            int runs = same(type, "1") || same(type, "2") ? 1 : 0;
+            for (JsonObject counted : new JsonObject[]{partition, system}) {
+                counted.addProperty("total", counted.get("total").getAsInt() + 1);
+                counted.addProperty("operationalTotal", counted.get("operationalTotal").getAsInt() + runs);
+            }
+        }
+        return Store.array(new ArrayList<>(partitions.values()));
+    }
+
+    /**
      * hostControlDevice/sendBatchCommand: every channel of the agency's (searchId) partition, or of
      * one system of it (controlSystemId), takes its button's status (fastStatus).
      */
     private Answer runPartition(Call call) {
-        JsonObject agency = mStore.find("agencyPartitions", call.param("searchId"));
         List<JsonObject> run = new ArrayList<>();
         List<String> where = new ArrayList<>();
-        if (agency != null && agency.get("unitChannelList").isJsonArray()) {
-            for (JsonElement p : agency.getAsJsonArray("unitChannelList")) {
-                if (!same(text(p.getAsJsonObject().get("partitionId")), call.param("partitionId"))) {
-                    continue;
-                }
-                for (JsonElement system : p.getAsJsonObject().getAsJsonArray("systemList")) {
-                    if (!given(call.param("controlSystemId"))
-                            || same(text(system.getAsJsonObject().get("systemId")), call.param("controlSystemId"))) {
-                        channels(system, run);
-                        where.add(text(p.getAsJsonObject().get("partitionName")) + "-" + text(system.getAsJsonObject().get("systemName")));
-                    }
+        for (JsonElement p : consolePartitions(call.param("searchId"))) {
+            if (!same(text(p.getAsJsonObject().get("partitionId")), call.param("partitionId"))) {
+                continue;
+            }
+            for (JsonElement system : p.getAsJsonObject().getAsJsonArray("systemList")) {
+                if (!given(call.param("controlSystemId"))
+                        || same(text(system.getAsJsonObject().get("systemId")), call.param("controlSystemId"))) {
+                    channels(system, run);
+                    where.add(text(p.getAsJsonObject().get("partitionName")) + "-" + text(system.getAsJsonObject().get("systemName")));
                 }
             }
         }

@@ -32,7 +32,8 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 /**
  * Jobs of the remote-control console of an agency, opened from the partner's device tab through
  * its list of control devices: run a partition, press a channel of a system, reverse label
- * records, save a new button, add a partition, bind a video device and the control devices' remarks.
+ * records, save a new button and find it listed, add a partition, bind a video device and the control
+ * devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
@@ -140,12 +141,17 @@ public class ControlJobsTest {
         assertEquals(ResourceUtil.getString(R.string.select) + ResourceUtil.getString(R.string.control_system_name),
                 ShadowToast.getTextOfLatestToast());
 
+        // not the seeded button's system and partition, whose counts the other tests read from the shared stand-in
         driver.click("tv_system");
-        FormDriver.tap(driver, "Water system");
+        FormDriver.tap(driver, "Smoke control");
         driver.click("btn_send");
         driver.click("tv_btn3");
 
         assertFalse(make.isAdded());
+        // the console lists it under its system, in no partition
+        driver.click("Smoke control");
+        assertNotNull(driver.findByText("Unpartitioned-Smoke control(1)"));
+        assertNotNull(driver.findByText("Fan start"));
     }
 
     @Test

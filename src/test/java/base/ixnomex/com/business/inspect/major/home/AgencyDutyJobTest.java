@@ -25,7 +25,7 @@ import base.ixnomex.com.business.inspect.major.RepairDutyAty;
  * getAgencyMonthDutyRecord) and a new one opens with the agency's table, the trainings, where a
  * training is recorded (agencyDuty/saveSecurityTrainingRecord) and then listed
  * (agencyDuty/listAgencyDutyRecord), and the drills; a maintenance record is read, and the testing
- * records listed.
+ * records listed apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyDutyJobTest {
@@ -88,7 +88,12 @@ public class AgencyDutyJobTest {
         driver.back();
         driver.click("tv_position5");
         fromStartOf2026(driver);
-        assertEquals("Repair agency", Steps.texts(driver, "tv_repair_agency_des").get(0));
+        // the testing records only (maintainType 1607), with the testing words
+        assertEquals(Arrays.asList("Citywide Fire Testing Co."), Steps.texts(driver, "tv_repair_agency"));
+        assertEquals("Testing company", Steps.texts(driver, "tv_repair_agency_des").get(0));
+        driver.click("tv_repair_agency");
+        assertEquals("Testing date", Steps.texts(driver, "tv_repair_time_des").get(0));
+        assertEquals("Testing files", Steps.texts(driver, "tv_photo_des").get(0));
     }
 
     /**
