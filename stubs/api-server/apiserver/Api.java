@@ -296,9 +296,9 @@ class Api {
             "guizhou/public/listRandInspectAgency randInspectAgencies",
             // fire control hosts
             "hostControlDevice/getAgencyControlDeviceTagList deviceLabels kind=list",
-            "hostControlDevice/getAgencyHostControlChannel cmdChannels kind=list partitionId>- controlSystemId>-",
             "hostControlDevice/getComponentType controlComponents kind=list",
-            "hostControlDevice/getHostControlChannelPV cmdInfos",
+            // a button as its form reads it: its names, and the gates of the agency whose gate it runs through
+            "hostControlDevice/getHostControlChannelPV cmdChannels id=unitHostControlChannelId unitHostControlChannelId=@channelId partitionName=partitions(partitionId:@partitionId).partitionName controlSystemName=dictionaries(dictId:@controlSystemId).dictName componentTypeName=controlComponents(componentTypeId:@componentTypeId).componentTypeName componentTypeIcon=controlComponents(componentTypeId:@componentTypeId).icon gateList=agencyCmdInfos(gateList.cmdList.gateId:@unitId).gateList",
             "hostControlDevice/getHostControlUnitAgency bindInfos id=searchId none=empty",
             "hostControlDevice/listControlDevice devices isControl:1",
             "hostControlDevice/listHostControlDeviceChannel cmdChannels",
@@ -311,7 +311,7 @@ class Api {
             "hostControlDevice/listTagRecordByAgency cmdHistories searchId>agencyId searchType>labelType isReverse:0",
             "hostControlDevice/listUnitHostControlPoint controlPoints",
             // a button runs through its gate, the control device it belongs to; the caller's agency is not its own
-            "hostControlDevice/saveControlDeviceChannel cmdChannels gateId>unitId agencyId>-",
+            "hostControlDevice/saveControlDeviceChannel cmdChannels id=unitHostControlChannelId unitHostControlChannelId>channelId gateId>unitId agencyId>-",
             "hostControlDevice/saveHostControlUnitAgency bindInfos id=unitAgencyId",
             "hostControlDevice/savePartition partitions",
             "hostControlDevice/setReverseCmd cmdHistories id=historyIds historyIds>- isReverse:1",
@@ -665,6 +665,19 @@ class Api {
                 JsonObject console = new JsonObject();
                 console.add("unitChannelList", consolePartitions(call.param("searchId")));
                 return Answer.ok(console);
+            }
+            case "hostControlDevice/getAgencyHostControlChannel": {
+                // the channels of one system of a partition, as the agency's console lists them
+                List<JsonObject> listed = new ArrayList<>();
+                for (JsonElement p : consolePartitions(call.param("searchId"))) {
+                    for (JsonElement system : p.getAsJsonObject().getAsJsonArray("systemList")) {
+                        if (same(text(p.getAsJsonObject().get("partitionId")), call.param("partitionId"))
+                                && same(text(system.getAsJsonObject().get("systemId")), call.param("controlSystemId"))) {
+                            channels(system, listed);
+                        }
+                    }
+                }
+                return page(call, listed);
             }
             case "hostControlDevice/sendBatchCommand":
                 return runPartition(call);

@@ -32,8 +32,8 @@ import base.ixnomex.com.common.utils.ResourceUtil;
 /**
  * Jobs of the remote-control console of an agency, opened from the partner's device tab through
  * its list of control devices: run a partition, press a channel of a system, reverse label
- * records, save a new button and find it listed, add a partition, bind a video device and the control
- * devices' remarks.
+ * records, save a new button, find it listed and rename it, add a partition, bind a video device
+ * and the control devices' remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
@@ -152,6 +152,24 @@ public class ControlJobsTest {
         driver.click("Smoke control");
         assertNotNull(driver.findByText("Unpartitioned-Smoke control(1)"));
         assertNotNull(driver.findByText("Fan start"));
+
+        // edited: it opens with its device, command and system, and a rename changes it in place
+        CmdChannelFgm channels = fragment(CmdChannelFgm.class);
+        channels.getView().findViewById(R.id.tv_action_btn1).performClick();
+        FormDriver.tap(driver, "Fan start");
+        ControlMakeFgm edit = fragment(ControlMakeFgm.class);
+        assertEquals(Arrays.asList("Fire alarm host", "Start linkage", "Smoke control"), Arrays.asList(
+                text(edit, R.id.tv_device), text(edit, R.id.tv_cmd), text(edit, R.id.tv_system)));
+        driver.type("edt_button", "Fan stop");
+        driver.click("tv_param");
+        FormDriver.tap(driver, "Loop 1 address 12");
+        driver.click("btn_send");
+        driver.click("tv_btn3");
+        assertEquals(Arrays.asList("Fan stop"), texts(channels, R.id.tv_cmd));
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     @Test
