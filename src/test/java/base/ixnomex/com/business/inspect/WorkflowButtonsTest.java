@@ -29,7 +29,7 @@ public class WorkflowButtonsTest {
         driver.start(WorkFlowWriteAty.class, STEPS, "INTENT_KEY_CONFIRM=b:false");
         assertEquals(Arrays.asList("Rectified", "Transfer"), Steps.texts(driver, "tv_menu"));
         driver.click("Rectified");
-        assertEquals("Take at least 1 photos", ShadowToast.getTextOfLatestToast());
+        assertEquals("Take at least 1 photo(s)", ShadowToast.getTextOfLatestToast());
         assertFalse(driver.top().isFinishing());
 
         driver.start(WorkFlowWriteAty.class, STEPS, "INTENT_KEY_MENUS_INDEX=i:1", "INTENT_KEY_CONFIRM=b:false");

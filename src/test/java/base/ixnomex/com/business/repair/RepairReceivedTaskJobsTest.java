@@ -75,6 +75,8 @@ public class RepairReceivedTaskJobsTest {
         assertNotNull(driver.findByText(driver.top().getString(R.string.repair_history_task)));
         assertNull(driver.findByText("Submit"));
         assertNotNull(driver.dump(), driver.findByText("Smoke detector"));
+        // the done test's answers: both facilities finished
+        assertEquals(driver.dump(), 2, driver.dump().split("tv_status: Finished", -1).length - 1);
     }
 
     /** Submit and its confirmation; waits for the answer. */

@@ -34,7 +34,7 @@ public class RepeatDangerJobTest {
         driver.tap("rb_qualified", 1);
         driver.tap("rb_qualified", 2);
         driver.click("Finish");
-        assertTrue(driver.dump().contains("0 dangers found,1 rectified"));
+        assertTrue(driver.dump().contains("0 danger(s) found,1 rectified"));
         driver.click("Submit");
         assertTrue(driver.top() instanceof com.ixnomex.zhxf.inspect.InspectorMainAty);
     }

@@ -322,7 +322,7 @@ public class HomeAnalyseAgency extends BaseTabAty.HomeElementBase
                 if (context instanceof BaseFgmAty) {
                     SpecificChartFgm fgm = new SpecificChartFgm();
                     fgm.setDefType(1);
-                    ((BaseFgmAty)context).addFragment(fgm);
+                    BaseFgmAty.addFragment(mLifeOwner, fgm);
                 }
             }
         });
@@ -333,7 +333,7 @@ public class HomeAnalyseAgency extends BaseTabAty.HomeElementBase
                 if (context instanceof BaseFgmAty) {
                     SpecificChartFgm fgm =  new SpecificChartFgm();
                     fgm.setDefType(4);
-                    ((BaseFgmAty)context).addFragment(fgm);
+                    BaseFgmAty.addFragment(mLifeOwner, fgm);
                 }
             }
         });
@@ -344,7 +344,7 @@ public class HomeAnalyseAgency extends BaseTabAty.HomeElementBase
                 if (context instanceof BaseFgmAty) {
                     SpecificChartFgm fgm =  new SpecificChartFgm();
                     fgm.setDefType(2);
-                    ((BaseFgmAty)context).addFragment(fgm);
+                    BaseFgmAty.addFragment(mLifeOwner, fgm);
                 }
             }
         });

@@ -39,6 +39,10 @@ public class AgencyAnalysisJobTest {
         assertTrue(driver.dump().contains("Patrol chart"));
         driver.click("tv_action_btn1");
         assertTrue(driver.dump().contains("Night shift"));
+        // the chart's Back returns to Statistics
+        driver.back();
+        driver.click("iv_action_back");
+        assertTrue(driver.dump().contains("ManagerMainAty") && !driver.dump().contains("Patrol chart"));
     }
 
     @Test

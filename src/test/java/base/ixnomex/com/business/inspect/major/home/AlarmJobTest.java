@@ -42,7 +42,7 @@ public class AlarmJobTest {
         driver.click("Checked on site");
         driver.type("edt_describe", "Burnt toast in the kitchen, no fire");
         driver.click("Checked on site");
-        assertEquals("Take at least 1 photos", ShadowToast.getTextOfLatestToast());
+        assertEquals("Take at least 1 photo(s)", ShadowToast.getTextOfLatestToast());
         Steps.addPhoto(driver, "spv_photo");
         driver.click("Checked on site");
         // the task is described as the alarm is
