@@ -135,8 +135,9 @@ class Api {
      *                     the session's user for kind=stat); <out>=<coll>(...)/<key>,<name>: the records
      *                     counted by key ({id, name, count, total, argb}; fields after the name are
      *                     copied from the group's first record); <out>=<coll>(...).<field> that field of
-     *                     the first record counted; <out>=<coll>(...).* the records counted, oldest
-     *                     first; <coll>.a.b counts the objects of the records' lists a and, in them, b;
+     *                     the first record counted; <out>=~<coll>(...).<field> that field's average;
+     *                     <out>=<coll>(...).* the records counted, oldest first; <coll>.a.b counts
+     *                     the objects of the records' lists a and, in them, b;
      *                     an @field that holds a list matches any of its values, @field+ the agency it
      *                     names and those below it, <coll>(<one condition>) the ids of that collection's
      *                     records that match it; a condition's field a.b is field b of the records'
@@ -256,10 +257,10 @@ class Api {
             // between the dates asked for (@taskIds); an inspected task has its hazard level (dLevel 1
             // qualified, 2 minor, 3 serious)
             "grid/getGridReport grids kind=stat gridCount=grids(gridId:@gridIds) subGridCount=grids(parentId:@gridIds) gridAgencyCount=gridAgencies(gridId:@gridIds) gridUserCount=gridUsers(gridId:@gridIds) inspectCount=gridTasks(taskId:@taskIds) planedCount=gridTasks(taskId:@taskIds;planId:*) inspectedCount=gridTasks(taskId:@taskIds;dLevel:1,2,3) qualifiedCount=gridTasks(taskId:@taskIds;dLevel:1) disqualifiedCount=gridTasks(taskId:@taskIds;dLevel:2,3) rectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:1) disrectifyCount=gridTasks(taskId:@taskIds;dLevel:2,3;isFinish:0) riskAnalyse=gridAgencies(gridId:@gridIds)/dLevel,agencyStatus tradeAnalyse=gridAgencies(gridId:@gridIds)/tradeId,tradeName",
-            // a grid's (getGridTaskInfo) or its sub-grids' (getGridTaskList) counts of the tasks made
-            // between the dates asked for (@taskIds)
-            "grid/getGridTaskInfo grids kind=get taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount agencyQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) agencyCommonCount=gridAgencies(gridId:@gridId;dLevel:2) agencySeriousCount=gridAgencies(gridId:@gridId;dLevel:3)",
-            "grid/getGridTaskList grids kind=each gridId>parentId taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
+            // a grid's (getGridTaskInfo) or its sub-grids' (getGridTaskList) sub-grids, staff and
+            // enterprises, and counts of the tasks made between the dates asked for (@taskIds)
+            "grid/getGridTaskInfo grids kind=get subGridCount=grids(parentId:@gridId) gridUserCount=gridUsers(gridId:@gridId) gridAgencyCount=gridAgencies(gridId:@gridId) taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount agencyQualifiedCount=gridAgencies(gridId:@gridId;dLevel:1) agencyCommonCount=gridAgencies(gridId:@gridId;dLevel:2) agencySeriousCount=gridAgencies(gridId:@gridId;dLevel:3)",
+            "grid/getGridTaskList grids kind=each gridId>parentId subGridCount=grids(parentId:@gridId) gridUserCount=gridUsers(gridId:@gridId) gridAgencyCount=gridAgencies(gridId:@gridId) taskCount=gridTasks(taskId:@taskIds;gridId:@gridId) taskCompleteCount=gridTasks(taskId:@taskIds;gridId:@gridId;isFinish:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:0) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;dLevel:1) taskFirstCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:1,5) taskSecondCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:6) taskReportCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:7) taskTransferCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:8) taskFeedbackCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:9) taskCloseCount=gridTasks(taskId:@taskIds;gridId:@gridId;taskStatusId:10,13) taskCompletePer=%%taskCompleteCount/taskCount",
             "grid/getGridUserList gridUsers",
             "grid/getInspectionFeedback caseInfos kind=get",
             "grid/getInspectionPoliceList users roleTypeIds:8",
@@ -270,7 +271,9 @@ class Api {
             // searchType 2: the tasks of the user searchId; searchGridTaskType: the tasks of a state
             // (the tags of grid/getCurrentGridTask are the states), 1 all
             "grid/getMeshTaskList gridTasks searchId?searchType=2>gridUserId searchGridTaskType>taskStatusId[1:*,4:4,5:5,6:6,7:7,8:8,9:9,10:10,11:11,12:12,13:13]",
-            "grid/getMeshUserList gridUsers",
+            // each staff member of the grid with the enterprises and the tasks (made between the dates
+            // asked for, @taskIds) in the grid that are theirs
+            "grid/getMeshUserList gridUsers enterpriseCount=gridAgencies(gridId:@gridId;gridUserId:@userId) taskCount=gridTasks(taskId:@taskIds;gridId:@gridId;gridUserId:@userId) taskQualifiedCount=gridTasks(taskId:@taskIds;gridId:@gridId;gridUserId:@userId;dLevel:1) taskInspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;gridUserId:@userId;dLevel:1,2,3) taskUninspectedCount=gridTasks(taskId:@taskIds;gridId:@gridId;gridUserId:@userId;dLevel:0)",
             "grid/getProblemsReportStepsList manageSteps",
             "grid/saveGrid grids id=gridId pid>parentId belongAreaId>areaId agencyId>-",
             "grid/saveGridAgency gridAgencies id=gridAgencyId gridAgencyId>- gridAgencyName>agencyName belongAreaId>areaId",
@@ -404,9 +407,9 @@ class Api {
             "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleType=@roleId userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=checkRecords(checkUserName:@name) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
             "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3) agencySuperviseAlertCount=alarms() agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
+            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3;taskFromUserId:@userId) agencySuperviseAlertCount=tasks(taskTypeId:771,772;isFinish:0;weekExpired:*;regulatorId:@agencyId) agencyMonitorAvgScore=~agencies(isEnterprise:1).score agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=checkPoints(inChargeUserName:@name) taskFinishedCount=checkRecords(checkUserName:@name) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
+            "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc userId>>taskFromUserId taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>- workFlowActName=workButtons(id:@workFlowActId).name",
             // users
             "user/getAgencyPayInfo payInfos id=targetAgencyId",
@@ -621,6 +624,7 @@ class Api {
                 return gridReport(call);
             case "grid/getGridTaskInfo":
             case "grid/getGridTaskList":
+            case "grid/getMeshUserList":
                 return gridTaskCounts(call);
             case "agency/saveAgency2":
                 return saveAgency(call);
@@ -697,6 +701,8 @@ class Api {
                 return byPoint(call);
             case "task/listAgencySuperviseTask":
                 return agencyTalks(call);
+            case "agencyDuty/listAgency":
+                return ranking(call);
             case "task/submitSuperviseTask":
                 return talk(call);
             case "agencyDuty/getInspectTable":
@@ -1018,6 +1024,19 @@ class Api {
             }
         }
         return page(call, kept);
+    }
+
+    /** agencyDuty/listAgency: the agencies ordered by the field sort names (score), asc or desc as order says. */
+    private Answer ranking(Call call) {
+        Answer a = unpaged(call);
+        if (a.flag != 0) {
+            return a;
+        }
+        List<JsonObject> agencies = new ArrayList<>();
+        a.obj.getAsJsonArray().forEach(e -> agencies.add(e.getAsJsonObject()));
+        int order = call.param("order").equals("desc") ? -1 : 1;
+        agencies.sort((x, y) -> order * Double.compare(numberOf(x.get(call.param("sort"))), numberOf(y.get(call.param("sort")))));
+        return page(call, agencies);
     }
 
     /** The whole list the rules answer the call, unpaged. */
@@ -1558,8 +1577,8 @@ class Api {
     }
 
     /**
-     * grid/getGridTaskInfo and grid/getGridTaskList: the grid, or the grids below it, with the route's
-     * counts over the tasks made between startDate and endDate (@taskIds).
+     * grid/getGridTaskInfo, grid/getGridTaskList and grid/getMeshUserList: the grid, the grids below it,
+     * or its staff, with the route's counts over the tasks made between startDate and endDate (@taskIds).
      */
     private Answer gridTaskCounts(Call call) {
         Answer a = byRules(call);
@@ -2957,6 +2976,14 @@ class Api {
                 int b = out.has(ab[1]) ? out.get(ab[1]).getAsInt() : 0;
                 double per = b == 0 ? 0 : 100.0 * (out.has(ab[0]) ? out.get(ab[0]).getAsInt() : 0) / b;
                 out.addProperty(c.getKey(), spec.startsWith("%%") ? (Number) Math.round(per) : (Number) (Math.round(per * 10) / 10.0));
+            } else if (spec.startsWith("~")) {
+                // the average of a field over the matching records, to two decimals
+                List<JsonObject> found = matching(spec.substring(1, spec.lastIndexOf(").") + 1), current);
+                double sum = 0;
+                for (JsonObject r : found) {
+                    sum += numberOf(r.get(spec.substring(spec.lastIndexOf(").") + 2)));
+                }
+                out.addProperty(c.getKey(), found.isEmpty() ? 0 : Math.round(sum * 100 / found.size()) / 100.0);
             } else if (spec.contains(")/")) {
                 out.add(c.getKey(), countBy(spec, current));
             } else if (spec.endsWith(").*")) {

@@ -46,10 +46,15 @@ public class MeshGridEditJobsTest {
     @Test
     public void gridStaffAreListedAndTheGridIsSaved() {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
-        // the main screen's grid tab
+        // the main screen's grid tab: the grid and its sub-grid 1A each with its one staff member
         driver.click("Grid");
+        assertEquals(Arrays.asList("Grid staff 1", "Grid staff 1"), Steps.pageTexts(driver, "tv_mesh_griduser"));
         driver.click("Grid staff");
         assertNotNull(driver.findByText("Xu Ming"));
+        // his enterprises and tasks in the grid, counted as the grid counts them
+        assertEquals("4", MeshSupport.text(driver, "tv_enterprise"));
+        assertEquals(Arrays.asList("Qualified 0", "Checked 2"), Arrays.asList(Steps.pageTexts(driver, "tv_qualified").get(0),
+                Steps.pageTexts(driver, "tv_checked").get(0)));
         assertNotNull(driver.findByText("North Road"));
 
         driver.click("Grid");

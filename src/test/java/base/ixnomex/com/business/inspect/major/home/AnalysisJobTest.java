@@ -34,11 +34,23 @@ public class AnalysisJobTest {
         driver.click("Statistics");
         assertEquals("5", Steps.texts(driver, "tv_agency_count").get(0));
         assertEquals("13", Steps.texts(driver, "tv_person_count").get(0));
+        // the score ranking, highest score first; Sort reverses it
+        driver.click("Monitored agencies");
+        assertEquals("Greenfield School", Steps.texts(driver, "tv_agency").get(0));
+        driver.click("tv_sort");
+        assertEquals("Harbor Hotel", Steps.texts(driver, "tv_agency").get(0));
         Steps.logout(driver);
 
         Steps.login(driver, "city");
         assertTrue(Steps.texts(driver, "tv1").contains("Riverside Fire Bureau"));
+        // each supervisor's reminders and talks, and the average score of the agencies supervised
+        driver.click("Dangers");
+        driver.click("Supervision duty");
+        assertEquals("Reminders:2", Steps.texts(driver, "tv_dutys_remind").get(0));
+        assertEquals("Talks:1", Steps.texts(driver, "tv_dutys_talk").get(0));
+        assertEquals("Average duty score: 84.3", Steps.texts(driver, "tv_duty_average").get(0));
+        // the agencies with warnings, lowest score first
         driver.click("Duty");
-        assertEquals("Sunrise Mall", Steps.texts(driver, "tv_agency").get(0));
+        assertEquals("Harbor Hotel", Steps.texts(driver, "tv_agency").get(0));
     }
 }
