@@ -177,7 +177,7 @@ class Api {
             // an agency's duties: trainings and drills, monthly self-checks, scores, statistics
             "agencyDuty/getAgencyAnalyseInfo agencies kind=get id=searchId itemCount=tasks(agencyId:@agencyId;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId;taskTypeId:771;isFinish:1) recordCount=checkRecords(agencyId:@agencyId) alarmEventCount=alarms(agencyId:@agencyId) alarmEventManageCount=alarms(agencyId:@agencyId;isManage:1)",
             "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:771;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
-            "agencyDuty/getAgencyDutyStatInfo agencies kind=stat agencyMonthDutyFinished=monthPatrols(agencyId:@agencyId) rescueDrillFinished=securityTrains(agencyId:@agencyId;dutyType:777) securityTrainingFinished=securityTrains(agencyId:@agencyId;dutyType:776) agencyCheckPointCount=checkPoints(agencyId:@agencyId) agencyFireEquipmentExpirationCount=facilities(agencyId:@agencyId;expirationType:1)",
+            "agencyDuty/getAgencyDutyStatInfo agencies kind=stat rescueDrillFinished=securityTrains(agencyId:@agencyId;dutyType:777) securityTrainingFinished=securityTrains(agencyId:@agencyId;dutyType:776) agencyCheckPointCount=checkPoints(agencyId:@agencyId) agencyFireEquipmentExpirationCount=facilities(agencyId:@agencyId;expirationType:1)",
             "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
             "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices() agencyOnlinePer=%agencyOnlineCount/deviceCount",
             "agencyDuty/getInspectTable inspectTables tableId>id",
@@ -331,7 +331,8 @@ class Api {
             "keyAgency/listPoint checkPoints searchCheckPointType>pointTypeId",
             "keyAgency/listRecord checkRecords ruleId>ruleId date=checkTime",
             "keyAgency/listRuleInfoByPoint rules pointId>pointIds qrCode>-",
-            "keyAgency/saveCheckPoint checkPoints msg=id pointTypeName=checkTypes(id:@pointTypeId).name",
+            // a new point has no time to patrol until one is given
+            "keyAgency/saveCheckPoint checkPoints msg=id startDate>>startDate endDate>>endDate pointTypeName=checkTypes(id:@pointTypeId).name",
             "keyAgency/saveInspectResult checkRecords id=resultId",
             "keyAgency/saveInspectResultTask checkRecords",
             "keyAgency/saveInspectResultTask2 checkRecords",
@@ -685,6 +686,8 @@ class Api {
                 return readTask(call);
             case "task/submitTask":
                 return taskStepSubmitted(call);
+            case "agencyDuty/getAgencyDutyStatInfo":
+                return dutyStats(call);
             case "task/getTaskStatInfo":
                 return taskStats(call);
             case "task/getTaskAnalyseInfo":
@@ -845,6 +848,27 @@ class Api {
             }
             row.addProperty("taskUnfinishedCount", expired);
         }
+        return a;
+    }
+
+    /**
+     * agencyDuty/getAgencyDutyStatInfo: the route's counts, and the duties done as their lists count
+     * them: this month's self-check, the maintenance (1606) and testing (1607) records of the year to
+     * today, the period their lists open with.
+     */
+    private Answer dutyStats(Call call) {
+        Answer a = byRules(call);
+        if (a.flag != 0) {
+            return a;
+        }
+        String agency = call.param("searchId");
+        String today = LocalDate.now().toString();
+        a.obj.getAsJsonObject().addProperty("agencyMonthDutyFinished", listed(call, "agencyDuty/listAgencyMonthDutyRecord",
+                "{searchId:" + agency + ",startDate:'" + today.substring(0, 8) + "01',endDate:'" + today + "'}"));
+        a.obj.getAsJsonObject().addProperty("fireMaintenanceFinished", listed(call, "agencyDuty/listAgencyMaintainRecord",
+                "{searchId:" + agency + ",maintainType:1606,startDate:'" + today.substring(0, 5) + "01-01',endDate:'" + today + "'}"));
+        a.obj.getAsJsonObject().addProperty("fireEvaluationFinished", listed(call, "agencyDuty/listAgencyMaintainRecord",
+                "{searchId:" + agency + ",maintainType:1607,startDate:'" + today.substring(0, 5) + "01-01',endDate:'" + today + "'}"));
         return a;
     }
 

@@ -37,7 +37,7 @@ import base.ixnomex.com.common.app.LaunchApp;
  * follows the device's position to a first place, a place search by name lists what it finds, a
  * click on the map puts the list away, and the place tapped and saved fills the empty agency name
  * and becomes the address row's point. A new check point's address row takes the address of the
- * place picked, found after the device's fix came in, and keeps it when saved.
+ * place picked, found after the device's fix came in, and keeps it when saved, not expired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationAtyTest {
@@ -136,6 +136,14 @@ public class LocationAtyTest {
         assertTrue(driver.dump(), driver.findByText("Warehouse dock 3【Extinguisher】") != null);
         driver.click("Loading bay hydrant");
         assertEquals(address, FormDriver.content(driver, "Address").getText().toString());
+        // with no time to patrol of its own, the new point is not expired
+        driver.back();
+        driver.back();
+        Steps.logout(driver);
+        Steps.nfcOn();
+        Steps.login(driver, "inspector");
+        driver.click("Statistics");
+        assertEquals("Expired 0", Steps.texts(driver, "tv_expired_count").get(0));
     }
 
     /**

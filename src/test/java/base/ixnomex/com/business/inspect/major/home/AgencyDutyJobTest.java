@@ -25,7 +25,7 @@ import base.ixnomex.com.business.inspect.major.RepairDutyAty;
  * getAgencyMonthDutyRecord) and a new one opens with the agency's table, the trainings, where a
  * training is recorded (agencyDuty/saveSecurityTrainingRecord) and then listed
  * (agencyDuty/listAgencyDutyRecord), and the drills; a maintenance record is read, and the testing
- * records listed apart.
+ * records listed apart, the tiles reading which duties are done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyDutyJobTest {
@@ -76,6 +76,10 @@ public class AgencyDutyJobTest {
     public void readAMaintenanceAndATesting() {
         AppDriver driver = Steps.login("manager");
         driver.click("Duty");
+        // the tiles count this month's self-check (the seed's is February's) and the records the lists open with
+        assertEquals("Monthly patrol\nNot done", Steps.texts(driver, "tv_position1").get(0));
+        assertEquals("Maintenance\nDone", Steps.texts(driver, "tv_position4").get(0));
+        assertEquals("Testing\nDone", Steps.texts(driver, "tv_position5").get(0));
         // the maintenance rows and form (1606) carry the layout's labels, the testing ones (1607) their own
         driver.click("tv_position4");
         fromStartOf2026(driver);
