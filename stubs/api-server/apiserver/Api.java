@@ -197,7 +197,7 @@ class Api {
             "alarm/getAlarmDevice alarms",
             "alarm/listAlarmCount alarms kind=group group=stamp sortType>systemId alarmCount=#count date=stamp",
             "alarm/listAlarmDevice alarms searchId?searchType=4>unitId sortType>systemId",
-            "alarm/setAlarmEventResultTask alarms isManage:1 isFinish:1 resultTime:@now result=workButtons(id:@resultId).name",
+            "alarm/setAlarmEventResultTask alarms isManage:1 resultTime:@now result=workButtons(id:@resultId).name",
             // duty checks
             "checkOnDuty/getCheckOnDutyReply dutyReplies",
             "checkOnDuty/listCheckOnDutyReply dutyReplies searchType>replyStatus[1:0,2:1]",
@@ -725,7 +725,8 @@ class Api {
     /**
      * alarm/setAlarmEventResultTask: the alarm keeps its result, the time and the caller as its handler;
      * its task (made now when the alarm has none, described as the alarm is) gets the result as a step, as
-     * task/submitTask stores one; the answer names the task, which the app opens next.
+     * task/submitTask stores one, which says whether the alarm is handled; the answer names the task, which
+     * the app opens next.
      */
     private Answer alarmResult(Call call) {
         handledBy(call);
@@ -773,13 +774,15 @@ class Api {
 
     /**
      * task/submitTask: the task keeps the step; a vital step finishes the task, in the state it names;
-     * a step on the task of an alarm is the alarm's result too, kept as alarm/setAlarmEventResultTask keeps one.
+     * a step on the task of an alarm is the alarm's result too, kept as alarm/setAlarmEventResultTask keeps one:
+     * handled (isFinish 1) after a vital step, else in handling (isFinish 0).
      */
     private Answer taskStepSubmitted(Call call) {
         Answer a = byRules(call);
         JsonObject task = mStore.find("tasks", call.param("searchId"));
         JsonObject step = mStore.find("workButtons", call.param("actId"));
-        if (a.flag == 0 && task != null && step != null && same(text(step.get("vital")), "1")) {
+        boolean vital = step != null && same(text(step.get("vital")), "1");
+        if (a.flag == 0 && task != null && vital) {
             JsonObject done = new JsonObject();
             done.add("taskId", task.get("taskId"));
             done.addProperty("isFinish", 1);
@@ -790,6 +793,7 @@ class Api {
             Call result = sameCaller(call, "alarm/setAlarmEventResultTask");
             result.params.add("alarmEventId", task.get("alarmEventId"));
             result.params.addProperty("resultId", call.param("actId"));
+            result.params.addProperty("isFinish", vital ? 1 : 0);
             handledBy(result);
             byRules(result);
         }
@@ -877,7 +881,7 @@ class Api {
         return other;
     }
 
-    /** A step of the task by the caller, as task/submitTask stores one. */
+    /** A step of the task by the caller, as task/submitTask stores one (a vital step finishes the task). */
     private void taskStep(Call call, String taskId, String actId, String describe, JsonElement photos) {
         Call step = sameCaller(call, "task/submitTask");
         step.params.addProperty("searchId", taskId);
@@ -886,7 +890,7 @@ class Api {
         if (photos != null) {
             step.params.add("photos", photos);
         }
-        byRules(step);
+        taskStepSubmitted(step);
     }
 
     // ---- patrols, supervision, duties

@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -19,9 +20,10 @@ import base.ixnomex.com.common.utils.DateFmtUtil;
 
 /**
  * Jobs 5 and 6: the inspector scans the code of a check point, whose one rule opens its patrol,
- * looks at its fire equipment, marks a check type unqualified and reports one of its dangers on
- * the workflow's form, passes the other, and submits; the patrol is then in the history with its
- * description and its danger, and the danger is a task of the Rectify tab. A point tagged by NFC
+ * looks at its fire equipment, marks each check type unqualified and reports one of its dangers on
+ * the workflow's form, and submits; the patrol is then in the history with its
+ * description and its danger, and the danger is a task of the Rectify tab, unless its step was a
+ * vital one (Rectified on the spot), which finishes its task. A point tagged by NFC
  * is patrolled by holding the phone to its tag.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +48,20 @@ public class PatrolJobTest {
         driver.tap("rb_unqualified", 1);
         driver.click("Exit blocked");
         driver.type("edt_describe", "Boxes stacked in the exit");
+        driver.click("Transfer");
+        driver.tap("rb_unqualified", 2);
+        driver.click("Light does not switch on");
+        driver.type("edt_describe", "Lamp replaced on the spot");
         driver.click("Rectified");
-        driver.tap("rb_qualified", 2);
         driver.click("Finish");
         driver.click("Submit");
         assertTrue(driver.top() instanceof InspectorMainAty);
 
         driver.click("Rectify");
+        assertFalse(Steps.texts(driver, "tv_danger_content").contains("Lamp replaced on the spot"));
         driver.click("Boxes stacked in the exit");
         assertTrue(driver.top() instanceof WorkFlowReadAty);
-        assertEquals("Rectified", Steps.texts(driver, "tv_workflow_step").get(0));
+        assertEquals("Transfer", Steps.texts(driver, "tv_workflow_step").get(0));
         driver.back();
 
         driver.click("Patrol history");
