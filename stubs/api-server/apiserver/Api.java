@@ -140,10 +140,10 @@ class Api {
      *                     the objects of the records' lists a and, in them, b;
      *                     an @field that holds a list matches any of its values, @field+ the agency it
      *                     names and those below it, <coll>(<one condition>) the ids of that collection's
-     *                     records that match it; a condition's field a.b is field b of the records'
+     *                     records that match it (<coll>(...).<field> that field of them); a condition's field a.b is field b of the records'
      *                     object a or of the objects of their list a, a|b either field; <out>=@field copies a
      *                     field; <out>=#count is the group's count; <out>=%a/b the percentage of two
-     *                     outputs before it (%%a/b: a whole number); a value * matches any given value.
+     *                     outputs before it (%%a/b: a whole number), <out>=-a-b the first less the second; a value * matches any given value.
      *                     A save keeps these outputs in the stored record (a.b: field b of its object a)
      *   group=<field>     a statistic grouped by that field
      *   answer=record     a save answers the stored record
@@ -180,7 +180,7 @@ class Api {
             "agencyDuty/getAgencyDutyAnalyseInfo agencies kind=stat count=alarms() alarmEventManageCount=alarms(isManage:1) alarmEventManageAlertCount=alarms(eventType:1) alarmEventManagefaultCount=alarms(eventType:3) itemCorrectCount=tasks(taskTypeId:771;isFinish:1) alarmInnerDealCount=alarms(isManage:1)",
             "agencyDuty/getAgencyDutyStatInfo agencies kind=stat rescueDrillFinished=securityTrains(agencyId:@agencyId;dutyType:777) securityTrainingFinished=securityTrains(agencyId:@agencyId;dutyType:776) agencyCheckPointCount=checkPoints(agencyId:@agencyId) agencyFireEquipmentExpirationCount=facilities(agencyId:@agencyId;expirationType:1)",
             "agencyDuty/getAgencyMonthDutyRecord monthPatrols kind=get",
-            "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=devices(isOnline:1) agencyMonitorCount=devices() agencyOnlinePer=%agencyOnlineCount/deviceCount",
+            "agencyDuty/getAgencyStatInfo agencies kind=stat agencyCount=agencies(isEnterprise:1) buildingCount=buildings() userCount=users() superviseUserCount=users(roleTypeIds:8) responsibleUserCount=users(roleTypeIds:7) pointManageUserCount=users(roleTypeIds:5) selfCheckUserCount=users(roleTypeIds:4) alarmManageUserCount=users(roleTypeIds:6) deviceCount=devices() agencyOnlineCount=agencies(isEnterprise:1;agencyId:devices(isOnline:1).agencyId) agencyMonitorCount=agencies(isEnterprise:1) agencyOnlinePer=%agencyOnlineCount/agencyMonitorCount",
             "agencyDuty/getInspectTable inspectTables tableId>id",
             "agencyDuty/listAgency agencies isEnterprise:1",
             "agencyDuty/listAgencyAnalyseInfo agencies kind=each isEnterprise:1 userName=@contact agencyMonitorAvgScore=@score agencyOnlineCount=devices(agencyId:@agencyId;isOnline:1) agencyOfflineCount=devices(agencyId:@agencyId;isOnline:0) agencySuperviseMeetCount=tasks(agencyId:@agencyId;taskTypeId:3) agencySuperviseAlertCount=alarms(agencyId:@agencyId) tasks=tasks(agencyId:@agencyId) finished=tasks(agencyId:@agencyId;isFinish:1) alarms=alarms(agencyId:@agencyId) managed=alarms(agencyId:@agencyId;isManage:1) taskFinishedPer=%finished/tasks alarmEventManagePer=%managed/alarms agencyStartTaskPer=%tasks/tasks",
@@ -408,7 +408,7 @@ class Api {
             "task/listUserAlarmAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/listUserAnalyseInfo users kind=each userName=@name roleName=@roleName userRoleType=@roleId userRoleTypeName=@userTypeName taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) taskFinishedCount=checkRecords(checkUserName:@name) taskExpiredCount=tasks(taskFromUserId:@userId;weekExpired:1) recordCount=checkRecords(checkUserName:@name) itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) alarmEventManageCount=alarms(manageUserName:@name;isManage:1)",
             "task/listUserReceptionAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=tasks(taskFromUserId:@userId) taskFinishedCount=tasks(taskFromUserId:@userId;isFinish:1) taskUnfinishedCount=tasks(taskFromUserId:@userId;isFinish:0) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
-            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3;taskFromUserId:@userId) agencySuperviseAlertCount=tasks(taskTypeId:771,772;isFinish:0;weekExpired:*;regulatorId:@agencyId) agencyMonitorAvgScore=~agencies(isEnterprise:1).score agencyOnlineCount=devices(isOnline:1) agencyOfflineCount=devices(isOnline:0) tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
+            "task/listUserSuperviseAnalyseInfo users kind=each roleTypeIds:8 userName=@name agencyName=@agencyName agencySuperviseMeetCount=tasks(taskTypeId:3;taskFromUserId:@userId) agencySuperviseAlertCount=tasks(taskTypeId:771,772;isFinish:0;weekExpired:*;regulatorId:@agencyId) agencyMonitorAvgScore=~agencies(isEnterprise:1).score monitored=agencies(isEnterprise:1) agencyOnlineCount=agencies(isEnterprise:1;agencyId:devices(isOnline:1).agencyId) agencyOfflineCount=-monitored-agencyOnlineCount tasks=tasks() finished=tasks(isFinish:1) taskFinishedPer=%finished/tasks",
             "task/listUserTaskAnalyseInfo users kind=each userName=@name roleName=@roleName taskCount=checkPoints(inChargeUserName:@name) taskFinishedCount=checkRecords(checkUserName:@name) taskFinishedPer=%taskFinishedCount/taskCount taskDistributeCount=tasks(taskFromUserId:@userId) taskConfirmCount=tasks(taskFromUserId:@userId;isFinish:1) recordCount=checkRecords(checkUserName:@name) alarmEventCount=alarms(manageUserName:@name) alarmEventManageCount=alarms(manageUserName:@name;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(taskFromUserId:@userId;taskTypeId:771) itemDealCount=tasks(taskFromUserId:@userId;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount",
             "task/submitSuperviseTask tasks searchId>agencyId describe>taskDesc userId>>taskFromUserId taskTypeId:3 taskTypeName:Supervision taskStatusId:1 taskStatusName:Open",
             "task/submitTask taskReceptions searchId>taskId describe>dealDesc actId>workFlowActId searchType>- taskType>- workFlowActName=workButtons(id:@workFlowActId).name",
@@ -3017,6 +3017,10 @@ class Api {
                 int b = out.has(ab[1]) ? out.get(ab[1]).getAsInt() : 0;
                 double per = b == 0 ? 0 : 100.0 * (out.has(ab[0]) ? out.get(ab[0]).getAsInt() : 0) / b;
                 out.addProperty(c.getKey(), spec.startsWith("%%") ? (Number) Math.round(per) : (Number) (Math.round(per * 10) / 10.0));
+            } else if (spec.startsWith("-")) {
+                // a count above less another: -a-b
+                String[] ab = spec.substring(1).split("-");
+                out.addProperty(c.getKey(), out.get(ab[0]).getAsInt() - out.get(ab[1]).getAsInt());
             } else if (spec.startsWith("~")) {
                 // the average of a field over the matching records, to two decimals
                 List<JsonObject> found = matching(spec.substring(1, spec.lastIndexOf(").") + 1), current);
@@ -3036,7 +3040,7 @@ class Api {
                     found.sort((a, b) -> Double.compare(numberOf(a.get(idField)), numberOf(b.get(idField))));
                 }
                 out.add(c.getKey(), Store.array(found));
-            } else if (spec.contains(").")) {
+            } else if (spec.contains(").") && !spec.endsWith(")")) {
                 // a field of the first record that matches (a name looked up by its id)
                 List<JsonObject> found = matching(spec.substring(0, spec.lastIndexOf(").") + 1), current);
                 String field = spec.substring(spec.lastIndexOf(").") + 2);
@@ -3088,9 +3092,11 @@ class Api {
                     // a list of ids matches any of them
                     value = v != null && v.isJsonArray() ? text(v).replaceAll("[\\[\\]\" ]", "") : text(v);
                 } else if (value.contains("(")) {
+                    // coll(conds).field: that field of the matching records, coll(conds) their ids
+                    String of = value.endsWith(")") ? mStore.idField(value.substring(0, value.indexOf('('))) : value.substring(value.lastIndexOf(").") + 2);
                     List<String> ids = new ArrayList<>();
-                    for (JsonObject o : matching(value, current)) {
-                        ids.add(text(o.get(mStore.idField(value.substring(0, value.indexOf('('))))));
+                    for (JsonObject o : matching(value.substring(0, value.lastIndexOf(')') + 1), current)) {
+                        ids.add(text(o.get(of)));
                     }
                     value = String.join(",", ids);
                 }

@@ -36,7 +36,7 @@ public class AgencyDutyJobTest {
         driver.click("Duty");
         driver.click("tv_position1");
         fromStartOf2026(driver);
-        driver.click("2026-02");
+        driver.click("2026-02-28 17:00:00");
         assertTrue(driver.top() instanceof MonthPatrolAty);
         assertEquals("1.Exits are clear", Steps.texts(driver, "tv_child").get(0));
         assertEquals("February self-check done", Steps.texts(driver, "tv_supply").get(0));

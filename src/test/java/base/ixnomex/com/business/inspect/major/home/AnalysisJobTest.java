@@ -36,6 +36,9 @@ public class AnalysisJobTest {
         assertEquals("13", Steps.texts(driver, "tv_person_count").get(0));
         // the score ranking, highest score first; Sort reverses it
         driver.click("Monitored agencies");
+        // an enterprise with a device of its own online has joined
+        assertEquals("Not joined 2", Steps.texts(driver, "tv_unjoin").get(0));
+        assertEquals("Joined 3", Steps.texts(driver, "tv_isjoin").get(0));
         assertEquals("Greenfield School", Steps.texts(driver, "tv_agency").get(0));
         driver.click("tv_sort");
         assertEquals("Harbor Hotel", Steps.texts(driver, "tv_agency").get(0));
@@ -48,6 +51,8 @@ public class AnalysisJobTest {
         driver.click("Supervision duty");
         assertEquals("Reminders:2", Steps.texts(driver, "tv_dutys_remind").get(0));
         assertEquals("Talks:1", Steps.texts(driver, "tv_dutys_talk").get(0));
+        assertEquals("Not joined:2", Steps.texts(driver, "tv_agencys_unjion").get(0));
+        assertEquals("Joined:3", Steps.texts(driver, "tv_agencys_jion").get(0));
         assertEquals("Average duty score: 84.3", Steps.texts(driver, "tv_duty_average").get(0));
         // the agencies with warnings, lowest score first
         driver.click("Duty");
