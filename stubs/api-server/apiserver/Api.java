@@ -25,6 +25,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -1069,15 +1070,20 @@ class Api {
 
     /** agencyDuty/listAgency: the agencies ordered by the field sort names (score), asc or desc as order says. */
     private Answer ranking(Call call) {
+        int order = call.param("order").equals("desc") ? -1 : 1;
+        return sortedPage(call, (x, y) -> order * Double.compare(numberOf(x.get(call.param("sort"))), numberOf(y.get(call.param("sort")))));
+    }
+
+    /** The whole list the rules answer the call, in that order, paged. */
+    private Answer sortedPage(Call call, Comparator<JsonObject> by) {
         Answer a = unpaged(call);
         if (a.flag != 0) {
             return a;
         }
-        List<JsonObject> agencies = new ArrayList<>();
-        a.obj.getAsJsonArray().forEach(e -> agencies.add(e.getAsJsonObject()));
-        int order = call.param("order").equals("desc") ? -1 : 1;
-        agencies.sort((x, y) -> order * Double.compare(numberOf(x.get(call.param("sort"))), numberOf(y.get(call.param("sort")))));
-        return page(call, agencies);
+        List<JsonObject> recs = new ArrayList<>();
+        a.obj.getAsJsonArray().forEach(e -> recs.add(e.getAsJsonObject()));
+        recs.sort(by);
+        return page(call, recs);
     }
 
     /** The whole list the rules answer the call, unpaged. */
@@ -1092,15 +1098,8 @@ class Api {
 
     /** user/listUser: the users of the agency asked come first, then those of the agencies below it. */
     private Answer users(Call call) {
-        Answer a = unpaged(call);
-        if (a.flag != 0) {
-            return a;
-        }
-        List<JsonObject> users = new ArrayList<>();
-        a.obj.getAsJsonArray().forEach(e -> users.add(e.getAsJsonObject()));
-        users.sort((x, y) -> Boolean.compare(!same(text(x.get("agencyId")), call.param("searchId")),
+        return sortedPage(call, (x, y) -> Boolean.compare(!same(text(x.get("agencyId")), call.param("searchId")),
                 !same(text(y.get("agencyId")), call.param("searchId"))));
-        return page(call, users);
     }
 
     /**
