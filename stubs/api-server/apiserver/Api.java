@@ -2941,8 +2941,8 @@ class Api {
                 record.add(name, user.get("name"));
             } else if (user != null && lower.matches("(create|check|submit|report|deal|send|apply|feedback)?userrolename")) {
                 record.add(name, user.get("roleName"));
-            } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count")) {
-                // states and flags start as the collection's first record has them (open, unread, online)
+            } else if (!e.getValue().getAsJsonPrimitive().isString() && !name.endsWith("Id") && !name.endsWith("Count") && !lower.contains("score")) {
+                // states and flags start as the collection's first record has them (open, unread, online); a score is earned, not taken
                 record.add(name, e.getValue());
             }
         }
