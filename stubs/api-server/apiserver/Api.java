@@ -1071,7 +1071,8 @@ class Api {
     /** agencyDuty/listAgency: the agencies ordered by the field sort names (score), asc or desc as order says. */
     private Answer ranking(Call call) {
         int order = call.param("order").equals("desc") ? -1 : 1;
-        return sortedPage(call, (x, y) -> order * Double.compare(numberOf(x.get(call.param("sort"))), numberOf(y.get(call.param("sort")))));
+        String sort = call.param("sort");
+        return sortedPage(call, (x, y) -> order * Double.compare(numberOf(x.get(sort)), numberOf(y.get(sort))));
     }
 
     /** The whole list the rules answer the call, in that order, paged. */
@@ -1098,8 +1099,8 @@ class Api {
 
     /** user/listUser: the users of the agency asked come first, then those of the agencies below it. */
     private Answer users(Call call) {
-        return sortedPage(call, (x, y) -> Boolean.compare(!same(text(x.get("agencyId")), call.param("searchId")),
-                !same(text(y.get("agencyId")), call.param("searchId"))));
+        String asked = call.param("searchId");
+        return sortedPage(call, (x, y) -> Boolean.compare(!same(text(x.get("agencyId")), asked), !same(text(y.get("agencyId")), asked)));
     }
 
     /**
