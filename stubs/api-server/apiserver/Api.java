@@ -394,7 +394,7 @@ class Api {
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             // the patrol analyses' taskUnfinishedCount, the patrols expired, is counted by patrolsExpired
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=checkPoints(agencyId:@agencyId+) taskFinishedCount=checkRecords(agencyId:@agencyId+) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:users(agencyId:@agencyId+)) taskConfirmCount=tasks(taskFromUserId:users(agencyId:@agencyId+);isFinish:1)",
-            "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskAlertCount=tasks(agencyId:@agencyId+;weekExpired:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
+            "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
             "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] date=firstAlarmTime taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
@@ -826,7 +826,8 @@ class Api {
     /**
      * task/getTaskStatInfo: the bubbles count what the lists under them hold, asked as their screens
      * ask: taskCount the To do and Rectify tabs' tasks (the responsible person's: the expired ones),
-     * alarmTaskCount the Alarms tab's alarms not handled.
+     * alarmTaskCount the Alarms tab's alarms not handled, taskAlertCount the supervisor's Reminders tab's
+     * unread reminders.
      */
     private Answer taskStats(Call call) {
         Answer a = byRules(call);
@@ -837,6 +838,8 @@ class Api {
         a.obj.getAsJsonObject().addProperty("taskCount", listed(call, "task/listTask", tasks));
         a.obj.getAsJsonObject().addProperty("alarmTaskCount", listed(call, "task/listAlarmTask",
                 "{searchId:" + agency + ",searchType:1,isManage:0,isFinish:0}"));
+        a.obj.getAsJsonObject().addProperty("taskAlertCount", listed(call, "task/listSuperviseTask",
+                "{agencyId:" + agency + ",searchId:" + call.userId + ",searchType:2,stateType:1,hasRead:0}"));
         return a;
     }
 
