@@ -394,7 +394,7 @@ class Api {
             "task/getTask tasks taskReceptionList=taskReceptions(taskId:@taskId).*",
             // the patrol analyses' taskUnfinishedCount, the patrols expired, is counted by patrolsExpired
             "task/getTaskAnalyseInfo tasks kind=stat userName=@name roleName=@roleName taskCount=checkPoints(agencyId:@agencyId+) taskFinishedCount=checkRecords(agencyId:@agencyId+) taskFinishedPer=%taskFinishedCount/taskCount recordCount=checkRecords(agencyId:@agencyId+) alarmEventCount=alarms(agencyId:@agencyId+) alarmEventManageCount=alarms(agencyId:@agencyId+;isManage:1) alarmEventManagePer=%alarmEventManageCount/alarmEventCount alarmEventFaultDealPer=%alarmEventManageCount/alarmEventCount itemCount=tasks(agencyId:@agencyId+;taskTypeId:771) itemDealCount=tasks(agencyId:@agencyId+;taskTypeId:771;isFinish:1) itemDealPer=%itemDealCount/itemCount taskDistributeCount=tasks(taskFromUserId:users(agencyId:@agencyId+)) taskConfirmCount=tasks(taskFromUserId:users(agencyId:@agencyId+);isFinish:1)",
-            "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1) taskToMeetCount=tasks(agencyId:@agencyId+;taskTypeId:3)",
+            "task/getTaskStatInfo tasks kind=stat pointTaskCount=checkPoints(agencyId:@agencyId+) taskInProgressCount=tasks(agencyId:@agencyId+;isFinish:0) taskFinishedCount=tasks(agencyId:@agencyId+;isFinish:1)",
             "task/listAgencySuperviseTask agencies kind=each isEnterprise:1 agencyId>parentId tree=parentId taskCount=tasks(agencyId:@agencyId;taskTypeId:771,772;isFinish:0;weekExpired:*;hasRead:1;isManage:0) talkCount=tasks(agencyId:@agencyId;taskTypeId:3) lastMeetStamp=tasks(agencyId:@agencyId;taskTypeId:3).stamp",
             // the alarms with the task made when one was handled (taskId 0 until then)
             "task/listAlarmTask alarms kind=each searchId?searchType=1>agencyId tree=agencyId isManage>isManage[0:0,1:1] isFinish>isFinish[0:0,1:1] date=firstAlarmTime taskId=tasks(alarmEventId:@alarmEventId).taskId taskStatusName=tasks(alarmEventId:@alarmEventId).taskStatusName",
@@ -827,7 +827,7 @@ class Api {
      * task/getTaskStatInfo: the bubbles count what the lists under them hold, asked as their screens
      * ask: taskCount the To do and Rectify tabs' tasks (the responsible person's: the expired ones),
      * alarmTaskCount the Alarms tab's alarms not handled, taskAlertCount the supervisor's Reminders tab's
-     * unread reminders.
+     * unread reminders, taskToMeetCount her Talks tab's agencies to talk to.
      */
     private Answer taskStats(Call call) {
         Answer a = byRules(call);
@@ -840,6 +840,8 @@ class Api {
                 "{searchId:" + agency + ",searchType:1,isManage:0,isFinish:0}"));
         a.obj.getAsJsonObject().addProperty("taskAlertCount", listed(call, "task/listSuperviseTask",
                 "{agencyId:" + agency + ",searchId:" + call.userId + ",searchType:2,stateType:1,hasRead:0}"));
+        a.obj.getAsJsonObject().addProperty("taskToMeetCount", listed(call, "task/listAgencySuperviseTask",
+                "{agencyId:" + agency + ",searchId:" + call.userId + ",stateType:2,isManage:0}"));
         return a;
     }
 
@@ -899,11 +901,11 @@ class Api {
         return a;
     }
 
-    /** How many records the caller's list call with these params holds. */
+    /** How many records the caller's list call with these params holds, as the list's handler answers it. */
     private int listed(Call call, String key, String params) {
         Call list = sameCaller(call, key);
         list.params = JsonParser.parseString(params).getAsJsonObject();
-        return byRules(list).records;
+        return answerOf(list).records;
     }
 
     /**
