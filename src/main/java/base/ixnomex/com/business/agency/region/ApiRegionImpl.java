@@ -362,6 +362,7 @@ public class ApiRegionImpl implements ApiRegion {
         // For example, 12.3f becomes "12.300000190734863", not "12.3".
         params.put("buildingHeight", Double.toString(buildingHeight));
         params.put("builtArea", Double.toString(builtArea));
+        params.put("photos", JsonUtil.toJson(photos));
         return new ApiAccessInfo(SERVER_MODULE, params);
     }
 
