@@ -50,7 +50,8 @@ public class ListAgencyPresenter2 extends BaseListPresenter {
             LogUtil.logd("ListAgencyPresenter2 sleep");
             Thread.sleep(2000L);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return null;
         }
 
         // Agency type is always 1 here.
