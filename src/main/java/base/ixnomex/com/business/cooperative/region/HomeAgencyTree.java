@@ -96,8 +96,9 @@ public class HomeAgencyTree extends BaseTabAty.HomeElementBase {
                         if (t != null) {
                             t.setFeed(true);
                             if (p != lastPosition) {
-                                // Returns here before the entry is removed and before
+                                // Removes the entry and returns here before
                                 // super.onFailed runs.
+                                mNodeInfo.remove(p);
                                 return true;
                             }
                             mAgencyTreeAdapter.expand(lastPosition);
