@@ -272,10 +272,11 @@ public class EditDeviceAty extends BaseItemAty<Device> {
         setContent(ITEM_ID_USER_CODE, device.getUserCode());
         setContent(ITEM_ID_TYPE, device.getUnitTypeName());
 
-        // The related-device count is written only when the sub-device count is negative.
+        // Each count is written when it is zero or more.
         if (device.getSubDeviceCount() >= 0) {
             setContent(ITEM_ID_SUB_DEVICE, device.getSubDeviceCount()+"");
-        }else if (device.getDeviceCount() >= 0) {
+        }
+        if (device.getDeviceCount() >= 0) {
             setContent(ITEM_ID_RELATE_DEVICE, device.getDeviceCount()+"");
         }
 
@@ -401,6 +402,7 @@ public class EditDeviceAty extends BaseItemAty<Device> {
     private void saveRelateCamera(List<Device> deviceList) {
         // Captured per batch so each callback compares against the size of the list it came from.
         final int wantBindCount = deviceList.size();
+        succbindCount = 0;
         for (Device bindDevice : deviceList) {
             RelateCameraPresenter presenter = new RelateCameraPresenter(this, this);
             presenter.setIpcUnitId(mShownModel.getUnitId());
