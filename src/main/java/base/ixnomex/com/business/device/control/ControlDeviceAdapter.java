@@ -62,6 +62,7 @@ public class ControlDeviceAdapter extends BaseListAdapter<Device> {
             // icon instead of cropping it like a photo.
             if (TextUtils.isEmpty(data.getPhotoUrl())) {
                 mViewBinding.ivDevice.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                mViewBinding.ivDevice.setImageResource(R.drawable.icon_devtype_unknow);
                 // iconUrl
                 DictUtil.getInstance().requestDict(iconPid, iconUrlDataListener);
             } else {
@@ -78,11 +79,14 @@ public class ControlDeviceAdapter extends BaseListAdapter<Device> {
          * Reads mData when the dictionary answers, not when the request was made, so a recycled
          * holder loads the icon for the item it shows by then. The first entry whose dictId equals
          * the unit type wins, and its dictName is loaded as the image. If nothing matches, the
-         * image is left as it was.
+         * unknown-type icon set in update stays; a row showing a photo by then is left alone.
          */
         private final OnGetDataSuccessListener<List<Dict>> iconUrlDataListener = new OnGetDataSuccessListener<List<Dict>>() {
             @Override
             public void onSuccess(String tag, List<Dict> data) {
+                if (!TextUtils.isEmpty(mData.getPhotoUrl())) {
+                    return;
+                }
                 for (Dict icon : data) {
                     if (icon.getDictId() == mData.getUnitTypeId()) {
                         GlideUtil.loadImage(mLifeOwner, mViewBinding.ivDevice, icon.getDictName());
