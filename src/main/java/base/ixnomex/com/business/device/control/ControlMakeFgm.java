@@ -268,7 +268,7 @@ public class ControlMakeFgm extends BaseTitleFgm<DeviceViewMakeCmdBinding>
     }
 
     /**
-     * An empty or null command list leaves the current command and the parameter rows unchanged.
+     * An empty or null command list clears the current command and hides the parameter rows.
      */
     private void setGate(ControlCmdInfo.ControlGate gate) {
         mSelectGate = gate;
@@ -283,6 +283,9 @@ public class ControlMakeFgm extends BaseTitleFgm<DeviceViewMakeCmdBinding>
         List<ControlCmdInfo.ControlCmd> cmdList = gate.getCmdList();
 
         if (cmdList == null || cmdList.isEmpty()) {
+            mSelectCmd = null;
+            mViewBinding.tvCmd.setText("");
+            mViewBinding.rvList.setVisibility(View.GONE);
             return;
         }
 
