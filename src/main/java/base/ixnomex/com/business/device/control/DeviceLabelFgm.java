@@ -176,7 +176,9 @@ public class DeviceLabelFgm extends BaseListSingleFgm<DeviceViewLabelBinding, De
                     public void onSuccess(String msg, Object data) {
                         // 将取消选择
                         mAdapter.selectNone();
-                        updateSelectCount();
+                        if (mViewBinding != null) {
+                            updateSelectCount();
+                        }
 
                         if (mStatusManager != null) {
                             mStatusManager.makeStatusChanged(0);
