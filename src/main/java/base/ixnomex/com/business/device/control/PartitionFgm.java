@@ -55,9 +55,9 @@ public class PartitionFgm extends DialogFgm<DeviceControlPartitionBinding> {
             });
             mPartitionPresenter.setAgencyId(agencyId);
         }
-        // Partition id, number and name are set again on every save because the presenter is
-        // reused.
-        mPartitionPresenter.setPartitionId(data.getPartitionId());
+        // Partition id (when editing an existing partition), number and name are set again on
+        // every save because the presenter is reused.
+        if (data != null) mPartitionPresenter.setPartitionId(data.getPartitionId());
         mPartitionPresenter.setNo(no);
         mPartitionPresenter.setName(name);
         mPartitionPresenter.startTask();
