@@ -44,6 +44,8 @@ public class OnDutyConfirmPresenter extends BasePhotoPresenter {
      */
     public void setDutyReply(OnDuty dutyReply) {
         this.dutyReply = dutyReply;
+        mPhotoMaps.clear();
+        setPhotos(null);
 
         // 按类别拆分图片地址
         if (!TextUtils.isEmpty(dutyReply.getSelfPhotoUrl())) {
