@@ -203,7 +203,8 @@ public abstract class BaseWorkFlowReadAty extends BaseListAty implements Workflo
         }
 
         public void recycle(){
-            spv_photo.recycle();
+            if (spv_photo != null)
+                spv_photo.recycle();
         }
 
         private void initPatrolHead(Context ctx) {
