@@ -155,6 +155,7 @@ public class WorkFlowWriteDialog extends AppCompatDialog {
             final WorkButton step = menuDataList.get(i);
             ViewGroup item = BaseMenuAty.getNewMenuView(menu.getContext());
             item.setTag(step);
+            minPhotoCountSparse.put(step.getId(), step.getMinPhotoCount());
             // Vital steps get the alarm background so the forced confirmation is visible before
             // the click.
             if (step.getVital() == 1) {
