@@ -312,12 +312,12 @@ public class Workflow implements OnAtyResultListener {
     }
 
     private void startWritePopWin(Intent userData) {
-        // The dialog is built once and reused. It keeps the result listener set at creation, so a
-        // later setResultListener does not reach it.
+        // The dialog is built once and reused. The current result listener is passed on each time
+        // it is shown.
         if (mWriteDialog == null) {
             mWriteDialog = new WorkFlowWriteDialog(mContext);
-            mWriteDialog.setResultWriteListenr(mResultListener);
         }
+        mWriteDialog.setResultWriteListenr(mResultListener);
         mWriteDialog.setWorkFlowSteps(mWorkFlowSteps);
         mWriteDialog.setOptions(getOptions());
         mWriteDialog.setUserData(userData);
