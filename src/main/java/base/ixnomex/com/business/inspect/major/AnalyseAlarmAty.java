@@ -177,7 +177,7 @@ public class AnalyseAlarmAty extends BaseMenuAty {
             SpanUtil sUtil = new SpanUtil();
             // Multiplying before dividing keeps an integer percentage, truncated: 3 of 8 gives 300
             // / 8 = 37%, where dividing first would give 0.
-            sUtil.append(data.getCount() * 100 / data.getTotal() + "%", data.getArgb());
+            sUtil.append((data.getTotal() == 0 ? 0 : data.getCount() * 100 / data.getTotal()) + "%", data.getArgb());
             sUtil.append(" " + data.getUnitTypeName());
             tv_legend.setText(sUtil.build());
         }
