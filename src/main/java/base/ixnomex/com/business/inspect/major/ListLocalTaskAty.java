@@ -326,6 +326,9 @@ public class ListLocalTaskAty extends BaseListAty {
                             if (photoMaps == null) {
                                 apiResponse.setFlag(-100);
                                 apiResponse.setMsg(ListLocalTaskAty.this.getString(R.string.inspect_major_task_upload_failed_photo));
+                                if (hasSilentUpload) {
+                                    NotifyCenter.trigger(1003, 0);
+                                }
                                 return apiResponse;
                             }
                             // An empty map means nothing was uploaded, so the danger keeps its
@@ -342,6 +345,9 @@ public class ListLocalTaskAty extends BaseListAty {
                 if (photoMaps == null) {
                     apiResponse.setFlag(-100);
                     apiResponse.setMsg(ListLocalTaskAty.this.getString(R.string.inspect_major_task_upload_failed_photo));
+                    if (hasSilentUpload) {
+                        NotifyCenter.trigger(1003, 0);
+                    }
                     return apiResponse;
                 }
                 List<String> finalPhotos = null;
