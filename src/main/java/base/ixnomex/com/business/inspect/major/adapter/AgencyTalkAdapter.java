@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,9 +55,13 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
         private ImageView iv_mobile_display;
 
         /**
-         * This is per holder, not per item. The shown code only ever flips it from false to true.
+         * Applies only to revealedItem; binding any other item resets it to false.
          */
         private boolean showPhoneNumb = false;
+
+        private AgencyTalk revealedItem;
+
+        private Drawable maskedIcon;
 
         public TaskHolder(View rootView) {
             super(rootView);
@@ -76,6 +81,7 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
             tv_agency_mobile = (TextView) findViewById(R.id.tv_agency_mobile);
 
             iv_mobile_display = (ImageView) findViewById(R.id.iv_mobile_display);
+            maskedIcon = iv_mobile_display.getDrawable();
 
             // The label is chosen once per holder: the last meeting time when talked, otherwise
             // the hidden-danger count.
@@ -104,6 +110,7 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
                             iv_mobile_display.setImageResource(R.drawable.icon_talk_call);
 
                             showPhoneNumb = !showPhoneNumb;
+                            revealedItem = mData;
 
                             // Re-rendering is what makes the mobile field drop its mask now that
                             // showPhoneNumb is true.
@@ -131,7 +138,12 @@ public class AgencyTalkAdapter extends BaseListAdapter<AgencyTalk>{
             tv_danger_info.setText(isTalked ? data.getLastMeetStamp() : Integer.toString(data.getTaskCount()));
             ResourceUtil.setTextColor(tv_danger_info, isTalked? R.color.text_content : R.color.text_alarm);
             tv_agency_responsible.setText(data.getContact());
-            // The number stays masked by protectPhoneNumber until this holder's reveal tap.
+            if (showPhoneNumb && data != revealedItem) {
+                showPhoneNumb = false;
+                revealedItem = null;
+                iv_mobile_display.setImageDrawable(maskedIcon);
+            }
+            // The number stays masked by protectPhoneNumber until this item's reveal tap.
             tv_agency_mobile.setText(showPhoneNumb ? data.getMobile() : StringUtil.protectPhoneNumber(data.getMobile()));
             // The raw, unmasked number is kept as the tag, whatever the text shows.
             tv_agency_mobile.setTag(data.getMobile());
