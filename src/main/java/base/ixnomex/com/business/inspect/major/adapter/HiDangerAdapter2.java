@@ -134,6 +134,8 @@ public class HiDangerAdapter2 extends HiDangerAdapter {
                         if(!isRepeatDanger || !tryRemoveDanger(mGroupPosition,mPosition))
                             return;
                         onRemoveDanger(mData); //隐患刷成未检测过的状态
+                        mChildResult.put(mData.getId(),0);
+                        setDangerType(mData);
                     } else {//跳到流程
                         readWorkflow(mGroupPosition,mPosition);
                     }
