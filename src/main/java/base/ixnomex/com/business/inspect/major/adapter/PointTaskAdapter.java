@@ -119,9 +119,9 @@ public class PointTaskAdapter extends BaseListAdapter<TaskPoint> {
                 }else{
                     iv_patrol_finish.setVisibility(View.GONE);
                     // The icon is hidden first and shown again only if the stored result's first
-                    // entry is non-empty. The task reads mData when it runs, so it checks whatever
-                    // item the holder holds at that moment.
-                    new CheckResultAsync().execute();
+                    // entry is non-empty. The task checks the item bound here and only touches the
+                    // icon if the holder still holds that item.
+                    new CheckResultAsync(data).execute();
                 }
             }
         }
@@ -137,14 +137,20 @@ public class PointTaskAdapter extends BaseListAdapter<TaskPoint> {
         }
 
         private class CheckResultAsync extends AsyncTask<String, String, Boolean> {
+            private final TaskPoint item;
+
+            CheckResultAsync(TaskPoint item) {
+                this.item = item;
+            }
+
             @Override
             protected Boolean doInBackground(String... strings) {
-                return !TextUtils.isEmpty(PatrolResultHelper.getInstance().getResult(mData.getQrCode(), mData.getRuleId())[0]);
+                return !TextUtils.isEmpty(PatrolResultHelper.getInstance().getResult(item.getQrCode(), item.getRuleId())[0]);
             }
 
             @Override
             protected void onPostExecute(Boolean result) {
-                if (result) {
+                if (result && item == mData) {
                     iv_patrol_finish.setImageResource(R.drawable.icon_result_normal);
                     iv_patrol_finish.setVisibility(View.VISIBLE);
                 }
