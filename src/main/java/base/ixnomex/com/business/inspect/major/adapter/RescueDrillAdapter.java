@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,10 +31,11 @@ public class RescueDrillAdapter extends BaseListAdapter<SecurityTrain> {
 
     private class DirllHolder extends BaseViewHolder<SecurityTrain> {
         /**
-         * This belongs to the holder, not the item. Once revealed, later items shown by the same
-         * holder also show their full number, and the call icon stays.
+         * True only while the bound item is the one whose number was revealed in this holder.
          */
         private boolean showPhoneNumb = false;
+        private SecurityTrain revealedData;
+        private Drawable maskedIcon;
         private TextView tv_drill_time;
         private TextView tv_drill_simulation;
         private TextView tv_drill_people;
@@ -53,6 +55,7 @@ public class RescueDrillAdapter extends BaseListAdapter<SecurityTrain> {
             tv_drill_contact = (TextView) findViewById(R.id.tv_drill_contact);
             tv_drill_mobile = (TextView) findViewById(R.id.tv_drill_mobile);
             iv_mobile_display = (ImageView) mRootView.findViewById(R.id.id_phone_display);
+            maskedIcon = iv_mobile_display.getDrawable();
 
             iv_mobile_display.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,6 +65,7 @@ public class RescueDrillAdapter extends BaseListAdapter<SecurityTrain> {
                     if (!showPhoneNumb) {
                         iv_mobile_display.setImageResource(R.drawable.icon_talk_call);
                         showPhoneNumb = !showPhoneNumb;
+                        revealedData = mData;
                         update(mData);
                     } else {
                         if (StringUtil.isPhoneNumber(mData.getMobile())) {
@@ -80,6 +84,12 @@ public class RescueDrillAdapter extends BaseListAdapter<SecurityTrain> {
             tv_drill_people.setText(data.getUserCount());
             tv_drill_contact.setText(data.getDutyUserName());
             // The number stays masked until the reveal tap.
+            showPhoneNumb = revealedData != null && data == revealedData;
+            if (showPhoneNumb) {
+                iv_mobile_display.setImageResource(R.drawable.icon_talk_call);
+            } else {
+                iv_mobile_display.setImageDrawable(maskedIcon);
+            }
             tv_drill_mobile.setText(showPhoneNumb ? data.getMobile() : StringUtil.protectPhoneNumber(data.getMobile()));
         }
     }
