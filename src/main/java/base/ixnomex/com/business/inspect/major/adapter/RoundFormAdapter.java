@@ -165,6 +165,7 @@ public class RoundFormAdapter extends BaseExpAdapter<StandardFormGroup, Standard
                             return notComplete(move, gposition, cposition);
                         }
                         break;
+                    case 2:
                     case 4://单选答案
                         // An answerId of 0 counts as no option selected.
                         if (ir.answerList == null || ir.answerList.isEmpty() || ir.answerList.get(0).answerId == 0L) {
@@ -217,6 +218,7 @@ public class RoundFormAdapter extends BaseExpAdapter<StandardFormGroup, Standard
                 switch (ir.type) {
                     case 1://段落答案
                     case 3://单行
+                    case 2:
                     case 4://单选
                         if (ir.answerList == null || ir.answerList.isEmpty()) {
                             isok = false;
