@@ -189,12 +189,17 @@ public class EditFacilityAty extends BaseItemAty<Facility> implements OnResultLi
         boolean success = true;
         switch (itemConfig.getItemId()) {
             case ITEM_ID_TYPE:
-                // The type is valid only when the item data holds a FacilityType, which only
-                // selectType stores. A missing type fails collection.
+                // The type is valid when the item data holds a FacilityType, which only selectType
+                // stores, or when the item still shows the loaded model's type. A missing type fails
+                // collection.
                 if (collectedBean.data instanceof FacilityType) {
                     FacilityType data = (FacilityType) collectedBean.data;
                     shownModel.setEquipmentTypeId(data.getEquipmentTypeId());
                     shownModel.setEquipmentTypeName(data.getEquipmentTypeName());
+                } else if (!TextUtils.isEmpty(collectedBean.shownContent)
+                        && TextUtils.equals(collectedBean.shownContent, mShownModel.getEquipmentTypeName())) {
+                    shownModel.setEquipmentTypeId(mShownModel.getEquipmentTypeId());
+                    shownModel.setEquipmentTypeName(mShownModel.getEquipmentTypeName());
                 } else {
                     success = false;
                 }
