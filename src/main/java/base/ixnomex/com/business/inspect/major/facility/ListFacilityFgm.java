@@ -143,6 +143,7 @@ public class ListFacilityFgm extends BaseListSingleFgm<IsmajorViewFacilityListBi
         // expiration dates appear. Nothing changes on cancel.
         if (isOk) {
             mAdapter.selectNone();
+            updateSelectCount();
             setRenewal(false);
             mAdapter.refresh();
         }
