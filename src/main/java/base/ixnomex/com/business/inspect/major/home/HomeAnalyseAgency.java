@@ -642,12 +642,13 @@ public class HomeAnalyseAgency extends BaseTabAty.HomeElementBase
             int systemDrawableId = getSystemDrawableId(data.getSystemId());
             if (systemDrawableId != 0){
                 iv_system_icon.setImageResource(systemDrawableId);
+            } else {
+                iv_system_icon.setImageDrawable(null);
             }
         }
 
         /**
-         * System ids 10 to 13 have icons; any other id returns 0, and update then leaves the icon
-         * unchanged.
+         * System ids 10 to 13 have icons; any other id returns 0, and update then clears the icon.
          */
         private int getSystemDrawableId(int systemId){
             switch (systemId){
