@@ -248,7 +248,7 @@ public class HomeAnalyseSupervisor extends BaseTabAty.HomeElementBase implements
 
         spanUtil.reset();
         spanUtil.append(ResourceUtil.getString(R.string.inspect_major_analyse_super_unjoin));
-        spanUtil.append(" " + (analyseSuper.getAgencyMonitorCount() - analyseSuper.getAgencyOnlineCount()), ResourceUtil.getColor(R.color.analyse_danger), 1.1f);
+        spanUtil.append(" " + Math.max(0, analyseSuper.getAgencyMonitorCount() - analyseSuper.getAgencyOnlineCount()), ResourceUtil.getColor(R.color.analyse_danger), 1.1f);
         tv_unjoin.setText(spanUtil.build());
 
         spanUtil.reset();
