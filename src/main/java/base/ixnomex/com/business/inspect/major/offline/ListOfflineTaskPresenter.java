@@ -51,7 +51,8 @@ public class ListOfflineTaskPresenter extends BaseListPresenter {
         response.setObj(taskPoints);
         if (updateFromRemote) {
             // Keeps calling until the number of points received reaches the records count from the
-            // server. For example, 250 records in pages of 100 takes three calls (100 + 100 + 50).
+            // server, or a page comes back empty. For example, 250 records in pages of 100 takes
+            // three calls (100 + 100 + 50).
             // totalPage starts at 1, so at least one call is made.
             int totalPage = 1, downPage = 0;
             while (downPage < totalPage) {
@@ -66,6 +67,9 @@ public class ListOfflineTaskPresenter extends BaseListPresenter {
                     }
                     taskPoints.addAll((List<TaskPoint>) subResponse.getObj());
                     downPage += ((List<TaskPoint>) subResponse.getObj()).size();
+                    if (((List<TaskPoint>) subResponse.getObj()).isEmpty()) {
+                        break;
+                    }
                 } else {
                     response.setFlag(subResponse.getFlag());
                     response.setMsg(subResponse.getMsg());
