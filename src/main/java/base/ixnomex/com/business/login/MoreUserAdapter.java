@@ -52,8 +52,10 @@ public class MoreUserAdapter extends BaseListAdapter<User> implements Filterable
     @Override
     protected void onStartRefreshData(List<User> list) {
         if (list != null) {
-            mRawData.clear();
-            mRawData.addAll(list);
+            synchronized (mRawData) {
+                mRawData.clear();
+                mRawData.addAll(list);
+            }
         }
     }
 
@@ -66,7 +68,9 @@ public class MoreUserAdapter extends BaseListAdapter<User> implements Filterable
         boolean deleted = UserAccountHelper.getInstance().deleteUser(item.getAccount());
         if (deleted) {
             LogUtil.loge("delete cache user success " + item.getAccount());
-            mRawData.remove(item);
+            synchronized (mRawData) {
+                mRawData.remove(item);
+            }
             return super.remove(item);
         }
         return false;
@@ -82,10 +86,14 @@ public class MoreUserAdapter extends BaseListAdapter<User> implements Filterable
         @Override
         protected FilterResults performFiltering(CharSequence keyword) {
             FilterResults resultValue = new FilterResults();
+            List<User> snapshot;
+            synchronized (mRawData) {
+                snapshot = new ArrayList<>(mRawData);
+            }
             if (!TextUtils.isEmpty(keyword) && enableFilter) {
                 // 过滤搜索
                 List<User> noticeList = new ArrayList<>();
-                for (User user : mRawData) {
+                for (User user : snapshot) {
                     if (user.getAccount().toLowerCase().contains(keyword.toString().toLowerCase())) {
                         noticeList.add(user);
                     }
@@ -93,8 +101,8 @@ public class MoreUserAdapter extends BaseListAdapter<User> implements Filterable
                 resultValue.values = noticeList;
                 resultValue.count = noticeList.size();
             } else {
-                resultValue.values = mRawData;
-                resultValue.count = mRawData.size();
+                resultValue.values = snapshot;
+                resultValue.count = snapshot.size();
             }
             LogUtil.logd(keyword + " ---> performFiltering result count " + resultValue.count);
             return resultValue;
