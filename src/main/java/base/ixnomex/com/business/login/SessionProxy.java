@@ -104,6 +104,7 @@ public final class SessionProxy implements ApiAccess.ISession {
                 Session session = JsonUtil.fromJson(sj, Session.class);
                 onLoginSuccess(session);
             } catch (Exception e) {
+                isLogin = false;
                 e.printStackTrace();
             }
         }
