@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.login;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -47,7 +48,7 @@ public class SignOutFgm extends BaseTitleFgm<ComSignoutBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         viewBinding.webview.addJavascriptInterface(new Object() {
@@ -68,11 +69,11 @@ public class SignOutFgm extends BaseTitleFgm<ComSignoutBinding> {
         final StringBuilder builder = new StringBuilder(LaunchApp.AppInfo.DEBUG ? SIGN_OUT_URL_DEBUG : SIGN_OUT_URL_RELEASE);
         if (!TextUtils.isEmpty(username)) {
             builder.append("?username=");
-            builder.append(username);
+            builder.append(Uri.encode(username));
         }
         if (!TextUtils.isEmpty(mobile)) {
             builder.append(TextUtils.isEmpty(username) ? "?mobile=" : "&mobile=");
-            builder.append(mobile);
+            builder.append(Uri.encode(mobile));
         }
         final String url = builder.toString();
         LogUtil.logd("SignOut Url=" + url);
