@@ -124,6 +124,8 @@ public class SwipeCheckActivity extends BaseAty {
                 Glide.with(SwipeCheckActivity.this).asBitmap().load(path).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).addListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        mSwipeCaptchaView.setImageBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_check_main));
+                        mSwipeCaptchaView.createCaptcha();
                         return true;
                     }
 
