@@ -161,6 +161,11 @@ public class VerifiSeekBar extends View {
 
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if(vaild){
+                    movex = 0;
+                    invalidate();
+                }
+                vaild = false;
                 break;
             default:
 
