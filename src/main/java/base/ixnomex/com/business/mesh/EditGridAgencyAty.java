@@ -324,13 +324,14 @@ public class EditGridAgencyAty extends BaseItemAty<GridAgency> {
                     Agency shownGrid = new Agency();
                     shownGrid.setAgencyId(data.getLongExtra("INTENT_KEY_GIRD_ID", 0));
                     shownGrid.setAgencyName(data.getStringExtra("INTENT_KEY_GRID_NAME"));
-                    // Compared against the loaded model's grid id, not the grid currently shown.
+                    // Compared against the grid currently shown.
                     // Picking that same grid again changes nothing. Picking another grid replaces
-                    // the item and empties the grid user text, because the user picker is scoped
+                    // the item and empties the grid user, because the user picker is scoped
                     // to a grid id.
-                    if (shownGrid.getAgencyId() != mShownModel.getGridId()) {
+                    Agency currentGrid = (Agency) getData(ITEM_ID_GRID).data;
+                    if (shownGrid.getAgencyId() != currentGrid.getAgencyId()) {
                         setData(getConfig(ITEM_ID_GRID), new ItemBean(shownGrid.getAgencyName(), shownGrid));
-                        setContent(ITEM_ID_GRIDUSER, "");
+                        setData(getConfig(ITEM_ID_GRIDUSER), new ItemBean("", (GridUser) null));
                     }
                     break;
 
