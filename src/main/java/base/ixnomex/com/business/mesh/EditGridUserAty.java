@@ -54,7 +54,7 @@ public class EditGridUserAty extends BaseItemAty<GridUser>{
 
     @Override
     protected GridUser preferShownModel(GridUser inputTModel) {
-        return new GridUser();
+        return inputTModel != null ? inputTModel : new GridUser();
     }
 
     @Override
