@@ -214,6 +214,7 @@ public class GridReport extends BaseModel {
             + (startDate != null ? "startDate=" + startDate + ", " : "")
             + (endDate != null ? "endDate=" + endDate + ", " : "")
             + (gridCount != null ? "gridCount=" + gridCount + ", " : "")
+            + (subGridCount != null ? "subGridCount=" + subGridCount + ", " : "")
             + (gridAgencyCount != null ? "gridAgencyCount=" + gridAgencyCount + ", " : "")
             + (gridUserCount != null ? "gridUserCount=" + gridUserCount + ", " : "")
             + (inspectCount != 0 ? "inspectCount=" + inspectCount + ", " : "")
