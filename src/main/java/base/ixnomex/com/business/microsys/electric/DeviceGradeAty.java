@@ -49,8 +49,8 @@ public class DeviceGradeAty extends BaseListAty {
     @Override
     protected void preferIntentParams() {
         super.preferIntentParams();
-        // Without an agency extra the session agency is used; item clicks below never pass one, so
-        // child screens always use the session agency.
+        // Without an agency extra the session agency is used; item clicks below pass the current
+        // agency on to child screens.
         mCurrentAgencyId = getIntent().getLongExtra("INTENT_KEY_AGENCY_ID", SessionProxy.getAgencyId());
         mCurrentDeviceId = getIntent().getLongExtra("INTENT_KEY_DEVICE_ID", 0);
     }
@@ -181,7 +181,7 @@ public class DeviceGradeAty extends BaseListAty {
             public void onItemClick(BaseListAdapter<Device> adapter, BaseViewHolder<Device> viewHolder, Device data) {
                 // Opening an item shows this same screen with that device as parent, so grading
                 // goes down level by level.
-                BaseAty.startActivity(DeviceGradeAty.this, DeviceGradeAty.class, new Intent().putExtra("INTENT_KEY_DEVICE_ID", data.getUnitId()).putExtra("INTENT_KEY_POSITION", data.getPosition()).putExtra("INTENT_KEY_DEVICE_CODE", data.getUserCode()));
+                BaseAty.startActivity(DeviceGradeAty.this, DeviceGradeAty.class, new Intent().putExtra("INTENT_KEY_DEVICE_ID", data.getUnitId()).putExtra("INTENT_KEY_POSITION", data.getPosition()).putExtra("INTENT_KEY_DEVICE_CODE", data.getUserCode()).putExtra("INTENT_KEY_AGENCY_ID", mCurrentAgencyId));
             }
         });
         return mListDeviceAdapter;
