@@ -106,7 +106,9 @@ public class LineChartHolder2 extends BaseViewHolder<ElecChartDataPro> {
                 }
                 // %+ always prints the sign. String.format without a Locale uses the default
                 // locale's decimal separator.
-                tv_sum[i].setText(String.format("%.2f(%+.2f%%)", map.sum, value));
+                if (tv_sum[i] != null) {
+                    tv_sum[i].setText(String.format("%.2f(%+.2f%%)", map.sum, value));
+                }
             }
         }
         int viewsize = gp_view.length;
