@@ -148,6 +148,8 @@ public class ApiElectricImpl implements ApiElectric {
         // are always sent.
         mapFormData.put("alertType", Long.toString(alertType));
         mapFormData.put("isManage", Long.toString(isManage));
+        mapFormData.put("startDate", startDate);
+        mapFormData.put("endDate", endDate);
         mapFormData.put("page", Long.toString(page));
         mapFormData.put("rows", Long.toString(rows));
         mapFormData.put("searchKey", searchKey);
