@@ -75,6 +75,7 @@ public class ArticleAdapter extends BaseListAdapter<Article> {
             if(TextUtils.isEmpty(data.getPicture())) {
                 iv_summary.setVisibility(View.GONE);
             }else {
+                iv_summary.setVisibility(View.VISIBLE);
                 iv_summary.setPath(data.getPicture());
             }
             tv_title.setText(data.getTitle());
