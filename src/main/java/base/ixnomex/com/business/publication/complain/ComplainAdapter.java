@@ -44,9 +44,8 @@ public class ComplainAdapter extends BaseListAdapter<Complain> {
             Complain replyItem = new Complain();
             replyItem.setDisplayType(2);
             replyItem.setReply(data.getReply());
-            // The reply row is inserted before the current last element. For example, with 3 items
-            // it goes to index 2.
-            mListData.add(mListData.size()-1, replyItem);
+            // The reply row is appended after the current last element, which is its complaint.
+            mListData.add(replyItem);
         }
     }
 
