@@ -94,8 +94,8 @@ public class ComplainAty extends BaseMenuAty {
                     }
                 }
             });
-            // The number starts masked. trySubmit reads the mobile from this view, so what is sent
-            // is whichever form is shown at that moment.
+            // The number starts masked. trySubmit sends the full session number while the masked
+            // form is shown, and otherwise whatever this view holds.
             tv_mobile.setText(StringUtil.protectPhoneNumber(SessionProxy.getIns().getUser().getMobile()));
             tv_complain_address.setText("");
 
@@ -132,7 +132,9 @@ public class ComplainAty extends BaseMenuAty {
      */
     private void trySubmit(){
         final String contact = tv_contact.getText().toString();
-        final String mobile = tv_mobile.getText().toString();
+        final String shownMobile = tv_mobile.getText().toString();
+        final String mobile = (mComplain == null && shownMobile.equals(StringUtil.protectPhoneNumber(SessionProxy.getIns().getUser().getMobile())))
+                ? SessionProxy.getIns().getUser().getMobile() : shownMobile;
         final String address = tv_complain_address.getText().toString();
         final String content = tv_content.getText().toString();
 
