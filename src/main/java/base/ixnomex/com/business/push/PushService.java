@@ -443,7 +443,18 @@ public class PushService extends Service {
             // A null result leaves the list unchanged. The flag is still cleared and queued
             // intents are still replayed.
             if(null!=output){
-                mPushClient.addAll(output);
+                for (PushClient loadClient:output){
+                    boolean isNew=true;
+                    for (PushClient saveClient:mPushClient){
+                        if(loadClient.packageName.equals(saveClient.packageName)){
+                            isNew=false;
+                            break;
+                        }
+                    }
+                    if(isNew){
+                        mPushClient.add(loadClient);
+                    }
+                }
             }
             // Cleared before the replay, so intents arriving from here on are handled directly.
             isWaitingClients=false;
