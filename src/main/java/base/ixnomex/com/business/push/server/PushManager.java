@@ -42,6 +42,8 @@ public class PushManager implements PushService.OnPushRegisterListener, PushServ
 
     private PushClient mPushClient;
 
+    private boolean mBound;
+
     private final ZhxfPushMessageHandler mPushMessageHandler = new ZhxfPushMessageHandler(LaunchApp.getGobalApplication());
 
     private PushManager() {
@@ -124,7 +126,8 @@ public class PushManager implements PushService.OnPushRegisterListener, PushServ
             mPushClient.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent serviceIntent = new Intent(ctx, PushService.class);
             ctx.startService(serviceIntent);
-            ctx.bindService(serviceIntent, mServiceConnection, 0);
+            ctx.getApplicationContext().bindService(serviceIntent, mServiceConnection, 0);
+            mBound = true;
         }
     }
 
@@ -138,6 +141,10 @@ public class PushManager implements PushService.OnPushRegisterListener, PushServ
             }
             mWkPushService.clear();
             mWkPushService = null;
+        }
+        if (mBound) {
+            ctx.getApplicationContext().unbindService(mServiceConnection);
+            mBound = false;
         }
         // The stored token is removed only when the server reports success. If that call fails,
         // the next unregister sends it again.
