@@ -63,12 +63,12 @@ public class FeedbackFgm extends BaseTitleFgm<RepairViewQuestionFeedbackBinding>
                     return;
                 }
                 // A tap-triggered load opens the picker. A silent load that returns exactly one
-                // contract preselects its id, but only the id is set; tvProject's text is left
-                // unchanged.
+                // contract preselects its id and shows its project name in tvProject.
                 if (selectFlag) {
                     selectProject();
                 } else if (data != null && data.size() == 1) {
                     RepairContract contract = data.get(0);
+                    mViewBinding.tvProject.setText(contract.getProjectName());
                     // A new contract invalidates the facility tree and choice. Emptying
                     // mFacilityList makes the next type tap reload for the new contract.
                     if (selectContractId != contract.getContractId()) {
