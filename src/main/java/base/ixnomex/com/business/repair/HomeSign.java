@@ -58,7 +58,7 @@ public class HomeSign extends BaseTabAty.HomeElementBase implements View.OnClick
                 public boolean onLongClick(View view) {
                     SignDBHelper.getInstance().deleteAll();
                     ToastUtil.show("delete all sign");
-                    return false;
+                    return true;
                 }
             });
         }
