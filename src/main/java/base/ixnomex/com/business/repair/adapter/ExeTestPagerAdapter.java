@@ -185,7 +185,7 @@ public class ExeTestPagerAdapter extends BasePagerAdapter {
      * @return 被移除的答案
      */
     private SparseArray<FormItemView.Answer> removeAnser(SparseArray<FormItemView.Answer> answer, RepairTest repairTest) {
-        // The removed keys are the three mask flags plus every form id of the test. A key that had
+        // The removed keys are the four mask flags plus every form id of the test. A key that had
         // no answer is still put, with a null value.
         SparseArray<FormItemView.Answer> removedAnswer = new SparseArray<>();
 
@@ -198,6 +198,10 @@ public class ExeTestPagerAdapter extends BasePagerAdapter {
         answer.remove(maskId);
 
         maskId = ExeTestTaskAdapter.getMaskId(repairTest, -797);
+        removedAnswer.put(maskId, answer.get(maskId));
+        answer.remove(maskId);
+
+        maskId = ExeTestTaskAdapter.getMaskId(repairTest, -397);
         removedAnswer.put(maskId, answer.get(maskId));
         answer.remove(maskId);
 
