@@ -288,6 +288,7 @@ public class ExeTestTaskAdapter extends BaseListAdapter<RepairTest> {
          */
         private void setTestable() {
             Answer testableAnswer = getAnswerOnPosition(mPosition).get(getMaskId(mData, -997));
+            edt_testable.setText("");
             if (testableAnswer != null) {
                 // Only 1 and 2 are known. Any other value clears the choice and shows the testable
                 // layout.
