@@ -129,6 +129,7 @@ public class TestTaskAdapter extends BaseListAdapter<FireSysNode> {
                         FormItemView.Answer intentionAnswer = sparseArray.get(ExeTestTaskAdapter.getMaskId(test, -997));
                         // A result id of 0 means the test has not been answered in this row.
                         if (intentionAnswer == null || intentionAnswer.getResultId() == 0) {
+                            itemFinished = false;
                             break;
                         } else if (intentionAnswer.getResultId() == 2) {
                             // A result id of 2 needs non-empty infilling text to count as done.
