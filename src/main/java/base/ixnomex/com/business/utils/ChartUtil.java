@@ -406,6 +406,7 @@ public class ChartUtil {
         }
 
         barChart.animateY(1500, Easing.EaseInOutQuad);              //设置动画
+        barChart.setData(null);                                     //清空数据信息
 
         if (lineValues != null && !lineValues.isEmpty()) {
             // minDataSetCount 1 makes the width and zoom logic run at once for this single data
