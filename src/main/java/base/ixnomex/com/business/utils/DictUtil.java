@@ -51,12 +51,21 @@ public class DictUtil {
             if(dicts != null && !dicts.isEmpty()){
                 onGetDataListener.onSuccess("find cache dict", dicts);
             } else{
-                // Only one request runs at a time; while one is running, the listener is only
-                // queued and is answered when that request completes.
+                // While a request for the same pid is running, the listener is only queued and is
+                // answered when that request completes; another pid gets its own request.
                 if(dictPresenter.isIdle()){
                     dictPresenter.setDictPid(dictPid);
                     dictResultListener.setDictPid(dictPid);
                     dictPresenter.startTask();
+                } else if(dictResultListener.dictPid != dictPid){
+                    DictResultListener otherListener = new DictResultListener();
+                    ListDictPresenter otherPresenter = new ListDictPresenter(null, null);
+                    otherPresenter.setGetDateCompleteListener(otherListener);
+                    otherPresenter.setDictPid(dictPid);
+                    otherListener.setDictPid(dictPid);
+                    otherListener.addListener(onGetDataListener);
+                    otherPresenter.startTask();
+                    return result;
                 }
                 dictResultListener.addListener(onGetDataListener);
             }
@@ -87,21 +96,22 @@ public class DictUtil {
 
         @Override
         public void onComplete(String msg, int code, List<Dict> data) {
+            // Each queued listener is answered once; the list is emptied before answering.
+            List<OnGetDataListener> listeners = new ArrayList<>(extenalListener);
+            extenalListener.clear();
             // Null or empty data is reported as a failure and is not cached.
             if(data == null || data.isEmpty()){
                 // failed
-                for(OnGetDataListener listener : extenalListener){
+                for(OnGetDataListener listener : listeners){
                     listener.onFailed(msg, code, data);
                 }
             } else{
                 // success
                 mCacheDicts.put(dictPid, data);
-                for(OnGetDataListener listener : extenalListener){
+                for(OnGetDataListener listener : listeners){
                     listener.onSuccess(msg, data);
                 }
             }
-            // Each queued listener is answered once; the list is emptied after every result.
-            extenalListener.clear();
         }
     }
 }
