@@ -180,8 +180,10 @@ public abstract class BaseItemAty<T extends BaseModel> extends BaseEditAty imple
             mDownLoadPresenter = preferDownloadPresenter();
             if (mDownLoadPresenter != null) {
                 mDownLoadPresenter.setGetDataListener(this);
-                mDownLoadPresenter.startTask();
-                return false;
+                if (mShownModel == null) {
+                    mDownLoadPresenter.startTask();
+                    return false;
+                }
             }
         }
 
