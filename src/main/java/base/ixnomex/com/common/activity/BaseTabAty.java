@@ -96,6 +96,7 @@ public abstract class BaseTabAty extends BaseAty{
         // Center button will not be put into homeTabs
         if (centerButton != null && homeTabs != null && homeTabs.size() % 2 != 0) {
             LogUtil.loge("size of homeTabs must be even number when prefer centerButton");
+            mHomeViews = new HomeElementBase[1];
             return;
         }
 
@@ -182,6 +183,9 @@ public abstract class BaseTabAty extends BaseAty{
             rp2.alignWithParent = true;
             if (!mAtyConfigs.overlayActionBar) {
                 rp2.addRule(RelativeLayout.BELOW, mActionBar.getId());
+            }
+            if (mHeaderView.getId() == View.NO_ID) {
+                mHeaderView.setId(View.generateViewId());
             }
             mRootLayout.addView(mHeaderView, rp2);
         }
@@ -361,6 +365,7 @@ public abstract class BaseTabAty extends BaseAty{
 
         public final TextView tv_content;
         public final TextView tv_bubble;
+        private String customTitle;
 
         public HomeTabHolder(View itemView) {
             super(itemView);
@@ -382,11 +387,11 @@ public abstract class BaseTabAty extends BaseAty{
             if (data.position == mPosition) {
                 tv_content.setCompoundDrawablesWithIntrinsicBounds(0, data.selectIconId, 0, 0);
                 tv_content.setTextColor(data.selectTextColor);
-                tv_content.setText(data.title);
+                tv_content.setText(customTitle != null ? customTitle : data.title);
             } else {
                 tv_content.setCompoundDrawablesWithIntrinsicBounds(0, data.normalIconId, 0, 0);
                 tv_content.setTextColor(data.normalTextColor);
-                tv_content.setText(data.title);
+                tv_content.setText(customTitle != null ? customTitle : data.title);
             }
         }
 
@@ -458,6 +463,7 @@ public abstract class BaseTabAty extends BaseAty{
         }
         public void setTabTitle(String title){
             if (homeTabHolder != null){
+                homeTabHolder.customTitle = title;
                 homeTabHolder.tv_content.setText(title);
             }
         }
