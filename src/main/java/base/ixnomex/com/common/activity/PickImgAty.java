@@ -204,13 +204,24 @@ public class PickImgAty extends BaseAty implements ILoader {
         outState.putBoolean(KEY_TAKE_PHOTO, isTakingPhoto);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (isTakingPhoto && resultCode != RESULT_OK) {
+            isTakingPhoto = false;
+            if (mGridView == null) {
+                initPhotos();
+            }
+        }
+    }
+
     private void initPhotos() {
         // Defaults to three selectable photos when the caller gives no count.
         mSelectCount = getIntent().getIntExtra(KEY_SELECT_COUNT, 3);
         mGridView = new GridView(this);
         mGridView.setNumColumns(GRID_COLUMN);
         mGridView.setSelector(R.drawable.selector_press_transparent);
-        mGridView.setHorizontalSpacing(DisplayUtil.dip2px(IMAGE_SPACE));
+        mGridView.setHorizontalSpacing(IMAGE_SPACE);
         mGridView.setGravity(Gravity.CENTER);
         mGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         mGridView.setClipChildren(true);
@@ -531,11 +542,11 @@ public class PickImgAty extends BaseAty implements ILoader {
                                     fileName = EncryptUtil.makeMD5(path) + ".jpg";
                                 }
                             }
-                            File dstFile = FileManager.getImageFile(fileName);
+                            File dstFile = FileManager.getImageFile(isTakePhoto ? fileName : EncryptUtil.makeMD5(path) + File.separator + fileName);
                             LogUtil.logd("photoHelper save photo " + path + " => " + dstFile.getPath());
                             // An existing destination is reused without processing. Gallery picks
-                            // with the same display name, or the same URI when the name is empty,
-                            // map to the same file.
+                            // keep their name in a folder of their URI, so only the same URI maps
+                            // to the same file.
                             if (!dstFile.exists()) {
                                 InputStream fs = null;
                                 FileOutputStream os = null;
