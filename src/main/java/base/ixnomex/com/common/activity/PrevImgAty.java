@@ -48,7 +48,7 @@ public class PrevImgAty extends BaseAty{
             previewUrls = new ArrayList<>() ;
             // For a scheme starting with "file", only the path is passed on. Any other scheme
             // keeps the whole URI string.
-            previewUrls.add(data.getScheme().startsWith("file")?data.getPath():data.toString()) ;
+            previewUrls.add(data.getScheme() != null && data.getScheme().startsWith("file")?data.getPath():data.toString()) ;
         }
         int previewPostion = getIntent().getIntExtra(KEY_PREVIEW_POSITION ,0) ;
         // Negative positions become 0.
