@@ -118,7 +118,7 @@ public class LifeManager {
 
 
         if(!mLifeListeners.isEmpty()){
-            Iterator<WeakReference<OnLifeListener>> iterator = mLifeListeners.iterator() ;
+            Iterator<WeakReference<OnLifeListener>> iterator = new ArrayList<>(mLifeListeners).iterator() ;
             while(iterator.hasNext()) {
                 WeakReference<OnLifeListener> weakRef = iterator.next();
                 OnLifeListener lifeListener = weakRef.get();
@@ -127,7 +127,7 @@ public class LifeManager {
                 } else {
                     // Listeners that have been garbage-collected are dropped lazily, on the next
                     // state change.
-                    iterator.remove();
+                    mLifeListeners.remove(weakRef);
                 }
             }
         }
