@@ -58,6 +58,8 @@ public class PermissionManager {
     }
 
     private String mUserTip ;
+    // Permissions over the limit left out of the pending system request; its result reports them as rejects.
+    private List<String> mLimitRejects ;
 
     public PermissionManager userTip(@StringRes int stringRes){
         return userTip(ResourceUtil.getString(stringRes));
@@ -117,11 +119,13 @@ public class PermissionManager {
                 String fmPermissions[] = new String[acceptList.size()];
                 acceptList.toArray(fmPermissions);
                 // If the permissions under the limit are already granted, the result goes out as
-                // not all accepted, with the limited ones as rejects. Otherwise the system request
-                // uses the original permission array.
+                // not all accepted, with the limited ones as rejects. Otherwise only the
+                // permissions under the limit are requested from the system, and its result adds
+                // the limited ones as rejects.
                 if (!checkPermissions(fmPermissions)) {
+                    mLimitRejects = rejectList ;
                     ActivityCompat.requestPermissions(mContext ,
-                            permission ,requestCode);
+                            fmPermissions ,requestCode);
                 } else {
                     notifyUserResult(requestCode ,false ,acceptList , rejectList);
                 }
@@ -189,6 +193,11 @@ public class PermissionManager {
      */
     public void onRequestPermissionsResult(int requestCode ,boolean accpetAll ,List<String> accpetList , List<String> rejectList){
 
+        if(mLimitRejects != null){
+            accpetAll = false ;
+            rejectList.addAll(mLimitRejects) ;
+            mLimitRejects = null ;
+        }
         boolean consume = false ;
         if(mListener != null){
             OnPermissionListener listener = mListener.get();
