@@ -245,10 +245,10 @@ public class LocationService {
         }
 
         public void startLocate(int millis, LocationListener listener) {
-            if (mListeners.add(listener)) {
+            if (mListeners.add(listener) || mLocMgr == null) {
                 // A null mLocMgr marks "not requesting". Updates are requested only if the
                 // permission is held at this moment. A listener added without it stays in the set,
-                // so repeating the call with that listener does not retry.
+                // and repeating the call while not requesting retries.
                 if (mLocMgr == null && PermissionManager.checkPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     LogUtil.logi("gps locate start");
                     mLocMgr = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
