@@ -276,7 +276,7 @@ public class MapPoiElement extends MapElement implements View.OnClickListener {
         public void onSuccess(String key, List<PoiInfo> data) {
             mPoiAdapter.clean(false);
             mPoiAdapter.addData(data);
-            if (moveToFirst) {
+            if (moveToFirst && data != null && !data.isEmpty()) {
                 PoiInfo poiInfo = data.get(0);
                 setPoiInfo(poiInfo);
 
