@@ -32,6 +32,7 @@ public class PoiPresenter extends BaseListPresenter {
     private List<PoiInfo> mResultData = new ArrayList<PoiInfo>();
     private HashMap<String, String> searchContent = new HashMap<String, String>();
     private String city = "";
+    private boolean mSearchPending = false;
 
     public PoiPresenter(ILifeOwner lifeOwner, OnLoadDataListener onLoadDataListener) {
         super(lifeOwner, onLoadDataListener);
@@ -51,18 +52,21 @@ public class PoiPresenter extends BaseListPresenter {
 
             // Only NO_ERROR results are collected. Any other error adds nothing, but the waiting
             // thread is still woken below.
-            switch (poiResult.error) {
-                case NO_ERROR:
-                    mResultData.addAll(poiResult.getAllPoi());
-
-                    LogUtil.logd("onGetPoiResult Poi list=" + mResultData);
-                    break;
-                default:
-                    break;
-            }
-
-            // 唤醒 doListTask 中等待搜索结果的线程
             synchronized (mPoiSearch) {
+                switch (poiResult.error) {
+                    case NO_ERROR:
+                        if (mSearchPending) {
+                            mResultData.addAll(poiResult.getAllPoi());
+                        }
+
+                        LogUtil.logd("onGetPoiResult Poi list=" + mResultData);
+                        break;
+                    default:
+                        break;
+                }
+
+                // 唤醒 doListTask 中等待搜索结果的线程
+                mSearchPending = false;
                 mPoiSearch.notify();
             }
         }
@@ -87,7 +91,9 @@ public class PoiPresenter extends BaseListPresenter {
     protected ApiResponse doListTask(long id, int page, int pageCount) {
         // Both are cleared on every call so results from an earlier search do not build up.
         searchContent.clear();
-        mResultData.clear();
+        synchronized (mPoiSearch) {
+            mResultData.clear();
+        }
 
         if(!TextUtils.isEmpty(searchKey)){
             searchKey = searchKey.trim();
@@ -111,18 +117,28 @@ public class PoiPresenter extends BaseListPresenter {
             String key = searchContent.get(city);
 
             LogUtil.logd("Poi search with " + city + "," + key);
-            mPoiSearch.searchInCity((new PoiCitySearchOption())
-                    .city(city)
-                    .keyword(key)
-                    .pageCapacity(50));
-
             synchronized (mPoiSearch) {
+                mSearchPending = true;
+                mPoiSearch.searchInCity((new PoiCitySearchOption())
+                        .city(city)
+                        .keyword(key)
+                        .pageCapacity(50));
+
                 try {
                     // Waits up to 15000 ms per city. After a timeout the loop moves on with
                     // whatever results have arrived.
-                    mPoiSearch.wait(15000);
+                    long deadline = System.currentTimeMillis() + 15000;
+                    long remaining = 15000;
+                    while (mSearchPending && remaining > 0) {
+                        mPoiSearch.wait(remaining);
+                        remaining = deadline - System.currentTimeMillis();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
+                } finally {
+                    mSearchPending = false;
                 }
             }
         }
@@ -130,10 +146,14 @@ public class PoiPresenter extends BaseListPresenter {
         // Flag 0 is set only when at least one POI was found. The list is copied so the next
         // call's clear does not change it.
         ApiResponse res = new ApiResponse();
-        if (!mResultData.isEmpty()) {
+        List<PoiInfo> found;
+        synchronized (mPoiSearch) {
+            found = new ArrayList<PoiInfo>(mResultData);
+        }
+        if (!found.isEmpty()) {
             res.setFlag(0);
             res.setMsg("success");
-            res.setObj(new ArrayList<PoiInfo>(mResultData));
+            res.setObj(found);
         } else {
             res.setMsg(ResourceUtil.getString(R.string.map_poi_failed));
         }
