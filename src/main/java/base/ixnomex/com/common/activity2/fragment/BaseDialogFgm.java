@@ -22,7 +22,7 @@ import base.ixnomex.com.common.databinding.ViewDialogBinding;
 
 /**
  * Confirm dialog that reports button presses to OnDialogClickListener as DialogInterface button
- * constants. Its settings are plain fields set by show(), not fragment arguments.
+ * constants. Its settings are set by show() and kept in the fragment arguments.
  */
 public class BaseDialogFgm extends DialogFragment implements View.OnClickListener {
 
@@ -78,6 +78,15 @@ public class BaseDialogFgm extends DialogFragment implements View.OnClickListene
         fgm.negative = negative;
         fgm.neutral = neutral;
         fgm.onDialogClickListener = clickListener;
+        Bundle args = new Bundle();
+        args.putInt("requestCode", requestCode);
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putBoolean("cancel", cancel);
+        args.putString("positive", positive);
+        args.putString("negative", negative);
+        args.putString("neutral", neutral);
+        fgm.setArguments(args);
         fgm.showNow(fm, requester);
         return fgm;
     }
@@ -127,6 +136,19 @@ public class BaseDialogFgm extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            requestCode = args.getInt("requestCode");
+            title = args.getString("title");
+            message = args.getString("message");
+            cancel = args.getBoolean("cancel", true);
+            positive = args.getString("positive");
+            negative = args.getString("negative");
+            neutral = args.getString("neutral");
+        }
+        if (onDialogClickListener == null && getActivity() instanceof OnDialogClickListener) {
+            onDialogClickListener = (OnDialogClickListener) getActivity();
+        }
     }
 
     @Override
