@@ -1024,6 +1024,15 @@ public abstract class BaseEditFgm extends BaseTitleFgm {
                 count++;
             }
 
+            if (mLlIconFunction == null) {
+                mLlIconFunction = new LinearLayout(getContext());
+                mLlIconFunction.setGravity(Gravity.CENTER_VERTICAL);
+                LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                lp.addRule(ALIGN_BOTTOM, mTvContent.getId());
+                addView(mLlIconFunction, lp);
+            }
+
             // Existing image views are reused and extra ones are hidden rather than removed.
             // tag_key3 is refreshed every time because the id in each slot can change.
             for (int i = 0; i < count; i++) {
