@@ -47,6 +47,7 @@ public abstract class BaseFgm extends Fragment implements ILifeOwner, OnLoadData
     public static final String ARG_KEY_REQUEST_OWNER = "ARG_KEY_REQUEST_OWNER";
     public static final String ARG_KEY_REQUEST_CODE = "ARG_KEY_REQUEST_CODE";
     public static final String ARG_KEY_RESULT_CODE = "ARG_KEY_RESULT_CODE";
+    private static final String STATE_KEY_RESULT_TYPE = "STATE_KEY_RESULT_TYPE";
 
     public static final int RESULT_TYPE_ACTIVITY = 1; //结果回传给Activity
     public static final int RESULT_TYPE_FRAGMENT = 2; //结果回传给Fragment
@@ -96,7 +97,16 @@ public abstract class BaseFgm extends Fragment implements ILifeOwner, OnLoadData
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            resultType = savedInstanceState.getInt(STATE_KEY_RESULT_TYPE, resultType);
+        }
         mLifeManager.setLife(LifeState.LIFE_CREATE);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_KEY_RESULT_TYPE, resultType);
     }
 
     @Override
@@ -144,6 +154,7 @@ public abstract class BaseFgm extends Fragment implements ILifeOwner, OnLoadData
     @Override
     public void onDetach() {
         mLifeManager.setLife(LifeState.LIFE_DETACH);
+        isAttached = false;
         super.onDetach();
     }
 
@@ -362,7 +373,11 @@ public abstract class BaseFgm extends Fragment implements ILifeOwner, OnLoadData
         Bundle bundle = getArguments();
         if (bundle != null) {
             //保留原有请求数据
+            Bundle resultParam = data.getExtras();
             data.putExtras(bundle);
+            if (resultParam != null) {
+                data.putExtras(resultParam);
+            }
             String owner = bundle.getString(ARG_KEY_REQUEST_OWNER);
             int requestCode = bundle.getInt(ARG_KEY_REQUEST_CODE);
             mFgmAty.setFgmResult(owner, requestCode, resultCode, data);
