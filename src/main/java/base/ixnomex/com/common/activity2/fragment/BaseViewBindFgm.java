@@ -31,6 +31,7 @@ public abstract class BaseViewBindFgm<V extends ViewBinding> extends BaseFgm {
         } catch (Exception e) {
             LogUtil.loge("onCreateContentView failed!!!");
             e.printStackTrace();
+            throw new RuntimeException("onCreateContentView failed for " + getClass().getName(), e);
         }
 
         if (mViewBinding != null) {
