@@ -60,7 +60,7 @@ public class NavTabFgm extends BaseFgm implements ViewPager.OnPageChangeListener
         Fragment parent = fgm.getParentFragment();
         if(parent != null){
             Class cls = parent.getClass();
-            while(cls != BaseFgm.class){
+            while(cls != null && cls != BaseFgm.class){
                 if(cls == NavTabFgm.class){
                     return true;
                 }else{
@@ -249,6 +249,19 @@ public class NavTabFgm extends BaseFgm implements ViewPager.OnPageChangeListener
                 @Override
                 public void run() {
                     onPageSelected(0);
+                }
+            });
+        }else if(mFirstAppearUtil.isNotSet(mNavPosition)){
+            // A position stored before the view existed has not been reported yet, so it is
+            // selected once the adapter has created its page.
+            final int navPosition = mNavPosition;
+            container.post(new Runnable() {
+                @Override
+                public void run() {
+                    if(mNavPosition == navPosition){
+                        mNavPosition = -1;
+                        onPageSelected(navPosition);
+                    }
                 }
             });
         }
