@@ -396,9 +396,9 @@ public class TakePhotoHelper implements OnResultListener, OnLoadDataListener {
                                 String.format("%s=?", MediaStore.MediaColumns._ID),
                                 new String[]{Long.toString(id)}, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
+                            boolean hasRow = cursor.moveToFirst();
                             int column = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
-                            if (column != -1) {
+                            if (hasRow && column != -1) {
                                 fileName = cursor.getString(column);
                             } else {
                                 fileName = null;
@@ -411,14 +411,15 @@ public class TakePhotoHelper implements OnResultListener, OnLoadDataListener {
                         // name, so the same Uri always maps to the same output file.
                         if (TextUtils.isEmpty(fileName)) {
                             fileName = EncryptUtil.makeMD5(file) + ".jpg";
+                        } else {
+                            fileName = id + File.separator + fileName;
                         }
                     }
                     File compFile = FileManager.getImageFile(fileName);
                     LogUtil.logd("photoHelper save photo " + file + " => " + compFile.getPath());
-                    // An existing output with the same name is returned without reprocessing. A
-                    // picked image whose display name matches an earlier one therefore yields the
-                    // earlier file.
-                    if (compFile.exists()) {
+                    // For captures, an existing output with the same name is returned without
+                    // reprocessing. Picked images are always processed again.
+                    if (isTakePhoto && compFile.exists()) {
                         destFiles.add(compFile.getPath());
                     } else {
                         FileOutputStream outStream = null;
