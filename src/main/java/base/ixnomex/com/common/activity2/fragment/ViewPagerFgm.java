@@ -142,14 +142,14 @@ public class ViewPagerFgm<T>
         }
 
         /**
-         * 提供基础的Fragment创建，已创建的从缓存返回
+         * 提供基础的Fragment创建，每次请求都新建并记录到缓存
          * @param position 当前位置
          * @return 返回的fragment
          * */
         private Fragment NewNavTabFragmentCreator(int position) {
-            // Each position is created at most once per instance of this fragment. Later requests
-            // return the cached fragment.
-            Fragment fragment=mFragmentCache.get(position);
+            // Each request creates a new fragment, as the state adapter requires. The cache keeps
+            // the latest fragment for each position.
+            Fragment fragment=null;
             if (fragment==null){
                 if(mNavTabFragmentCreator!=null){
                      // The creator always receives this fixed title. A null result falls back to
