@@ -22,6 +22,7 @@ public class SimpleLoader implements ILoader {
                 if (isLoading) {
                     // showNow commits at once. The tag is built from the anonymous class name and
                     // its hash.
+                    mLifeOwner.getOwnerFragmentManager().executePendingTransactions();
                     mProgressDialog.showNow(mLifeOwner.getOwnerFragmentManager(),String.valueOf(getClass()) + "@" +hashCode());
                 } else {
                     // Allowing state loss lets the dismiss run even after the owner saved its
