@@ -51,8 +51,10 @@ public abstract class BaseFilterListAdapter<T> extends BaseListAdapter<T> implem
     @Override
     protected void onStartRefreshData(List<T> data){
         if(data != null) {
-            mInputRawData.clear();
-            mInputRawData.addAll(data);
+            synchronized (mInputRawData) {
+                mInputRawData.clear();
+                mInputRawData.addAll(data);
+            }
         }
     }
 
@@ -95,12 +97,14 @@ public abstract class BaseFilterListAdapter<T> extends BaseListAdapter<T> implem
      */
     protected List<T> getFilterList(CharSequence constraint) {
         List<T> list = new ArrayList<>();
-        if(!mFilterEnable || TextUtils.isEmpty(constraint)) {
-            list.addAll(mInputRawData);
-        } else {
-            for(T data : mInputRawData) {
-                if(checkFilterResult(data, constraint)) {
-                    list.add(data);
+        synchronized (mInputRawData) {
+            if(!mFilterEnable || TextUtils.isEmpty(constraint)) {
+                list.addAll(mInputRawData);
+            } else {
+                for(T data : mInputRawData) {
+                    if(checkFilterResult(data, constraint)) {
+                        list.add(data);
+                    }
                 }
             }
         }
