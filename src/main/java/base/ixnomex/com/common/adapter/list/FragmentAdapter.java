@@ -96,8 +96,7 @@ public abstract class FragmentAdapter<T> extends BaseListAdapter<T> {
             // A fragment cannot be added twice, so one still attached elsewhere is removed, and
             // that removal is committed at once before the replace below.
             if (fragment.isAdded()) {
-                fragmentTransaction.remove(fragment);
-                fragmentTransaction.commitNowAllowingStateLoss();
+                mFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             }
         }
 
