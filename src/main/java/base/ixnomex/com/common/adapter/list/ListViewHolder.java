@@ -94,11 +94,10 @@ public class ListViewHolder extends BaseViewHolder<BaseListAdapter> {
         viewBinding.ivSearchbarClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The text is cleared only when clearing the keyword changed the search.
-                if(mData.search(null)){
-                    editText.setText(null);
-                    KeyboardUtil.hideKeyboard(editText);
-                }
+                // The text is cleared whether or not clearing the keyword changed the search.
+                mData.search(null);
+                editText.setText(null);
+                KeyboardUtil.hideKeyboard(editText);
             }
         });
     }
@@ -146,8 +145,8 @@ public class ListViewHolder extends BaseViewHolder<BaseListAdapter> {
     public void recyle() {
         int scrollY = listViewExt.getScrollY();
         LogUtil.logd(mPosition + " recyle scrollY " + scrollY);
-        // A zero offset stores nothing.
-        if(scrollY>0){
+        // A zero offset stores nothing unless an earlier offset must be overwritten.
+        if(scrollY>0 || mData.getBundle()!=null){
             Bundle bundle = new Bundle();
             bundle.putInt("scrollY", scrollY);
             mData.setBundle(bundle);
