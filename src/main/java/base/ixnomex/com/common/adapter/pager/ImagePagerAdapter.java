@@ -42,6 +42,10 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
 
     private String mPlayingUrl;
 
+    private String mPreparingUrl;
+
+    private Surface mSurface;
+
     private List<OnVideoSizeListener> videoSizeListeners = new ArrayList<>();
 
     public ImagePagerAdapter(ILifeOwner lifeOwner) {
@@ -80,6 +84,12 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     String path = getDataList().get(mCurrentPosition);
+                    if (!TextUtils.equals(path, mPreparingUrl)) {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        return;
+                    }
                     // The path is recorded only once preparation has finished, so isPlayingUrl
                     // stays false while loading.
                     mPlayingUrl = path;
@@ -149,6 +159,13 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
         }
     }
 
@@ -278,7 +295,7 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
                     mPlayingUrl = null;
                     mMediaPlayer.stop();
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -304,10 +321,15 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
                         // Cleared before loading, so the size callback and resume checks treat
                         // this path as not playing until onPrepared.
                         mPlayingUrl = null;
+                        mPreparingUrl = mData;
                         mMediaPlayer.reset();
                         mMediaPlayer.setDataSource(mData);
                         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mMediaPlayer.setSurface(new Surface(ttv_video.getSurfaceTexture()));
+                        if (mSurface != null) {
+                            mSurface.release();
+                        }
+                        mSurface = new Surface(ttv_video.getSurfaceTexture());
+                        mMediaPlayer.setSurface(mSurface);
                         mMediaPlayer.setLooping(true);
                         mMediaPlayer.prepareAsync();
                         iv_play.setVisibility(View.GONE);
