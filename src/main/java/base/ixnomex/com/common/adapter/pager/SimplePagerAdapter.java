@@ -95,8 +95,8 @@ public class SimplePagerAdapter extends TitlePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The view is looked up by position in the list, not taken from object.
-        container.removeView(mViewList.get(position));
+        // The view is taken from object, not looked up by position in the list.
+        container.removeView((View) object);
     }
 
     @Override
