@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Hooks a GestureDetector into a view's touch stream without consuming events.
+ * Hooks a GestureDetector into a view's touch stream, consuming events only where noted.
  */
 public class RecyclerViewClickHelper {
 
@@ -20,8 +20,8 @@ public class RecyclerViewClickHelper {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 listener.onClick(view);
-                // Returning false, here and in onTouch, leaves the event unconsumed, so the view's
-                // own touch handling still runs.
+                // Returning false here leaves the event unconsumed, so the view's own touch
+                // handling still runs. onTouch only consumes a down event the view would ignore.
                 return false;
             }
 
@@ -30,7 +30,8 @@ public class RecyclerViewClickHelper {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 gestureDetector.onTouchEvent(motionEvent);
-                return false;
+                return motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN
+                        && !view.isClickable() && !view.isLongClickable();
             }
         });
     }
