@@ -125,6 +125,7 @@ public class ApiAccess {
 	private final FileUploadListener mProgressListener = new FileUploadListener() {
 		@Override
 		public void onUpload(File file, String buss, int result, long cursize, long sumsize) {
+			synchronized (mFileProgressListener) {
 			if(!mFileProgressListener.isEmpty()) {
 				final Iterator<WeakReference<FileUploadListener>> itr = mFileProgressListener.iterator();
 				WeakReference<FileUploadListener> wr;
@@ -144,8 +145,10 @@ public class ApiAccess {
 						// Removing through the iterator avoids ConcurrentModificationException
 						// during the loop.
 						itr.remove();
+						mFileProgressListenerTags.remove(wr);
 					}
 				}
+			}
 			}
 		}
 	};
@@ -209,6 +212,7 @@ public class ApiAccess {
 	 * untagged.
 	 */
 	public boolean addFileProgressListener(FileUploadListener lsn, String buss) {
+		synchronized (mFileProgressListener) {
 		if (null != lsn && !contains(lsn)) {
 			final WeakReference<FileUploadListener> wr = new WeakReference<FileUploadListener>(lsn);
 			mFileProgressListener.add(wr);
@@ -218,6 +222,7 @@ public class ApiAccess {
 			return true;
 		}
 		return false;
+		}
 	}
 
 	/**
@@ -225,9 +230,11 @@ public class ApiAccess {
 	 * continues over the modified list.
 	 */
 	public boolean removeFileProgressListener(FileUploadListener lsn) {
+		synchronized (mFileProgressListener) {
 		if (null != lsn) {
 			for (WeakReference<FileUploadListener> wr : mFileProgressListener) {
 				if (lsn.equals(wr.get())) {
+					mFileProgressListenerTags.remove(wr);
 					wr.clear();
 					mFileProgressListener.remove(wr);
 					return true;
@@ -235,6 +242,7 @@ public class ApiAccess {
 			}
 		}
 		return false;
+		}
 	}
 
 	public void setHeader(String field, String value) {
@@ -380,8 +388,8 @@ public class ApiAccess {
 		}
 
 		// Parameters are encrypted once, before the loop, and resent unchanged on every retry. The
-		// loop exits only through a break: when no timeout is reported, or when requestUserLogin
-		// returns true.
+		// loop exits only through a break: when no timeout is reported, or after requestUserLogin
+		// has been called.
 		do {
 			final HttpEngine.HttpResponse httpResp;
 			resp = new ApiResponse();
@@ -467,16 +475,14 @@ public class ApiAccess {
 								requestLoginCount = 0;
 							} else {
 								LogUtil.logd("try auto login failed");
-								if (mSession.requestUserLogin()) { // 尝试请求用户登录，
-									break;
-								}
+								mSession.requestUserLogin(); // 尝试请求用户登录，
+								break;
 							}
 						}
 					}
 				} else {
-					if (mSession.requestUserLogin()) { // 尝试请求用户登录，
-						break;
-					}
+					mSession.requestUserLogin(); // 尝试请求用户登录，
+					break;
 				}
 			} else break;
 
