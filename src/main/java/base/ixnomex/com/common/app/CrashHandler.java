@@ -146,9 +146,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The file is opened in append mode, so an existing file with the same name is
             // extended, not replaced. getBytes uses the platform default charset.
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(sb.toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,9 +165,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 createNewFile(file);
                 FileOutputStream fos = new FileOutputStream(file, true);
                 LogUtil.loge("File --- " + file.getPath());
-                fos.write(info.getBytes());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(info.getBytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,17 +179,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static void saveHttp2File(String url, String data) {
         String timeStr = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Calendar.getInstance().getTime());
-        // The url goes into the file name as given. The crash_ prefix and .log suffix put these
-        // files in the upload set too.
-        String fileName = "crash_HTTP500_" + timeStr + "_" + url + ".log";
+        // The url goes into the file name with slashes replaced by underscores. The crash_ prefix
+        // and .log suffix put these files in the upload set too.
+        String fileName = "crash_HTTP500_" + timeStr + "_" + String.valueOf(url).replace("/", "_") + ".log";
         File file = new File(getInstance().mLogPath, fileName);
         LogUtil.loge("File --- " + file.getPath());
         try {
             createNewFile(file);
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(data.getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(data.getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
