@@ -106,9 +106,12 @@ public class LogUtil {
 
                 // Opens in append mode, so calls that produce the same file name add to one file.
                 FileOutputStream fos = new FileOutputStream(file, true);
-                fos.write(logContent.getBytes());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(logContent.getBytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 LogUtil.logi("writelog2Sdcard " + file.getPath());
                 LogUtil.logi("adb pull sdcard/Android/data/" + LaunchApp.AppInfo.PACKAGE_NAME + "/files/Pictures ");
