@@ -204,6 +204,16 @@ public class DragChildLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 mLastDownX = (int) event.getX();
                 mLastDownY = (int) event.getY();
+                if(dragable) {
+                    View downChild = getChildAt(dragChildIndex);
+                    mBaseLeft = downChild.getLeft();
+                    mBaseTop = downChild.getTop();
+                    mDragDeltaX = 0;
+                    mDragDeltaY = 0;
+                    if (onDragStatusListener != null) {
+                        onDragStatusListener.onDragStart(downChild);
+                    }
+                }
                 if(detector != null) detector.onTouchEvent(event);
                 break;
 
