@@ -72,7 +72,7 @@ public class EqualGridLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int pl = l, pt = t;
+        int pl = 0, pt = 0;
 
         int width = (r - l) / rows;
         int height = (b - t) / rows;
@@ -82,8 +82,8 @@ public class EqualGridLayout extends ViewGroup {
         // Only the first rows*rows children get a cell; any extra children are not laid out.
         for (int i = 0; i < count && i < max; i++) {
             if (i % rows == 0) {
-                pl = l;
-                pt = t + (i / rows) * height;
+                pl = 0;
+                pt = (i / rows) * height;
             }
 
             LogUtil.logd("layout child " + i);
