@@ -20,6 +20,10 @@ public class FairLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getOrientation() != VERTICAL) {
+            for (int i = 0; i < getChildCount(); i++)
+                getChildAt(i).setMinimumWidth(0);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Only horizontal rows are evened out.
@@ -39,9 +43,10 @@ public class FairLinearLayout extends LinearLayout {
         count = getChildCount();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
-            // Every child gets the widest child's measured width as its minimum width. This takes
-            // effect the next time the children are measured.
+            // Every child gets the widest child's measured width as its minimum width. The children
+            // are then measured again below.
             view.setMinimumWidth(maxWidth);
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
