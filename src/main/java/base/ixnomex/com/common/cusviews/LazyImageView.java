@@ -134,12 +134,16 @@ public class LazyImageView extends AppCompatImageView {
                 uri = Uri.fromFile(file);
             } else {
                 LogUtil.loge("load file failed!~" + path);
+                isLoading = false;
                 // A failed-image id of 0 or less skips both the fallback image and the failure
                 // callback.
                 if (mFailedResId > 0) {
                     mFillHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!path.equals(mPath) || recycled) {
+                                return;
+                            }
                             setImageResource(mFailedResId);
                             notifyLoadResult(false);
                         }
