@@ -329,7 +329,7 @@ public class PhotoLoftView extends RecyclerView implements TakePhotoHelper.OnTak
 		public void onItemClick(String url) {
 			// A registered request listener replaces the built-in photo helper entirely.
 			if (null != mOnRequestPhotoListener) {
-				mOnRequestPhotoListener.onRequestPhoto(0);
+				mOnRequestPhotoListener.onRequestPhoto(getAvailableCount());
 			} else {
 				mTakePhotoHelper.takePhoto(true);
 			}
@@ -356,6 +356,9 @@ public class PhotoLoftView extends RecyclerView implements TakePhotoHelper.OnTak
 					mImageList.remove(getPosition());
 					mPhotoLoftAdapter.setData(getMaskList(), false);
 					mPhotoLoftAdapter.notifyItemRangeRemoved(getPosition(), 1);
+					if (isEnableAdd && mImageList.size() == mMaxSize - 1) {
+						mPhotoLoftAdapter.notifyItemRangeInserted(mImageList.size(), 1);
+					}
 					if (null != mOnPhotoChangedListener) {
 						mOnPhotoChangedListener.onPhotoChanged(mImageList.size());
 					}
