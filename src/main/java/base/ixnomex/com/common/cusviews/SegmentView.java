@@ -157,11 +157,18 @@ public class SegmentView extends ViewGroup {
     }
 
     public void setAdapter(BaseListAdapter adapter) {
+        boolean attached = getWindowToken() != null;
+        if (attached && mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
+        }
         this.mAdapter = adapter;
+        if (attached && mAdapter != null) {
+            mAdapter.registerDataSetObserver(mObserver);
+        }
     }
 
     /**
-     * The observer is registered only if the adapter was set before attach.
+     * The observer is registered with the adapter only while the view is attached.
      */
     @Override
     protected void onAttachedToWindow() {
