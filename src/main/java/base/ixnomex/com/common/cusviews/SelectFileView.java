@@ -284,6 +284,11 @@ public class SelectFileView extends LinearLayout implements OnAtyResultListener{
                         // The copy is named by display name only. Picking two documents with the
                         // same name gives the same path, so the second is reported as a duplicate.
                         copyFile = new File(mBaseAty.getFilesDir(),mFileName);
+                        if(mSelectFileList.containsKey(copyFile.getPath())){
+                            // Keep the listed file's content; addFile only shows the duplicate toast.
+                            success = true;
+                            return copyFile;
+                        }
                         FileManager.createNewFile(copyFile);
                         outputStream = new FileOutputStream(copyFile);
                         FileManager.copyStream(inputStream,outputStream);
