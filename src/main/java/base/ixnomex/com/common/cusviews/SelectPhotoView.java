@@ -147,11 +147,12 @@ public class SelectPhotoView extends HorizontalScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This runs only while mImageSize still holds the static default. The size is then fixed
-        // at the first measured width.
-        if (mImageSize == IMAGE_SIZE) {
+        // at the first measured width that gives a positive size.
+        int measuredSize = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight()) / 3 - IMAGE_SPACE * 2 + IMAGE_SPACE;
+        if (mImageSize == IMAGE_SIZE && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && measuredSize > 0) {
             // This works out to a third of the inner width minus one gap. For example, 1080 px
             // wide, no padding, a 9 px gap: 360 - 18 + 9 = 351.
-            mImageSize = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight()) / 3 - IMAGE_SPACE * 2 + IMAGE_SPACE;
+            mImageSize = measuredSize;
             LogUtil.logd("SelectPhotoView onMeasure " + mImageSize + ",child count " + mPhotoContainer.getChildCount());
             // Children added before measuring, such as the add button, were sized with IMAGE_SIZE
             // and are resized here. Later ones pick up mImageSize in addImageView.
