@@ -182,10 +182,11 @@ public class DataBaseHelper{
 			SQLiteDatabase db = mOpenHelper.open();
 			LogUtil.logd("ready to execsql " + sql);
 			db.execSQL(sql);
-			mOpenHelper.close();
 		}catch (Exception e){
 			e.printStackTrace();
 			return false;
+		}finally {
+			mOpenHelper.close();
 		}
 		output();
 		return true;
@@ -363,14 +364,16 @@ public class DataBaseHelper{
 		//limit and offset
 		if(limit > 0 || offset > 0){
 			builder.append(" LIMIT ");
-			builder.append(limit);
+			builder.append(limit > 0 ? limit : -1);
 			builder.append(" OFFSET ");
 			builder.append(offset);
 		}
 		SQLiteDatabase db = mOpenHelper.open();
-		LogUtil.logd("ready to execsql " + builder.toString() + ",args=" + whereValues);
-		Cursor cursor = db.rawQuery(builder.toString(), whereValues);
+		Cursor cursor = null;
 		List<ContentValues> result = new ArrayList<ContentValues>();
+		try {
+		LogUtil.logd("ready to execsql " + builder.toString() + ",args=" + whereValues);
+		cursor = db.rawQuery(builder.toString(), whereValues);
 		if(cursor != null){
 			List<TableColumn> columns = new ArrayList<TableColumn>();
 			if(queryColumns != null && queryColumns.length > 0) {
@@ -418,9 +421,13 @@ public class DataBaseHelper{
 				}
 				result.add(cv);
 			}
-			cursor.close();
 		}
-		mOpenHelper.close();
+		} finally {
+			if(cursor != null){
+				cursor.close();
+			}
+			mOpenHelper.close();
+		}
 		return result;
 	}
 	
