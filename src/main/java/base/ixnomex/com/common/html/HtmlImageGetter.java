@@ -13,6 +13,7 @@ import base.ixnomex.com.common.utils.MultiTaskTool;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -52,9 +53,23 @@ public class HtmlImageGetter implements Html.ImageGetter {
             File file = FileManager.loadFile(url, true, null);
             if (file != null) {
                 try {
-                    Drawable d = Drawable.createFromStream(new FileInputStream(file), file.getName());
+                    FileInputStream in = new FileInputStream(file);
+                    Drawable d;
+                    try {
+                        d = Drawable.createFromStream(in, file.getName());
+                    } finally {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (d == null) {
+                        return;
+                    }
                     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-                    drawableHashMap.put(url, d);
+                    synchronized (drawableHashMap) {
+                        drawableHashMap.put(url, d);
+                    }
                     LogUtil.logi("getDrawable " + url);
                     // Removing before posting restarts the 300 ms wait. Images that finish close
                     // together then cause one re-render instead of one each.
@@ -68,21 +83,29 @@ public class HtmlImageGetter implements Html.ImageGetter {
     }
 
     public static void clear() {
-        drawableHashMap.clear();
+        synchronized (drawableHashMap) {
+            drawableHashMap.clear();
+        }
     }
 
     @Override
     public Drawable getDrawable(String url) {
         // An uncached url returns null and queues a load. A url that never loads is queued again
         // on every render.
-        if (!drawableHashMap.containsKey(url)) {
+        boolean cached;
+        synchronized (drawableHashMap) {
+            cached = drawableHashMap.containsKey(url);
+        }
+        if (!cached) {
             SourceLoader sourceLoader = new SourceLoader();
             sourceLoader.url = url;
             count++;
             MultiTaskTool.getInstance().addTask(sourceLoader);
             LogUtil.logd("getDrawable count " + count);
         }
-        return drawableHashMap.get(url);
+        synchronized (drawableHashMap) {
+            return drawableHashMap.get(url);
+        }
     }
 
     private class ViewUpdateRunner implements Runnable {
