@@ -8,6 +8,7 @@ import base.ixnomex.com.common.utils.JsonUtil;
 import base.ixnomex.com.common.utils.SingleInsUtil;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -134,7 +135,7 @@ public class HttpEngine {
         void onRequestFinish(String url, HttpResponse response);
     }
 
-    public void clearCookie() {
+    public synchronized void clearCookie() {
         mCookiesMap.clear();
         CookieHelper.getInstance().deleteAll();
         LogUtil.logd("CookieJar clearCookie");
@@ -157,7 +158,7 @@ public class HttpEngine {
     }
 
 
-    public void saveCookie(HttpUrl url, List<Cookie> cookies, boolean persisted) {
+    public synchronized void saveCookie(HttpUrl url, List<Cookie> cookies, boolean persisted) {
         if (cookies != null) {
             String domian = getDomian(url);
             LogUtil.logd("CookieJar saveCookie " + domian);
@@ -192,6 +193,9 @@ public class HttpEngine {
                 Collection<Cookie> cookiesValues = cookieMap.values();
                 if (cookiesValues != null) {
                     for (Cookie cookie : cookiesValues) {
+                        if (cookie.expiresAt() < System.currentTimeMillis()) {
+                            continue;
+                        }
                         if (url.contains(cookie.path()) || cookie.name().contains("SESSION")) {
                             cookies.add(cookie);
                         }
@@ -245,6 +249,7 @@ public class HttpEngine {
     public HttpResponse handleRequest(int action, int dataType, String url,
                                       Map<String, String> headers, final Map<String, Object> params, FileBean... fileBean) {
         Response response = null;
+        boolean requestStarted = false;
         final String methodName = getMethodFromUrl(url);
         HttpResponse httpResponse;
         try {
@@ -304,7 +309,7 @@ public class HttpEngine {
                                             if (!TextUtils.isEmpty(param)) {
                                                 result.append(key);
                                                 result.append("=");
-                                                result.append(param);
+                                                result.append(URLEncoder.encode(param, "UTF-8"));
                                                 result.append("&");
                                             }
                                         }
@@ -314,7 +319,7 @@ public class HttpEngine {
                                     if (!TextUtils.isEmpty(param)) {
                                         result.append(key);
                                         result.append("=");
-                                        result.append(param);
+                                        result.append(URLEncoder.encode(param, "UTF-8"));
                                         result.append("&");
                                     }
                                 }
@@ -340,6 +345,7 @@ public class HttpEngine {
             }
             if (mHttpRequestListener != null) {
                 mHttpRequestListener.onRequestStart(url);
+                requestStarted = true;
             }
             long startime = System.currentTimeMillis();
             response = mClient.newCall(request).execute();
@@ -363,6 +369,7 @@ public class HttpEngine {
                             + "\nparams:" + JsonUtil.toJson(params)
                             + "\nresponse:" + response.body().string());
                 }
+                response.close();
             }
             LogUtil.logd(methodName + "  costtime=" + (System.currentTimeMillis() - startime));
             if (mHttpRequestListener != null) {
@@ -372,6 +379,9 @@ public class HttpEngine {
             httpResponse = new HttpResponse(false, HTTP_RESPONSE_IOEXCEPTION, "IOException");
             LogUtil.loge(methodName + " response IOException: " + httpResponse.code);
             e.printStackTrace();
+            if (requestStarted && mHttpRequestListener != null) {
+                mHttpRequestListener.onRequestFinish(url, httpResponse);
+            }
         }
         return httpResponse;
     }
