@@ -38,7 +38,7 @@ public abstract class BaseModel implements Serializable {
             i+=fields.length;
             for (int j=0;j<fields.length;j++){
                 try {
-                    if ("serialVersionUID".equals(fields[j].getName())){continue;}
+                    if ("serialVersionUID".equals(fields[j].getName())){i--;continue;}
                     fields[j].setAccessible(true);
                     // Primitives, String and these boxed types are assigned as is; the value is
                     // shared.
