@@ -72,9 +72,8 @@ public abstract class BaseCondPresenter extends BasePresenter {
                 break;
             case DATE_TYPE_WEEK:
                 if (startBefore==0) {
-                    // 1 is Calendar.SUNDAY, so which Sunday is chosen depends on the locale's
-                    // first day of the week.
-                    startCal.set(Calendar.DAY_OF_WEEK, 1);
+                    // Snaps to the locale's first day of the week containing the shifted date.
+                    startCal.set(Calendar.DAY_OF_WEEK, startCal.getFirstDayOfWeek());
                 }else{
                     startCal.add(Calendar.WEEK_OF_YEAR,startBefore);
                 }
