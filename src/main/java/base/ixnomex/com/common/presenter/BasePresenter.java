@@ -240,13 +240,24 @@ public abstract class BasePresenter<T> implements OnLifeListener {
 	 * Returns false and posts nothing for a stale task. State goes back to idle before the post,
 	 * so a start made from a callback begins a new task.
 	 */
-	private boolean postResult(long taskId, final int errCode, final String msg, final Object data, final OnGetDataListener callback){
+	private boolean postResult(final long taskId, final int errCode, final String msg, final Object data, final OnGetDataListener callback){
 		LogUtil.logd("postResult task id = " + taskId + "," + mCurrentTaskId);
-		if (taskId == mCurrentTaskId) {
-			setState(mIdleState);
+		boolean isCurrent;
+		synchronized (State.class) {
+			isCurrent = taskId == mCurrentTaskId;
+			if (isCurrent) {
+				setState(mIdleState);
+			}
+		}
+		if (isCurrent) {
 			mUIHandler.post(new Runnable() {
 				@Override
 				public void run() {
+				// A task cancelled or superseded after the post delivers nothing.
+				if (taskId != mCurrentTaskId) {
+					LogUtil.logw("task id no match abandon result");
+					return;
+				}
 				// Flag 0 means success; any other value is a failure code.
 				if (errCode == 0) {
 					if (callback != null) {
@@ -397,7 +408,11 @@ public abstract class BasePresenter<T> implements OnLifeListener {
 
 		@Override
 		public void cancel(long taskId) {
-			LogUtil.logw("IdleState cancel, do nothing");
+			// A result already posted for the current task is dropped when it arrives.
+			if (taskId == BasePresenter.this.mCurrentTaskId) {
+				LogUtil.logw("IdleState cancel, ignore the posted result. cancel task id = " + taskId);
+				BasePresenter.this.mCurrentTaskId += 1;
+			}
 		}
 	}
 
