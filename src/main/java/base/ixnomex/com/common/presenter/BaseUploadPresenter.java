@@ -42,18 +42,19 @@ public abstract class BaseUploadPresenter<T> extends BasePhotoPresenter {
 	@Override
 	protected ApiResponse doTaskByUploadFiles(long taskId, boolean hasUploaded) {
 		if (hasUploaded){
+			T model;
 			synchronized (uploadModel){
-				T model = uploadModel.get(taskId);
-				if (model != null){
-					return doUploadTask(taskId, model);
-				} else {
-					// A missing model is reported as failure -100.
-					ApiResponse response = new ApiResponse<>();
-					response.setFlag(-100);
-					response.setMsg(getClass().getSimpleName() + " upload task get empty model");
-					LogUtil.loge(response.getMsg());
-					return response;
-				}
+				model = uploadModel.get(taskId);
+			}
+			if (model != null){
+				return doUploadTask(taskId, model);
+			} else {
+				// A missing model is reported as failure -100.
+				ApiResponse response = new ApiResponse<>();
+				response.setFlag(-100);
+				response.setMsg(getClass().getSimpleName() + " upload task get empty model");
+				LogUtil.loge(response.getMsg());
+				return response;
 			}
 		} else {
 			return responseFileFail();
