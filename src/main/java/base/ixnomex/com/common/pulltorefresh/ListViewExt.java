@@ -27,7 +27,9 @@ public class ListViewExt extends ListView implements Pull2RefreshTool.ViewBean {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The pull header is added in the constructor, so the header count is at least 1.
             // Subtracting it makes position 0 the first adapter item.
-            mExtenalListener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
+            int adjusted = position - getHeaderViewsCount();
+            if (adjusted < 0) return;
+            mExtenalListener.onItemClick(parent, view, adjusted, id);
         }
     };
 
