@@ -28,6 +28,7 @@ public class NfcScaner
     private final NfcAdapter mNfcAdapter;
     private final PendingIntent mPendingIntent;
     private final NFCServiceConn mNFCServiceConn;
+    private boolean mBound = false;
     private final NfcPendingService.OnNfcScanListener mListener;
 
     public NfcScaner(Activity context, NfcAdapter nfcAdapter, NfcPendingService.OnNfcScanListener listener)
@@ -74,6 +75,7 @@ public class NfcScaner
         boolean b = mContext.bindService(service, mNFCServiceConn, 0);
         if (b)
         {
+            mBound = true;
             LogUtil.logd("bindService");
         }
         else
@@ -86,9 +88,10 @@ public class NfcScaner
     {
         LogUtil.logd("disableForegroundDispatch");
         mNfcAdapter.disableForegroundDispatch(mContext);
-        // Unbinds only once onServiceConnected has run.
-        if (mNFCServiceConn != null && mNFCServiceConn.isBind())
+        // Unbinds whenever bindService succeeded, even before onServiceConnected has run.
+        if (mNFCServiceConn != null && mBound)
         {
+            mBound = false;
             mContext.unbindService(mNFCServiceConn);
             LogUtil.logd("unbindService");
         }
