@@ -85,6 +85,7 @@ public class NotificationDownLoadTask extends DownLoadTask
         {
             int start = Math.max(0, bytes.length - 3);
             int len = Math.min(bytes.length, 3);
+            mNotifyId = 0;
             for (int i = 0; i < len; i++)
             {
                 mNotifyId |= (bytes[i + start] & 0xFF) << (i * 8);
