@@ -44,7 +44,7 @@ public abstract class Worker<P, R> implements Runnable, Handler.Callback
     protected P mInput;
     protected R mOutput;
     protected OnWorkerResultListener<R> mOnWorkerResultListener;
-    private Handler mHandler;
+    private volatile Handler mHandler;
     private boolean mCancel;
 
     public Worker(ILifeOwner owner, OnLoadDataListener onLoadDataListener)
@@ -141,14 +141,26 @@ public abstract class Worker<P, R> implements Runnable, Handler.Callback
         if (mCancel)
         {
             destroy();
+            if (mOnLoadDataListener != null)
+            {
+                new Handler(Looper.getMainLooper()).post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        mOnLoadDataListener.hideLoading();
+                    }
+                });
+            }
         }
         else
         {
             mOutput = onWork(mInput);
             // Null after destroy, so no result is delivered to a destroyed owner.
-            if (mHandler != null)
+            Handler handler = mHandler;
+            if (handler != null)
             {
-                mHandler.sendEmptyMessage(MSG_END);
+                handler.sendEmptyMessage(MSG_END);
             }
         }
     }
@@ -171,17 +183,19 @@ public abstract class Worker<P, R> implements Runnable, Handler.Callback
 
     protected void pushProgress(int progress, Object v)
     {
-        if (mHandler != null)
+        Handler handler = mHandler;
+        if (handler != null)
         {
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_PROGRESS, progress, 0, v));
+            handler.sendMessage(handler.obtainMessage(MSG_PROGRESS, progress, 0, v));
         }
     }
 
     protected void pushProgress(int progress)
     {
-        if (mHandler != null)
+        Handler handler = mHandler;
+        if (handler != null)
         {
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_PROGRESS, progress));
+            handler.sendMessage(handler.obtainMessage(MSG_PROGRESS, progress));
         }
     }
 
@@ -191,9 +205,10 @@ public abstract class Worker<P, R> implements Runnable, Handler.Callback
      */
     protected boolean sendMessage(int msgWhat, int progress, int arg2, Object v)
     {
-        if (mHandler != null)
+        Handler handler = mHandler;
+        if (handler != null)
         {
-            mHandler.sendMessage(mHandler.obtainMessage(msgWhat, progress, arg2, v));
+            handler.sendMessage(handler.obtainMessage(msgWhat, progress, arg2, v));
             return true;
         }
         return false;
@@ -201,11 +216,12 @@ public abstract class Worker<P, R> implements Runnable, Handler.Callback
 
     public void destroy()
     {
-        if (mHandler != null)
+        Handler handler = mHandler;
+        if (handler != null)
         {
             // Removes all queued start, progress and end messages. Later sends are dropped because
             // the handler is now null.
-            mHandler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             mHandler = null;
             LogUtil.logd("Worker destroy " + this);
         }
