@@ -31,8 +31,8 @@ public class FileManager {
         void onStart(long fileSize);
         void onProgress(long cacheSize, int progress);
         /**
-         * needCacel is true only when the download stopped because its path was removed from the
-         * pool.
+         * needCacel is true only when the download stopped because cancelDownload was called for
+         * its path.
          */
         void onFinish(boolean needCacel);
     }
@@ -49,6 +49,8 @@ public class FileManager {
     private static volatile FileManager mInstance;
 
     private static final List<String> mDownloadPool = new ArrayList<String>();
+
+    private static final List<String> mCancelPool = new ArrayList<String>();
 
     private final File mCachePath;
 
@@ -129,13 +131,13 @@ public class FileManager {
             LogUtil.logd(TAG, "start autoClearCache");
             File[] dirs = getCacheDirs();
             for (File d : dirs) {
-                LogUtil.logd(TAG, "autoClearCache check " + d.getPath());
+                LogUtil.logd(TAG, "autoClearCache check " + d);
                 deleteDirRecursion(d, AUTO_CLR_TIME, false);
             }
 
             dirs = getFileDirs();
             for (File d : dirs) {
-                LogUtil.logd(TAG, "autoClearCache check " + d.getPath());
+                LogUtil.logd(TAG, "autoClearCache check " + d);
                 deleteDirRecursion(d, AUTO_CLR_TIME_LOCAL_CNT, false);
             }
             LogUtil.logd(TAG, "finish autoClearCache, cache size = " + mCacheSize);
@@ -153,13 +155,13 @@ public class FileManager {
 
             File[] dirs = getCacheDirs();
             for (File d : dirs) {
-                LogUtil.logd(TAG, "forceClearCache check " + d.getPath());
+                LogUtil.logd(TAG, "forceClearCache check " + d);
                 deleteDirRecursion(d, 0L, false);
             }
 
             dirs = getFileDirs();
             for (File d : dirs) {
-                LogUtil.logd(TAG, "forceClearCache check " + d.getPath());
+                LogUtil.logd(TAG, "forceClearCache check " + d);
                 deleteDirRecursion(d, 0L, false);
             }
 
@@ -394,7 +396,15 @@ public class FileManager {
      * Returns false when the path is not being downloaded.
      */
     public static boolean cancelDownload(String url) {
-        return mDownloadPool.remove(url);
+        synchronized (mCancelPool) {
+            return mDownloadPool.contains(url) && !mCancelPool.contains(url) && mCancelPool.add(url);
+        }
+    }
+
+    private static boolean isCancelled(String path) {
+        synchronized (mCancelPool) {
+            return mCancelPool.contains(path);
+        }
     }
 
     /**
@@ -457,7 +467,9 @@ public class FileManager {
                     }
                 } else {
                     LogUtil.logd(TAG, "to download remote path:" + path);
-                    mDownloadPool.add(path);
+                    synchronized (mCancelPool) {
+                        mDownloadPool.add(path);
+                    }
                     break;
                 }
             }
@@ -478,6 +490,8 @@ public class FileManager {
             while (true) {
                 url = new URL(currPath);
                 conn = (HttpURLConnection) url.openConnection();
+                conn.setConnectTimeout(30 * 1000);
+                conn.setReadTimeout(30 * 1000);
                 int responseCode = conn.getResponseCode();
                 location = conn.getHeaderField("Location");
                 LogUtil.logd("URL ResponseCode:" + responseCode + ",Location:" + location);
@@ -542,10 +556,9 @@ public class FileManager {
                         }
                     }
 
-                    // The pool entry also serves as the cancel flag. If cancelDownload removes the
-                    // path, the loop stops and the partial .vdl file stays on disk for a later
-                    // resume.
-                    if (!mDownloadPool.contains(path)) {
+                    // If cancelDownload marks the path as cancelled, the loop stops and the
+                    // partial .vdl file stays on disk for a later resume.
+                    if (isCancelled(path)) {
                         LogUtil.loge("downloading path is disappeared :" + path);
                         LogUtil.logd("downloading cacheSize = " + cacheSize);
                         shouldCancel = true;
@@ -577,7 +590,7 @@ public class FileManager {
                         }
                     }
 
-                    if (!mDownloadPool.contains(path)) {
+                    if (isCancelled(path)) {
                         LogUtil.loge("downloading path is disappeared :" + path);
                         LogUtil.logd("downloading cacheSize = " + bytesOnLong);
                         shouldCancel = true;
@@ -635,7 +648,10 @@ public class FileManager {
         // Releasing the claim and notifying wakes every caller waiting on this path. They then
         // find the finished file or claim the path themselves.
         synchronized (mDownloadPool) {
-            mDownloadPool.remove(path);
+            synchronized (mCancelPool) {
+                mDownloadPool.remove(path);
+                mCancelPool.remove(path);
+            }
             mDownloadPool.notifyAll();
         }
 
@@ -660,9 +676,10 @@ public class FileManager {
      */
     public String getFromAssets(String fileName){
 
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(mContext.getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line="";
             String Result="";
             while((line = bufReader.readLine()) != null) {
@@ -672,6 +689,8 @@ public class FileManager {
             return Result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            CloseUtil.close(bufReader);
         }
         return null;
     }
