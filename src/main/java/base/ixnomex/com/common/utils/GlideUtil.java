@@ -151,11 +151,18 @@ public class GlideUtil {
                 }
                 Bitmap bitmap = retriever.getFrameAtTime();
                 if (bitmap != null) {
-                    FileManager.createNewFile(imgFile);
-                    fos = new FileOutputStream(imgFile);
+                    File tmpFile = new File(imgFile.getPath() + ".tmp");
+                    FileManager.createNewFile(tmpFile);
+                    fos = new FileOutputStream(tmpFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     bitmap.recycle();
+                    CloseUtil.close(fos);
+                    if (!tmpFile.renameTo(imgFile)) {
+                        imgFile = null;
+                    }
+                } else {
+                    imgFile = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,6 +171,11 @@ public class GlideUtil {
                 imgFile = null;
             } finally {
                 CloseUtil.close(fos);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // The claim is always released and waiters woken, even on failure, so they don't
                 // sit out the full 10 s timeout.
                 synchronized (coverUrlList) {
