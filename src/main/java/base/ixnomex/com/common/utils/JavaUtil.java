@@ -154,9 +154,8 @@ public class JavaUtil {
     public static Type getListSubType(Type type) {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            // Only an ArrayList raw type is unwrapped. A List<T> returns null here even though
-            // isListType accepts it.
-            if (parameterizedType.getRawType() == ArrayList.class) {
+            // Only the raw types ArrayList and List are unwrapped, matching isListType.
+            if (parameterizedType.getRawType() == ArrayList.class || parameterizedType.getRawType() == List.class) {
                 return parameterizedType.getActualTypeArguments()[0];
             }
         }
