@@ -58,10 +58,10 @@ public class MediaUtil {
         } else {
             if (PermissionManager.checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 File downloadFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                File targetDir = new File(downloadFile, category);
+                File targetDir = TextUtils.isEmpty(category) ? downloadFile : new File(downloadFile, category);
                 File targetFile = new File(targetDir, name);
 
-                // Older versions put the file at Download/category/name.
+                // Older versions put the file at Download/name, or Download/category/name when a category is given.
                 return FileManager.copyFile(file, targetFile);
             } else {
                 LogUtil.logd("saveDownloadFile checkPermission WRITE_EXTERNAL_STORAGE false");
