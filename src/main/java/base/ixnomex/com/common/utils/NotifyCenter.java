@@ -63,6 +63,7 @@ public class NotifyCenter {
     public static boolean removeListener(NotifyListener listener, int what) {
         List<WeakReference<NotifyListener>> list;
         boolean result = false;
+        synchronized (mListeners) {
         list = getListFrom(what);
         // Breaking right after the removal is what keeps this for-each loop from throwing
         // ConcurrentModificationException. Only the first match is removed.
@@ -73,6 +74,7 @@ public class NotifyCenter {
                 result = true;
                 break;
             }
+        }
         }
         return result;
     }
@@ -152,10 +154,14 @@ public class NotifyCenter {
             case NOTIFY_TYPE_RESET_TYPE :
                 // For RESET_TYPE, arg1 carries the code whose listeners are dropped. RESET_ALL
                 // drops every code.
-                getListFrom(arg1).clear();
+                synchronized (mListeners) {
+                    getListFrom(arg1).clear();
+                }
                 break;
             case NOTIFY_TYPE_RESET_ALL :
-                mListeners.clear();
+                synchronized (mListeners) {
+                    mListeners.clear();
+                }
                 break;
             default: {
                 List<WeakReference<NotifyListener>> list = getListFrom(what);
@@ -163,9 +169,13 @@ public class NotifyCenter {
                     // Dispatch iterates a snapshot, so onNotify may add or remove listeners
                     // without breaking the loop. Collected references are pruned from the live
                     // list as they are found.
-                    int copySize = list.size();
-                    WeakReference[] copyConcurreList = new WeakReference[copySize];
-                    list.toArray(copyConcurreList);
+                    int copySize;
+                    WeakReference[] copyConcurreList;
+                    synchronized (mListeners) {
+                        copySize = list.size();
+                        copyConcurreList = new WeakReference[copySize];
+                        list.toArray(copyConcurreList);
+                    }
                     WeakReference<NotifyListener> wk;
                     NotifyListener listener;
                     for (int i = 0; i < copySize; i++) {
@@ -176,7 +186,9 @@ public class NotifyCenter {
                                     + ")==>" + listener);
                             listener.onNotify(what, arg1, arg2, obj, data);
                         } else {
-                            list.remove(wk);
+                            synchronized (mListeners) {
+                                list.remove(wk);
+                            }
                         }
                     }
                 }
