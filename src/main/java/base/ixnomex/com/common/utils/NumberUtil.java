@@ -137,12 +137,12 @@ public class NumberUtil {
     }
 
     /**
-     * Trailing zeros are stripped only when a '.' is present. "12.50" becomes "12.5", "3.00"
+     * Trailing zeros are stripped only when a '.' and no exponent are present. "12.50" becomes "12.5", "3.00"
      * becomes "3", and "100" is unchanged.
      */
     private static String getPrettyNumber(String discount) {
         StringBuilder discountSb = new StringBuilder(discount);
-        if (discountSb.indexOf(".") != -1) {
+        if (discountSb.indexOf(".") != -1 && discountSb.indexOf("E") == -1 && discountSb.indexOf("e") == -1) {
             int lastIndex;
             boolean hasPoint = false;
             while ((lastIndex = discountSb.lastIndexOf("0")) == discountSb.length() - 1) {
