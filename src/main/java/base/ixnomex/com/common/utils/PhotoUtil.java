@@ -48,7 +48,7 @@ public class PhotoUtil {
         try {
             fos = new FileOutputStream(targetPath);
             // Output is always JPEG at quality 80, whatever the source format was.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            result = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
         } catch (IOException e) {
             e.printStackTrace();
             result = false;
