@@ -19,7 +19,7 @@ public class SingleInsUtil {
 
     public static <T> T getInstance(Class<T> clazz, Object ... params) {
         // One instance per class name. Once cached, later params are ignored.
-        synchronized (clazz) {
+        synchronized (mSingleInsCaches) {
             if (!mSingleInsCaches.containsKey(clazz.getName())) {
                 try {
                     Constructor<T> constructor;
@@ -40,23 +40,25 @@ public class SingleInsUtil {
                     CrashHandler.makeCrash("Can not instance " + clazz.getName());
                 }
             }
-        }
 
-        return (T) mSingleInsCaches.get(clazz.getName());
+            return (T) mSingleInsCaches.get(clazz.getName());
+        }
     }
 
     /** keepCaches为false时回收后清空缓存 */
     public static void recycle(boolean keepCaches) {
         // recycle runs on every Recycleable. With keepCaches true, the same instances are returned
         // again afterwards.
-        Collection<Object> insCaches = mSingleInsCaches.values();
-        for (Object obj : insCaches) {
-            if(obj instanceof Recycleable) {
-                ((Recycleable) obj).recycle();
+        synchronized (mSingleInsCaches) {
+            Collection<Object> insCaches = mSingleInsCaches.values();
+            for (Object obj : insCaches) {
+                if(obj instanceof Recycleable) {
+                    ((Recycleable) obj).recycle();
+                }
             }
-        }
 
-        if(!keepCaches) mSingleInsCaches.clear();
+            if(!keepCaches) mSingleInsCaches.clear();
+        }
     }
 
     /**
