@@ -40,8 +40,8 @@ public class StringUtil {
      */
     public static <T> String mergeItems(List<T> list, IStringPicker<T> picker, String... separator) {
         StringBuilder temp = null;
+        String seq = separator != null && separator.length > 0 ? separator[0] : ",";
         if (list != null && !list.isEmpty() && picker != null) {
-            String seq = separator != null && separator.length > 0 ? separator[0] : ",";
             temp = new StringBuilder();
 
             for (T item : list) {
@@ -52,15 +52,15 @@ public class StringUtil {
                 }
             }
         }
-        // Cuts the last character to drop the trailing separator; e.g. "a" and "b" build "a,b,"
+        // Cuts the trailing separator; e.g. "a" and "b" build "a,b,"
         // and return "a,b".
-        return temp == null || temp.length() <= 1 ? "" : temp.substring(0, temp.length() - 1);
+        return temp == null || temp.length() <= seq.length() ? "" : temp.substring(0, temp.length() - seq.length());
     }
 
     public static String mergeItems(List<String> list, String... separator) {
         StringBuilder temp = null;
+        String seq = separator != null && separator.length > 0 ? separator[0] : ",";
         if (list != null && !list.isEmpty()) {
-            String seq = separator != null && separator.length > 0 ? separator[0] : ",";
             temp = new StringBuilder();
 
             for (String text : list) {
@@ -70,7 +70,7 @@ public class StringUtil {
                 }
             }
         }
-        return temp == null || temp.length() <= 1 ? "" : temp.substring(0, temp.length() - 1);
+        return temp == null || temp.length() <= seq.length() ? "" : temp.substring(0, temp.length() - seq.length());
     }
 
     public static String notNull(Object text) {
@@ -151,7 +151,7 @@ public class StringUtil {
                 }
             }
         }
-        return temp == null || temp.length() <= 1 ? "" : temp.substring(0, temp.length() - 1);
+        return temp == null || temp.length() <= separator.length() ? "" : temp.substring(0, temp.length() - separator.length());
     }
 
 
@@ -209,7 +209,7 @@ public class StringUtil {
      * 字节转成16进制字符
      */
     public static String bytesToHexString(byte[] src) {
-        return bytesToHexString(src, 0, src.length);
+        return bytesToHexString(src, 0, src == null ? 0 : src.length);
     }
 
     public static String bytesToHexString(byte[] src, int offset, int length) {
