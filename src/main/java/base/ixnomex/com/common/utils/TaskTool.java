@@ -70,18 +70,21 @@ public class TaskTool {
     public static int addTask(int type, Runnable runnable, boolean isStrongRef) {
         if(checkType(type)) {
             // Ids start at 1; -1 means the type was rejected.
-            mTaskId++;
+            int id;
+            synchronized (TaskTool.class) {
+                id = ++mTaskId;
+            }
             TaskBean bean = new TaskBean();
-            bean.id = mTaskId;
+            bean.id = id;
             bean.type = type;
             if (isStrongRef) {
                 bean.runnable = runnable;
             } else {
                 bean.wr = new WeakReference<>(runnable);
             }
-            LogUtil.logi("TaskTool addTask " + mTaskId + "," + runnable);
-            mPoolThreadHandler.obtainMessage(MSG_ADD_TASK, mTaskId, type, bean).sendToTarget();
-            return mTaskId;
+            LogUtil.logi("TaskTool addTask " + id + "," + runnable);
+            mPoolThreadHandler.obtainMessage(MSG_ADD_TASK, id, type, bean).sendToTarget();
+            return id;
         }else{
             LogUtil.loge("TaskTool addTask type is invalid, pls set the correct type, "+runnable);
             return -1;
@@ -162,18 +165,21 @@ public class TaskTool {
 
         @Override
         public void run() {
-            Runnable run = getRunnable();
-            if (run != null) {
-                run.run();
-            } else {
-                LogUtil.loge("TaskTool runnable is null while execute for id " + id + ", maybe it has destroyed");
+            try {
+                Runnable run = getRunnable();
+                if (run != null) {
+                    run.run();
+                } else {
+                    LogUtil.loge("TaskTool runnable is null while execute for id " + id + ", maybe it has destroyed");
+                }
+            } finally {
+                // The slot is freed even when the runnable was collected. The message then starts the
+                // next waiting task of this type.
+                synchronized (mTaskCount) {
+                    --mTaskCount[type];
+                }
+                mPoolThreadHandler.obtainMessage(MSG_SCHEDULE_TASK, id, type).sendToTarget();
             }
-            // The slot is freed even when the runnable was collected. The message then starts the
-            // next waiting task of this type.
-            synchronized (mTaskCount) {
-                --mTaskCount[type];
-            }
-            mPoolThreadHandler.obtainMessage(MSG_SCHEDULE_TASK, id, type).sendToTarget();
         }
     }
 
