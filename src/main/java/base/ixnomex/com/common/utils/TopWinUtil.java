@@ -2,6 +2,7 @@ package base.ixnomex.com.common.utils;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,7 +43,11 @@ public class TopWinUtil {
         if (mTopViewCounter > 0) {
             if (mWindowParams == null) {
                 mWindowParams = new WindowManager.LayoutParams();
-                mWindowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mWindowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                } else {
+                    mWindowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+                }
                 mWindowParams.format = PixelFormat.RGBA_8888;
                 mWindowParams.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
                 mWindowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
