@@ -25,6 +25,8 @@ public final class BeepManager {
         if (!silent && mMediaPlayer == null) {
             mActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             mMediaPlayer = MediaPlayer.create(mActivity, mBeepResId);
+        } else if (silent) {
+            close();
         }
     }
 
