@@ -135,6 +135,9 @@ public final class CaptureActivity extends Activity implements CaptureActivityHa
         String tag = getIntent().getStringExtra(KEY_TRANSPORT_INFO);
         mOnScanListener = mListenrMap.remove(tag);
         mCodeChecker = mCheckerMap.remove(tag);
+        if (mCodeChecker == null) {
+            mCodeChecker = new DefCodeFilter();
+        }
         // Falls back to 0 when the extra is absent.
         mRequestCode = getIntent().getIntExtra(KEY_REQUESET_CODE , 0);
 
@@ -163,6 +166,7 @@ public final class CaptureActivity extends Activity implements CaptureActivityHa
         // A new CameraManager is built on every resume, because onPause closes the driver of the
         // previous one.
         cameraManager = new CameraManager(getApplication());
+        lightBtn.setSelected(false);
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
         viewfinderView.setDescribeString(getString(R.string.capture_aligning) , getString(R.string.capture_click_focus));
