@@ -127,8 +127,8 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
     protected ViewGroup onCreateContainer(LayoutInflater inflater, ViewGroup container, ILifeOwner owner) {
         mViewBinding = ScanBinding.inflate(inflater);
         mSurfaceHolder = mViewBinding.previewView.getHolder();
-        // The surface callback is registered once, when the view is created, rather than on every
-        // resume.
+        // The surface callback is registered when the view is created. onPause removes it while
+        // there is no surface, and onResume adds it back.
         mSurfaceHolder.addCallback(this);
 
         return super.onCreateContainer(inflater, mViewBinding.getRoot() ,owner);
@@ -188,6 +188,8 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
             // The fragment was paused but not stopped, so the surface still exists. Therefore
             // surfaceCreated() won't be called, so init the camera here.
             initCamera(mSurfaceHolder);
+        } else {
+            mSurfaceHolder.addCallback(this);
         }
 
         beepManager.updatePrefs();
@@ -217,6 +219,7 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
 
     @Override
     public void onDestroy() {
+        mFgmAty.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         inactivityTimer.shutdown();
         super.onDestroy();
     }
@@ -364,9 +367,10 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
 
         @Override
         public String getCode(String result) {
-            int index = result.lastIndexOf("=");
+            int index = result.indexOf("QRCode=") + "QRCode=".length();
+            int end = result.indexOf('&', index);
 
-            return result.substring(index+1);
+            return end == -1 ? result.substring(index) : result.substring(index, end);
         }
     }
 
