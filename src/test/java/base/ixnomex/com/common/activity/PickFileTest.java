@@ -116,6 +116,38 @@ public class PickFileTest {
     }
 
     @Test
+    public void secondDocumentOfTheSameNameKeepsTheListedFile() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FakeDocuments.class, "docs.test");
+        Uri first = Uri.parse("content://docs.test/document/7");
+        Uri second = Uri.parse("content://docs.test/document/8");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(first,
+                () -> new ByteArrayInputStream("%PDF plan".getBytes()));
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(second,
+                () -> new ByteArrayInputStream("%PDF other plan".getBytes()));
+        assertTrue(SessionProxy.getIns().login("owner", "Pass1234", false).isSuccess());
+        AppDriver driver = new AppDriver();
+        driver.start(ListServiceAty.class);
+        driver.click("tv_add3");
+        Activity form = driver.top();
+        View item = driver.findByText(form.getString(R.string.public_complain_append));
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        for (Uri document : new Uri[]{first, second}) {
+            item.performClick();
+            ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+            shadowOf(app).getNextStartedActivity();
+            shadowOf(form).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(document));
+            driver.waitIdle();
+        }
+
+        List<String> files = AppDriver.first(form.getWindow().getDecorView(), SelectFileView.class).getFiles();
+        assertEquals(1, files.size());
+        assertEquals("%PDF plan", new String(Files.readAllBytes(new File(files.get(0)).toPath())));
+    }
+
+    @Test
     public void pickFileAtyBrowsesIntoAFolderAndReturnsTheFile() throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), "reports");
         assertTrue(folder.mkdirs() || folder.isDirectory());
