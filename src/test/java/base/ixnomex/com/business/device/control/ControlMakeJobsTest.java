@@ -2,17 +2,23 @@ package base.ixnomex.com.business.device.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnomex.zhxf.AppDriver;
+import com.ixnomex.zhxf.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import base.ixnomex.com.business.R;
 import base.ixnomex.com.business.agency.FormDriver;
@@ -59,6 +65,42 @@ public class ControlMakeJobsTest {
     public void commandWithoutItsPointIsNotSent() {
         driver.click("btn_send");
         assertEquals(ResourceUtil.getString(R.string.select) + "Point", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gateWithoutCommandsKeepsNoCommandOfTheGateBefore() throws IOException {
+        // the agency's fire alarm host (seed.json) and a sprinkler host with no commands
+        String alarmHost = "{\"gateType\":1,\"gateIcon\":\"\",\"gateName\":\"Fire alarm host\",\"cmdList\":[{\"gateId\":6,\"cmdId\":3,"
+                + "\"cmdName\":\"Start linkage\",\"paramList\":[{\"paramType\":3,\"paramName\":\"Point\",\"paramValue\":\"pointId\",\"optional\":0},"
+                + "{\"paramType\":1,\"paramName\":\"Loop\",\"paramValue\":\"loop\",\"optional\":0},"
+                + "{\"paramType\":1,\"paramName\":\"Address\",\"paramValue\":\"address\",\"optional\":0}]}]}";
+        String sprinklerHost = "{\"gateType\":1,\"gateIcon\":\"\",\"gateName\":\"Sprinkler host\",\"cmdList\":[]}";
+        TestApp.localServer().addRecord("agencyCmdInfos", gates("[" + alarmHost + "," + sprinklerHost + "]"));
+        try {
+            driver.back();
+            driver.back();
+            FormDriver.tap(driver, driver.findById("tv_code"));
+            driver.click("tv_action_btn1");
+            make = ControlJobsTest.fragment(driver, ControlMakeFgm.class);
+            driver.click("tv_param");
+            FormDriver.tap(driver, "Loop 1 address 12");
+
+            driver.click("tv_device");
+            FormDriver.tap(driver, "Sprinkler host");
+            assertEquals("", text(R.id.tv_cmd));
+            // the fire alarm host's command is not offered for sending
+            driver.click("btn_send");
+            assertNull(driver.showingDialog());
+        } finally {
+            TestApp.localServer().addRecord("agencyCmdInfos", gates("[" + alarmHost + "]"));
+        }
+    }
+
+    private static JsonObject gates(String gateList) {
+        JsonObject info = new JsonObject();
+        info.addProperty("agencyId", 5);
+        info.add("gateList", JsonParser.parseString(gateList));
+        return info;
     }
 
     private String text(int id) {
