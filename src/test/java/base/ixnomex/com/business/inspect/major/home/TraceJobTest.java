@@ -1,6 +1,7 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixnomex.zhxf.AppDriver;
@@ -8,6 +9,7 @@ import com.ixnomex.zhxf.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.WorkFlowReadAty;
@@ -32,5 +34,21 @@ public class TraceJobTest {
         driver.click("Rectification");
         driver.click("Goods stacked in front of the north fire exit");
         assertTrue(driver.top() instanceof WorkFlowReadAty);
+    }
+
+    @Test
+    public void aStepOfferedFromTheFlowWantsItsPhotos() {
+        AppDriver driver = Steps.login("manager");
+        driver.click("tv_more_expired");
+        driver.click("Two extinguishers past their inspection date");
+        assertTrue(driver.top() instanceof WorkFlowReadAty);
+        driver.click("Transfer");
+        driver.click("Transfer");
+        driver.click("Confirm");
+        // a step of the flow offers every step; one that asks for a photo is not written without it
+        driver.click("【Transfer】");
+        driver.click("Checked on site");
+        assertEquals("Take at least 1 photo(s)", ShadowToast.getTextOfLatestToast());
+        assertNotNull(driver.showingDialog());
     }
 }
