@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import base.ixnomex.com.business.activity.BaseUserMainAty;
 import base.ixnomex.com.business.inspect.Steps;
 import base.ixnomex.com.business.inspect.major.ListLocalTaskAty;
 import base.ixnomex.com.business.inspect.major.PatrolResultHelper;
@@ -48,5 +49,24 @@ public class OfflinePatrolJobTest {
         driver.click("Confirm");
         assertTrue(Steps.texts(driver, "tv_point_position").isEmpty());
         assertEquals(0, PatrolResultHelper.getInstance().getCount());
+    }
+
+    @Test
+    public void downloadingNoTasksFinishes() {
+        // the agency of this user has no points: the server answers 0 records and none sent
+        AppDriver driver = AppDriver.launch();
+        if (driver.top() instanceof BaseUserMainAty) {
+            Steps.logout(driver);
+        }
+        // the main screen's first dialog (notifications or NFC) stays under the list started on top
+        driver.type("edt_account", "owner");
+        driver.type("edt_password", "Pass1234");
+        driver.click("cb_login_agreement");
+        driver.click("btn_login");
+        driver.start(ListOfflineTaskAty.class);
+        driver.click("Download");
+        driver.click("Confirm");
+        assertTrue(driver.dump().contains("0 tasks downloaded"));
+        assertEquals(0, OfflineTaskHelper.getInstance().getCount());
     }
 }
