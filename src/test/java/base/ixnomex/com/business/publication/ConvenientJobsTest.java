@@ -73,6 +73,21 @@ public class ConvenientJobsTest {
     }
 
     @Test
+    public void complaintIsSentWithTheUsersFullMobile() {
+        AppDriver driver = new AppDriver();
+        driver.start(ListComplainAty.class);
+        driver.click("tv_complain_type2");
+        driver.type("tv_contact", "Wang Wei");
+        driver.type("tv_content", "Exit sign unlit");
+        // the number shows masked; the full one goes out
+        driver.click("Submit complaint");
+        driver.click("Confirm");
+
+        driver.click("Exit sign unlit");
+        assertEquals("13900000007", ((TextView) driver.findById("tv_mobile")).getText().toString());
+    }
+
+    @Test
     public void complaintWithoutContentIsNotSent() {
         AppDriver driver = new AppDriver();
         driver.start(ComplainAty.class, ComplainAty.INTENT_KEY_TYPE + "=i:2");
