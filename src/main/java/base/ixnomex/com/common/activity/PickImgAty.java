@@ -528,9 +528,9 @@ public class PickImgAty extends BaseAty implements ILoader {
                                         new String[]{Long.toString(id)}, null);
                                 fileName = null;
                                 if (cursor != null) {
-                                    cursor.moveToFirst();
+                                    boolean hasRow = cursor.moveToFirst();
                                     int nameCol = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
-                                    if (nameCol != -1) {
+                                    if (hasRow && nameCol != -1) {
                                         fileName = cursor.getString(nameCol);
                                     }
                                     cursor.close();
