@@ -147,6 +147,25 @@ public class PickImgAtyTest {
         assertEquals(240, stamped.getHeight());
     }
 
+    /** The camera left without a photo, then the picker made anew (the phone turned): the photos show again. */
+    @Test
+    public void pickerMadeAnewAfterTheCameraWasLeftShowsThePhotos() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
+        AppDriver driver = new AppDriver();
+        Activity picker = driver.start(PickImgAty.class);
+        GridView grid = findGrid(driver);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        driver.waitIdle();
+        shadowOf(picker).callOnActivityResult(50002, Activity.RESULT_CANCELED, null);
+
+        picker.recreate();
+        driver.waitIdle();
+        assertTrue(driver.top() instanceof PickImgAty);
+        assertEquals(3, findGrid(driver).getAdapter().getCount());
+    }
+
     private static GridView findGrid(AppDriver driver) {
         return AppDriver.first(driver.top().getWindow().getDecorView(), GridView.class);
     }
