@@ -170,6 +170,7 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
 
         // A new CameraManager is created per resume because onPause closes the previous driver.
         cameraManager = new CameraManager(getContext().getApplication());
+        lightBtn.setSelected(false);
         viewfinderView = mViewBinding.viewfinderView;
         viewfinderView.setCameraManager(cameraManager);
         viewfinderView.setDescribeString(getString(R.string.capture_aligning) , getString(R.string.capture_click_focus));
