@@ -145,6 +145,9 @@ public final class CaptureFgm extends BaseFgm implements CaptureActivityHandler.
         hasSurface = false;
         inactivityTimer = new InactivityTimer(mFgmAty);
         beepManager = new BeepManager(mFgmAty , R.raw.beep);
+        if (mCodeFilter == null) {
+            mCodeFilter = new DefCodeFilter();
+        }
 
         lightBtn = mViewBinding.captureLight;
         lightBtn.setImageResource(R.drawable.btn_scan_turnon);
