@@ -365,12 +365,12 @@ public final class CaptureActivity extends Activity implements CaptureActivityHa
 
         @Override
         public String getCode(String result) {
-            // Takes everything after the last '='. For example, text ending in "?QRCode=AB12"
-            // yields "AB12". Text with no '=' comes back whole, since the index is -1 and the
-            // substring starts at 0.
-            int index = result.lastIndexOf("=");
+            // Takes the value of QRCode, up to the next '&'. For example, text ending in
+            // "?QRCode=AB12" yields "AB12".
+            int index = result.indexOf("QRCode=") + "QRCode=".length();
+            int end = result.indexOf('&', index);
 
-            return result.substring(index+1);
+            return end == -1 ? result.substring(index) : result.substring(index, end);
         }
     }
 
