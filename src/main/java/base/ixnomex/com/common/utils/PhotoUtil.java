@@ -114,11 +114,14 @@ public class PhotoUtil {
         canvas.restore();
 
         FileOutputStream fos = new FileOutputStream(outFile);
-        markBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+        boolean result = markBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
         fos.close();
 
         bitmap.recycle();
         markBitmap.recycle();
+        if (!result) {
+            throw new IOException("addTimeFlag compress failed " + outFile.getPath());
+        }
     }
 
     public static void compress(File srcFile, File outFile) throws IOException {
@@ -147,15 +150,20 @@ public class PhotoUtil {
             Bitmap thebitmap = BitmapFactory.decodeFile(srcFile.getPath(), options);
 
             FileOutputStream fos = new FileOutputStream(outFile);
-            thebitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            boolean result = thebitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.close();
             thebitmap.recycle();
+            if (!result) {
+                throw new IOException("compress failed " + outFile.getPath());
+            }
         } else {
             if(srcFile.getPath().equals(outFile.getPath())) {
                 LogUtil.logi("src equals out, undo copy");
                 return;
             }
-            FileManager.copyFile(srcFile, outFile);
+            if (!FileManager.copyFile(srcFile, outFile)) {
+                throw new IOException("copy failed " + outFile.getPath());
+            }
         }
     }
 
