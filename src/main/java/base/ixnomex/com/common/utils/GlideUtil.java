@@ -154,11 +154,11 @@ public class GlideUtil {
                     File tmpFile = new File(imgFile.getPath() + ".tmp");
                     FileManager.createNewFile(tmpFile);
                     fos = new FileOutputStream(tmpFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     bitmap.recycle();
                     CloseUtil.close(fos);
-                    if (!tmpFile.renameTo(imgFile)) {
+                    if (!saved || !tmpFile.renameTo(imgFile)) {
                         imgFile = null;
                     }
                 } else {
