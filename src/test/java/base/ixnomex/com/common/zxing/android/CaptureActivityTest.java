@@ -12,6 +12,7 @@ import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,24 @@ public class CaptureActivityTest {
         assertEquals("[failed hello, 7:CD34]", mScans.toString());
         assertTrue(mCapture.isFinishing());
         assertEquals("CD34", shadowOf(mCapture).getResultIntent().getStringExtra("codedContent"));
+    }
+
+    @Test
+    public void scanScreenBuiltAgainFromItsIntentStillTakesTheAppsCode() throws Exception {
+        openScanner();
+        // the screen is built again from its intent (process restore): the caller's filter is gone
+        CaptureActivity again = Robolectric.buildActivity(CaptureActivity.class, mCapture.getIntent()).setup().get();
+        again.surfaceCreated(((SurfaceView) again.findViewById(R.id.preview_view)).getHolder());
+        mDriver.showCode(again.getCameraManager(), "http://scan.example/point?QRCode=CD34");
+        assertTrue(again.isFinishing());
+        assertEquals("CD34", shadowOf(again).getResultIntent().getStringExtra("codedContent"));
+    }
+
+    @Test
+    public void codeOfALinkWithAFurtherParameterIsTheQRCodeValue() throws Exception {
+        openScanner();
+        mDriver.showCode(mCapture.getCameraManager(), "http://scan.example/point?QRCode=CD34&v=2");
+        assertEquals("[7:CD34]", mScans.toString());
     }
 
     /** Opens the scan screen from a screen of the app; the listener lets scanning go on after a foreign code. */
