@@ -129,9 +129,10 @@ public class QrcodeChecker {
 
         @Override
         public String getCode(String code) {
-            // Returns the text after the last '=', so "...?QRCode=AB12" gives "AB12".
-            int index = code.lastIndexOf("=");
-            return code.substring(index + 1);
+            // Returns the value of QRCode, up to the next '&', so "...?QRCode=AB12" gives "AB12".
+            int index = code.indexOf("QRCode=") + "QRCode=".length();
+            int end = code.indexOf('&', index);
+            return end == -1 ? code.substring(index) : code.substring(index, end);
         }
     }
 
