@@ -564,11 +564,11 @@ public abstract class BaseItemAty<T extends BaseModel> extends BaseEditAty imple
     }
 
     @Override
-    protected void onItemContentChanged(ItemConfig config, int position, boolean isValueEmpty, String newContent) {
-        super.onItemContentChanged(config, position, isValueEmpty, newContent);
+    protected void onItemContentChanged(ItemConfig config, int position, boolean changedByUser, String newContent) {
+        super.onItemContentChanged(config, position, changedByUser, newContent);
 
         // The flag stored here decides whether collectAllItemInfo visits this row.
-        mModifyState.put(getMaskIndex(config.getItemId(), position), isValueEmpty);
+        mModifyState.put(getMaskIndex(config.getItemId(), position), changedByUser);
     }
 
     protected abstract void showModel(T t);
