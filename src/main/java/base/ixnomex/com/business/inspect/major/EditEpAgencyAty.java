@@ -282,20 +282,20 @@ public class EditEpAgencyAty extends BaseItemAty<Agency> {
     }
 
     @Override
-    protected boolean onCollectFailed(Agency model, BaseEditAty.ItemConfig config, BaseItemAty<Agency>.ItemBean itemBean, boolean promt) {
-        // The contact toast shows only when promt is false. The base handling runs in both cases.
-        if (!promt && config.getItemId() == ITEM_ID_CONTACT) {
+    protected boolean onCollectFailed(Agency model, BaseEditAty.ItemConfig config, BaseItemAty<Agency>.ItemBean itemBean, boolean ignoreErr) {
+        // The contact toast shows only when ignoreErr is false. The base handling runs in both cases.
+        if (!ignoreErr && config.getItemId() == ITEM_ID_CONTACT) {
             ToastUtil.show(R.string.err_contact_incomplete);
         }
 
-        return super.onCollectFailed(model, config, itemBean, promt);
+        return super.onCollectFailed(model, config, itemBean, ignoreErr);
     }
 
     @Override
-    protected boolean collectFooterInfo(Agency model, boolean promt) {
+    protected boolean collectFooterInfo(Agency model, boolean ignoreErr) {
         // Photos reach the presenter here rather than in onEditFinish.
         mSaveAgencyPresenter.setPhotos(getFiles());
-        return super.collectFooterInfo(model, promt);
+        return super.collectFooterInfo(model, ignoreErr);
     }
 
     @Override

@@ -242,8 +242,8 @@ public class EditEpBuildingAty extends BasePoiItemAty<Building> {
     }
 
     @Override
-    protected boolean collectFooterInfo(Building model, boolean promt) {
-        return super.collectFooterInfo(model, promt);
+    protected boolean collectFooterInfo(Building model, boolean ignoreErr) {
+        return super.collectFooterInfo(model, ignoreErr);
     }
 
     @Override
