@@ -540,8 +540,8 @@ public abstract class BaseItemAty<T extends BaseModel> extends BaseEditAty imple
     /**
      * Returning true aborts collection. By default failures abort unless errors are ignored.
      */
-    protected boolean onCollectFailed(T t, ItemConfig config, ItemBean data, boolean isIgrone) {
-        return !isIgrone;
+    protected boolean onCollectFailed(T t, ItemConfig config, ItemBean data, boolean ignoreErr) {
+        return !ignoreErr;
     }
 
     protected boolean collectFooterInfo(T t, boolean ignoreErr) {

@@ -236,22 +236,22 @@ public class EditEpUserAty extends BaseItemAty<EnterpriseUser> {
 
     @Override
     protected boolean onCollectFailed(EnterpriseUser model, BaseEditAty.ItemConfig config,
-            BaseItemAty<EnterpriseUser>.ItemBean dataBean, boolean ingnoreErr) {
-        if (!ingnoreErr) {
+            BaseItemAty<EnterpriseUser>.ItemBean dataBean, boolean ignoreErr) {
+        if (!ignoreErr) {
             switch (config.getItemId()) {
                 case ITEM_ID_MOBILE:
                     ToastUtil.show(R.string.err_phone_number);
                     break;
             }
         }
-        return super.onCollectFailed(model, config, dataBean, ingnoreErr);
+        return super.onCollectFailed(model, config, dataBean, ignoreErr);
     }
 
     @Override
-    protected boolean collectFooterInfo(EnterpriseUser model, boolean ingnoreErr) {
+    protected boolean collectFooterInfo(EnterpriseUser model, boolean ignoreErr) {
         // Photos go straight to the save presenter, not into the model.
         mSaveUserPresenter.setPhotos(getFiles());
-        return super.collectFooterInfo(model, ingnoreErr);
+        return super.collectFooterInfo(model, ignoreErr);
     }
 
     @Override
