@@ -79,7 +79,7 @@ public abstract class BaseViewHolder<T> {
     }
 
     public T getData() {
-        return (T) mData;
+        return mData;
     }
 
     public void onItemClick(View v, T t) {

@@ -58,7 +58,7 @@ public class ListViewHolder extends BaseViewHolder<BaseListAdapter> {
         dateBar.setOnDateChangeListener(new IDateBar.OnDateChangeListener() {
             @Override
             public void onDateChanged(IDateBar dateBar, String startDate, String endDate) {
-                BaseListPresenter presenter = (BaseListPresenter)mData.getListPresenter();
+                BaseListPresenter presenter = mData.getListPresenter();
                 if(presenter!=null){
                     // A refresh runs only when both dates are cleared or both are set; a range
                     // with only one end is ignored.
@@ -108,7 +108,7 @@ public class ListViewHolder extends BaseViewHolder<BaseListAdapter> {
     @Override
     protected void update(BaseListAdapter listAdapter) {
         listViewExt.setAdapter(listAdapter);
-        BaseListPresenter presenter = (BaseListPresenter)listAdapter.getListPresenter();
+        BaseListPresenter presenter = listAdapter.getListPresenter();
         // Without a presenter, load, refresh, the date bar and the search bar are all turned off.
         if(presenter!=null){
             listViewExt.getPull2RefreshHolder().setEnableLoad(presenter.enableLoad());
