@@ -299,9 +299,9 @@ public abstract class BaseEditAty extends BaseMenuAty {
         // retarget the listener to the given config.
         if (mDatePickerDialog == null) {
             int year = c.get(Calendar.YEAR);
-            int mouth = c.get(Calendar.MONTH);
+            int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            mDatePickerDialog = new DatePickerDialog(this, mConfigDateSetListener, year, mouth, day);
+            mDatePickerDialog = new DatePickerDialog(this, mConfigDateSetListener, year, month, day);
         }
 
         mConfigDateSetListener.setConfig(config);
