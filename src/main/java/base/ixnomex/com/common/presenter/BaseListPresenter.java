@@ -117,12 +117,12 @@ public abstract class BaseListPresenter<T> extends BaseCondPresenter {
         // items.
         ApiResponse apiResponse = doListTask(uniqueId,(mPage=mCurrentPage)+FIRST_PAGE,mPageSize);
         if (null!=apiResponse && apiResponse.isSuccess()){
-            int total2 = apiResponse.getTotal();
-            mTotal = total2;
+            int total = apiResponse.getTotal();
+            mTotal = total;
             int currentPage = mCurrentPage;
             // The next index advances only after a successful response. On failure the total drops
             // to 0 and the index is unchanged, so the next load asks for the same page.
-            if (currentPage*mPageSize<total2){
+            if (currentPage*mPageSize<total){
                 setPage(currentPage+FIRST_PAGE);
             }
         }else{
