@@ -454,15 +454,15 @@ public class DataBaseHelper{
 	 * examined.
 	 */
 	private boolean insert(String tabName, ContentValues values, int conflictAlgorithm){
-		boolean redult = false;
+		boolean result = false;
 		if(checkValues(tabName,values)){
 			SQLiteDatabase db = mOpenHelper.open();
 			LogUtil.logd("ready to execsql insert to " + tabName + " with " + values);
 			db.insertWithOnConflict(tabName,null,values,conflictAlgorithm);
-			redult = true;
+			result = true;
 			mOpenHelper.close();
 		}
-		return redult;
+		return result;
 	}
 
 	/**
