@@ -3,6 +3,7 @@ package base.ixnomex.com.common.presenter;
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
 import base.ixnomex.com.common.api.ApiAccess;
+import base.ixnomex.com.common.api.ApiError;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.app.LogUtil;
 import base.ixnomex.com.common.http.FileUploadListener;
@@ -235,7 +236,7 @@ public abstract class BaseFilePresenter extends BasePresenter {
 
     protected ApiResponse responseFileFail(FileUploadResult fileUploadResult) {
         ApiResponse apiResponse = new ApiResponse();
-        apiResponse.setFlag(-104);
+        apiResponse.setFlag(ApiError.ERROR_UPLOAD_FILE);
         apiResponse.setMsg(ResourceUtil.getString(R.string.err_upload_file_exact,fileUploadResult.position)+":"+fileUploadResult.error);
         apiResponse.setObj(fileUploadResult.describe);
         return apiResponse;
@@ -243,7 +244,7 @@ public abstract class BaseFilePresenter extends BasePresenter {
 
     protected ApiResponse responseFileFail() {
         ApiResponse apiResponse = new ApiResponse();
-        apiResponse.setFlag(-104);
+        apiResponse.setFlag(ApiError.ERROR_UPLOAD_FILE);
         FileUploadResult fileUploadResult = getFailPosition(localFiles,remoteFiles);
         apiResponse.setMsg(ResourceUtil.getString(R.string.err_upload_file_exact,fileUploadResult.position)+":"+fileUploadResult.error);
         apiResponse.setObj(fileUploadResult.describe);

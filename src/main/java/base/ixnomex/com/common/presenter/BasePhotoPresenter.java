@@ -2,6 +2,7 @@ package base.ixnomex.com.common.presenter;
 
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiError;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.utils.ResourceUtil;
 
@@ -34,7 +35,7 @@ public abstract class BasePhotoPresenter extends BaseFilePresenter {
     @Override
     protected ApiResponse responseFileFail(FileUploadResult fileUploadResult) {
         ApiResponse apiResponse = new ApiResponse();
-        apiResponse.setFlag(-104);
+        apiResponse.setFlag(ApiError.ERROR_UPLOAD_FILE);
         apiResponse.setMsg(ResourceUtil.getString(R.string.err_upload_photo_exact,fileUploadResult.position)+":"+fileUploadResult.error);
         apiResponse.setObj(fileUploadResult.describe);
         return apiResponse;
@@ -43,7 +44,7 @@ public abstract class BasePhotoPresenter extends BaseFilePresenter {
     @Override
     protected ApiResponse responseFileFail() {
         ApiResponse apiResponse = new ApiResponse();
-        apiResponse.setFlag(-104);
+        apiResponse.setFlag(ApiError.ERROR_UPLOAD_FILE);
         FileUploadResult fileUploadResult = getFailPosition(localFiles,remoteFiles);
         apiResponse.setMsg(ResourceUtil.getString(R.string.err_upload_photo_exact,fileUploadResult.position)+":"+fileUploadResult.error);
         apiResponse.setObj(fileUploadResult.describe);
