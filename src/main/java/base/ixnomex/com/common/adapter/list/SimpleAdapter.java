@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import base.ixnomex.com.common.R;
 import base.ixnomex.com.common.activity.life.ILifeOwner;
+import base.ixnomex.com.common.api.ApiError;
 import base.ixnomex.com.common.api.ApiResponse;
 import base.ixnomex.com.common.presenter.BaseListPresenter;
 import base.ixnomex.com.common.presenter.OnLoadDataListener;
@@ -33,7 +34,7 @@ public class SimpleAdapter extends BaseListAdapter<String> {
             response.setRecords(total);
             int start = (page - 1) * pageSize;
             if (start >= total) {
-                response.setFlag(-13);
+                response.setFlag(ApiError.ERROR_NO_DATA);
                 response.setMsg("ERROR_NO_DATA");
                 return response;
             }
