@@ -25,7 +25,6 @@ public class JsonUtil {
     public static <T> List<T> getList(String json, Class<T> clazz) {
         // The ArrayList<clazz> type makes Gson build clazz elements instead of generic maps.
         Type type = JavaUtil.getParallelType(ArrayList.class, clazz);
-        List<T> bean = gson.fromJson(json, type);
-        return bean;
+        return gson.fromJson(json, type);
     }
 }

@@ -168,9 +168,8 @@ public class LocationService {
     public LatLng getBDLatLng() {
         // Prefers the SDK point, which is already bd09ll, and converts the device point otherwise.
         // Returns null before either source has reported.
-        final LatLng latlng = mCurBaiduLatLng != null ? mCurBaiduLatLng :
+        return mCurBaiduLatLng != null ? mCurBaiduLatLng :
                 mCurGpsLatLng != null ? MapUtil.gpsToBaiduLatLng(mCurGpsLatLng) : null;
-        return latlng;
     }
     public LatLng getGpsLatLng() { return mCurGpsLatLng; }
 

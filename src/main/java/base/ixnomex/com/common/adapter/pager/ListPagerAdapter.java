@@ -28,8 +28,7 @@ public class ListPagerAdapter extends BasePagerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(Context context, int viewType, int position) {
-        ListViewHolder listViewHolder = ListViewHolder.create(LayoutInflater.from(context));
-        return listViewHolder;
+        return ListViewHolder.create(LayoutInflater.from(context));
     }
 
     public void addAdapter(BaseListAdapter adapter) {

@@ -17,8 +17,7 @@ public abstract class BaseModel implements Serializable {
     public String toString(){
         // Wraps the JSON body under a key made of the simple class name, "@" and hashCode, e.g.
         // {"Attachment@<hash>":{...}}.
-        String result = String.format("{\"%s\":%s}",getClass().getSimpleName()+"@"+hashCode(),JsonUtil.toJson(this));
-        return result;
+        return String.format("{\"%s\":%s}",getClass().getSimpleName()+"@"+hashCode(),JsonUtil.toJson(this));
     }
 
     /**
