@@ -123,7 +123,6 @@ public class StaticWebHelper {
         Map<String, String> paramMap = new LinkedHashMap<String, String>();
         paramMap.put("userId", Long.toString(userId));
         paramMap.put("urlType", Long.toString(urlType));
-        ApiAccessInfo info = new ApiAccessInfo("servlet/", paramMap);
-        return info;
+        return new ApiAccessInfo("servlet/", paramMap);
     }
 }

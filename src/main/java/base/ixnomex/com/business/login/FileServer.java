@@ -22,8 +22,7 @@ public class FileServer implements FileUploader {
         params.put("userId", Long.toString(userId));
         params.put("agencyId", Long.toString(agencyId));
         params.put("type", Long.toString(type));
-        ApiAccessInfo info = new ApiAccessInfo("file/", params);
-        return info;
+        return new ApiAccessInfo("file/", params);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("rows", Integer.toString(rows));
         // A null searchKey is stored as a null value, which LinkedHashMap accepts.
         params.put("searchKey", searchKey);
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
     @Override
@@ -36,8 +35,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("userId", Long.toString(userId));
         params.put("agencyId", Long.toString(agencyId));
         params.put("targetUserId", Long.toString(targetUserId));
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
     @Override
@@ -58,8 +56,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("photos", JsonUtil.toJson(photos));
         // The same constant is sent with every save, whatever photos are passed.
         params.put("delIds", "DEL_ALL");
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
     @Override
@@ -72,8 +69,7 @@ public class ApiUserImpl implements ApiUser {
         if (targetAgencyId > 0) {
             params.put("targetAgencyId", Long.toString(targetAgencyId));
         }
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE, params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE, params);
     }
 
     @Override
@@ -83,8 +79,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("agencyId", Long.toString(agencyId));
         // Unlike getSubRole, targetAgencyId is sent here even when it is zero.
         params.put("targetAgencyId", Long.toString(targetAgencyId));
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
     @Override
@@ -100,8 +95,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("mobile", mobile);
         params.put("idcard", idcard);
         params.put("code", code);
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
     @Override
@@ -111,8 +105,7 @@ public class ApiUserImpl implements ApiUser {
         params.put("agencyId", Long.toString(agencyId));
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        ApiAccessInfo info = new ApiAccessInfo(SERVER_MODULE,params);
-        return info;
+        return new ApiAccessInfo(SERVER_MODULE,params);
     }
 
 }

@@ -28,8 +28,7 @@ public class GetUserPresenter extends BasePresenter {
 
     @Override
     protected ApiResponse doTask(long what) {
-        ApiResponse response = callApi(new ApiUserImpl().getUser(SessionProxy.getUserId(), SessionProxy.getAgencyId(), userId));
-        return response;
+        return callApi(new ApiUserImpl().getUser(SessionProxy.getUserId(), SessionProxy.getAgencyId(), userId));
     }
 
     @Override

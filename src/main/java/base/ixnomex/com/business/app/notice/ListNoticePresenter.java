@@ -73,8 +73,7 @@ public class ListNoticePresenter extends BaseListPresenter {
         Map<String, String> paramMap = new LinkedHashMap<String, String>();
         paramMap.put("userId", Long.toString(userId));
         paramMap.put("agencyId", Long.toString(agencyId));
-        ApiAccessInfo info = new ApiAccessInfo("dictionary/", paramMap);
-        return info;
+        return new ApiAccessInfo("dictionary/", paramMap);
     }
 
 }
