@@ -652,7 +652,7 @@ public class LoginAty extends BaseAty implements OnResultListener {
             edt_account.removeTextChangedListener(mTextWatcher);
             mMoreUserAdapter.setFilterEnable(false);
 
-            final User user = (User) mMoreUserAdapter.getItem(position);
+            final User user = mMoreUserAdapter.getItem(position);
             edt_account.setText(user.getAccount());
             edt_password.setText(user.getPassword());
 

@@ -128,7 +128,7 @@ public class Settings {
         Boolean enable = mSettings.get(key);
         if (enable == null) {
         	// 不存在则从缓存获取
-        	enable = (Boolean) SPUtil.get(key, force);
+        	enable = SPUtil.get(key, force);
 		}
         return enable;
     }
