@@ -91,17 +91,17 @@ public class ElementSet extends ElementBase {
         GuideViewPager guideViewPager = new GuideViewPager(lifeHubOwner.getContext());
         SimplePagerAdapter adapter = new SimplePagerAdapter();
 
-        List<Dict> guildDicts = this.getSetGuide();
-        List<String> guildStrs = new ArrayList<>();
-        for (int j = 0; j < guildDicts.size(); j++) {
-            Dict dict = guildDicts.get(j);
-            guildStrs.add(dict.getDictName());
+        List<Dict> guideDicts = this.getSetGuide();
+        List<String> guideNames = new ArrayList<>();
+        for (int j = 0; j < guideDicts.size(); j++) {
+            Dict dict = guideDicts.get(j);
+            guideNames.add(dict.getDictName());
             // All three pages are built now rather than on first view, so every child view exists
             // once the constructor returns.
             View v = onRequestContentView(dict);
             adapter.addView(v);
         }
-        adapter.setTabTitles(guildStrs);
+        adapter.setTabTitles(guideNames);
         guideViewPager.setAdapter(adapter);
         guideViewPager.setOnViewChangeListener(monViewChangeListener);
 

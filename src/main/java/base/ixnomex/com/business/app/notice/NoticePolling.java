@@ -132,11 +132,11 @@ public class NoticePolling {
      */
     public void showNoticeDetail(Context context, final SystemNotice notice){
         String positive = ResourceUtil.getString(R.string.sure);
-        String neural = ResourceUtil.getString(R.string.close);
+        String neutral = ResourceUtil.getString(R.string.close);
         String negative = ResourceUtil.getString(R.string.not_alert);
 
         DialogHelper.showDialog(context, notice.getTitle(), notice.getContent(),
-                true, positive, neural, negative,
+                true, positive, neutral, negative,
                 new DialogHelper.DialogSuccessListener() {
                     @Override
                     public void onDialogConfirm() {

@@ -16,10 +16,10 @@ public class ListGuideAty extends BaseListAty {
 
     @Override
     protected BaseListAdapter onGetAdapter(Dict dict) {
-        ListGuidePresenter mPresenter = new ListGuidePresenter(this, this);
-        GuideAdapter mAdpter = new GuideAdapter(this, this);
-        mAdpter.setListPresenter(mPresenter);
-        return mAdpter;
+        ListGuidePresenter presenter = new ListGuidePresenter(this, this);
+        GuideAdapter adapter = new GuideAdapter(this, this);
+        adapter.setListPresenter(presenter);
+        return adapter;
     }
 
     @Override

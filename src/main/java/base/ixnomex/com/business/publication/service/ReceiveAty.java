@@ -44,7 +44,7 @@ public class ReceiveAty extends BaseAty {
         presenter.setGetDataListener(new OnGetDataSuccessListener<Enquire>() {
             @Override
             public void onSuccess(String info, Enquire datas) {
-                udpate(datas);
+                update(datas);
             }
         }).startTask();
     }
@@ -52,7 +52,7 @@ public class ReceiveAty extends BaseAty {
     /**
      * Each text view is set directly from the result with no formatting.
      */
-    private void udpate(Enquire enquire) {
+    private void update(Enquire enquire) {
         tv_name.setText(enquire.getDeliverFileName());
         tv_number.setText(enquire.getDeliverNo());
         tv_time.setText(enquire.getStamp());
