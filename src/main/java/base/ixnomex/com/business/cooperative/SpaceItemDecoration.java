@@ -18,17 +18,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     public final static int CROSS = 2;
 
-    private int dividi;
+    private int space;
     private int orientation;
     private int spanCount;
 
     public SpaceItemDecoration() {
-        this.dividi = ResourceUtil.getDimen(R.dimen.edge_distance_small);
+        this.space = ResourceUtil.getDimen(R.dimen.edge_distance_small);
         orientation = RecyclerView.VERTICAL;
     }
 
-    public SpaceItemDecoration(int dividi, int orientation) {
-        this.dividi = dividi;
+    public SpaceItemDecoration(int space, int orientation) {
+        this.space = space;
         this.orientation = orientation;
     }
 
@@ -48,16 +48,16 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             int pos = parent.getChildAdapterPosition(view);
             int spanIndex = pos % spanCount;
             if (spanIndex < spanCount - 1) {
-                outRect.bottom = dividi;
-                outRect.right = dividi;
+                outRect.bottom = space;
+                outRect.right = space;
             } else {
-                outRect.bottom = dividi;
+                outRect.bottom = space;
             }
         } else if (parent.getChildAdapterPosition(view) != parent.getLayoutManager().getItemCount() - 1) {
             if (orientation == RecyclerView.VERTICAL) {
-                outRect.bottom = dividi;
+                outRect.bottom = space;
             } else {
-                outRect.right = dividi;
+                outRect.right = space;
             }
         }
     }

@@ -287,8 +287,8 @@ public class LoginAty extends BaseAty implements OnResultListener {
         fly_verify.setVisibility(View.INVISIBLE);
         vrsb.setOnSeekbarCompleListenner(new VerifiSeekBar.OnSeekbarCompleListenner() {
             @Override
-            public void complete(boolean b) {
-                if (b) {
+            public void complete(boolean completed) {
+                if (completed) {
                     login();
                     fly_verify.setVisibility(View.INVISIBLE);
                 }

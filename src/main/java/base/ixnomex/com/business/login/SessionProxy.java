@@ -84,11 +84,11 @@ public final class SessionProxy implements ApiAccess.ISession {
     }
 
     private void saveInstanceState() {
-        String sj = JsonUtil.toJson(mSession);
+        String savedSession = JsonUtil.toJson(mSession);
         try {
-            sj = encryptSession(sj);
+            savedSession = encryptSession(savedSession);
             LogUtil.logd("saveInstanceState encrypt session");
-            SPUtil.put(KEY_SAVE_SESSION, sj);
+            SPUtil.put(KEY_SAVE_SESSION, savedSession);
             SPUtil.put(KEY_LOGIN_STATE, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,12 +96,12 @@ public final class SessionProxy implements ApiAccess.ISession {
     }
 
     private void restoreInstanceState() {
-        String sj = SPUtil.get(KEY_SAVE_SESSION, "");
+        String savedSession = SPUtil.get(KEY_SAVE_SESSION, "");
         LogUtil.logd("restoreInstanceState encrypt session");
-        if (!TextUtils.isEmpty(sj)) {
+        if (!TextUtils.isEmpty(savedSession)) {
             try {
-                sj = decryptSession(sj);
-                Session session = JsonUtil.fromJson(sj, Session.class);
+                savedSession = decryptSession(savedSession);
+                Session session = JsonUtil.fromJson(savedSession, Session.class);
                 onLoginSuccess(session);
             } catch (Exception e) {
                 isLogin = false;

@@ -36,7 +36,7 @@ public class VerifiSeekBar extends View {
     private OnSeekbarCompleListenner onSeekbarCompleListenner;
     private int bitmapWidth;
     private int bitmapHeight;
-    private boolean vaild = false;
+    private boolean dragArmed = false;
 
     private Bitmap inBitmap;
     private Bitmap outBitmap;
@@ -128,10 +128,10 @@ public class VerifiSeekBar extends View {
                 // Only a press that starts left of 200 pixels arms the drag. With no break here,
                 // DOWN falls into MOVE, so the fill jumps to the press point at once.
                 if(x < 200){
-                    vaild = true;
+                    dragArmed = true;
                 }
             case MotionEvent.ACTION_MOVE:
-                if(vaild){
+                if(dragArmed){
                     this.movex = (int) event.getX();
                     if(movex > getWidth()){
                         movex = getWidth();
@@ -143,29 +143,29 @@ public class VerifiSeekBar extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
-                if(vaild){
+                if(dragArmed){
                     // Success only when the finger lifts at the clamped full width. Any shorter
                     // drag snaps back to 0. The listener hears the result either way.
-                    boolean comp = movex == getWidth();
+                    boolean completed = movex == getWidth();
                     if(movex < getWidth()){
                         movex = 0;
                     }
                     invalidate();
                     if(onSeekbarCompleListenner != null){
-                        onSeekbarCompleListenner.complete(comp);
+                        onSeekbarCompleListenner.complete(completed);
                     }
                 }
 
                 // Disarmed after every up, so each new gesture has to start near the left again.
-                vaild = false;
+                dragArmed = false;
 
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if(vaild){
+                if(dragArmed){
                     movex = 0;
                     invalidate();
                 }
-                vaild = false;
+                dragArmed = false;
                 break;
             default:
 
@@ -176,7 +176,7 @@ public class VerifiSeekBar extends View {
     }
 
     public interface OnSeekbarCompleListenner{
-        void complete(boolean comp);
+        void complete(boolean completed);
     }
 
     public void setOnSeekbarCompleListenner(OnSeekbarCompleListenner onSeekbarCompleListenner) {
