@@ -9,7 +9,7 @@ public interface ApiHome {
     /**
      * Each method only builds request details, which the presenters then pass to callApi.
      */
-    ApiAccessInfo getMainAdverts(long userId,long pagencyId);
-    ApiAccessInfo getToadyAlarm(long userId,long pagencyId);
-    ApiAccessInfo getSafeData(long userId,long pagencyId);
+    ApiAccessInfo getMainAdverts(long userId,long agencyId);
+    ApiAccessInfo getToadyAlarm(long userId,long agencyId);
+    ApiAccessInfo getSafeData(long userId,long agencyId);
 }

@@ -20,8 +20,8 @@ public class ListComplainPresenter extends BaseListPresenter {
     @Override
     protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         long userId = SessionProxy.getUserId();
-        long collectusId = SessionProxy.getAgencyId();
-        return callApi(new ApiPublicGuiImpl().listComplaint(userId, collectusId, 2, userId, pageIndex, pageSize, searchKey));
+        long agencyId = SessionProxy.getAgencyId();
+        return callApi(new ApiPublicGuiImpl().listComplaint(userId, agencyId, 2, userId, pageIndex, pageSize, searchKey));
     }
 
     @Override
