@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import base.ixnomex.com.business.R;
+import base.ixnomex.com.business.app.RoleTypeDef;
 import base.ixnomex.com.business.app.RoleTypeMatcher;
 import base.ixnomex.com.business.duty.OnDutyListFgm;
 import base.ixnomex.com.business.inspect.major.ApplyLoginAty;
@@ -143,7 +144,7 @@ public class UserMoreAty extends BaseAty implements View.OnClickListener {
         tv_push_type.setOnClickListener(this);
 
         int role = RoleTypeMatcher.getInstance().getCurrentRole().getRoleTypeId();
-        if (role == 7) {
+        if (role == RoleTypeDef.ROLE_TYPE_INSPECT_MAJOR_RESPONSIBLE) {
             lly_verify.setOnClickListener(UserMoreAty.this);
             String userVerify = SessionProxy.getIns().getPayInfo().loginVerifyName;
             if (!TextUtils.isEmpty(userVerify))
