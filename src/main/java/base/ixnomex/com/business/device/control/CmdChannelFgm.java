@@ -182,7 +182,7 @@ public class CmdChannelFgm extends BaseTitleFgm<DeviceViewChannelBinding> implem
 
     private void editButton(CmdChannel data) {
         // A new presenter is made per edit. The channel detail is loaded first, then the editor
-        // opens with request action 2, which onResult waits for.
+        // opens with request code 2, which onResult waits for.
         CmdChannelInfoPresenter channelInfoPresenter = new CmdChannelInfoPresenter(this, this);
         channelInfoPresenter.setChannelId(data.getChannelId());
         channelInfoPresenter.setGetDataListener(new OnGetDataSuccessListener<ControlCmdInfo>() {
@@ -255,15 +255,15 @@ public class CmdChannelFgm extends BaseTitleFgm<DeviceViewChannelBinding> implem
     }
 
     @Override
-    protected void onPackResultData(int ResultCode, Intent intent) {
+    protected void onPackResultData(int resultCode, Intent intent) {
         intent.putExtra("statusChanged", mStatusChanged);
     }
 
     @Override
-    public boolean onResult(ILifeOwner lifeOwner, int action, int requestCode, boolean success, Intent data) {
-        // Action 2 is the request started by editButton; other results are ignored.
-        if (success && action == 2) {
-            setResultCode(requestCode);
+    public boolean onResult(ILifeOwner lifeOwner, int requestCode, int resultCode, boolean isOk, Intent data) {
+        // Request 2 is the one started by editButton; other results are ignored.
+        if (isOk && requestCode == 2) {
+            setResultCode(resultCode);
             // Built once with the ids set at that moment, so later setter calls do not reach it.
             if (mListPartitionChannelPresenter == null) {
                 mListPartitionChannelPresenter = new ListPartitionChannelPresenter(this, this);
