@@ -225,7 +225,7 @@ public class ListMeshTaskAty extends BaseListAty {
     }
 
     @Override
-    protected void onMenuClick(int menuIndex, Menu menuItem, int position) {
+    protected void onMenuClick(int menuType, Menu menuItem, int position) {
         switch (menuItem.menuId){
             case MENU_SELECT_ALL:
                 mMeshTaskAdapter.selectAll();

@@ -58,7 +58,7 @@ public class MeskTaskFlowAty extends BaseMenuAty implements BaseFlowViewer.OnSub
     }
 
     @Override
-    protected void onMenuClick(int menuType, Menu menu, int menuPad) {
+    protected void onMenuClick(int menuType, Menu menu, int position) {
         // Read-only viewers return false, so the click does nothing for them.
         if (mFlowViewer.trySubmit()) {
             final BaseFlowViewer.ConfirmMent confirmMent = mFlowViewer.preferConfirm();

@@ -74,12 +74,12 @@ public class ListPlanAgencyAty extends BaseListAty implements BaseSelectionAdapt
     /**
      * 菜单栏
      *
-     * @param menuId   item Id
+     * @param menuType 菜单类型
      * @param menuItem item 相关信息
      * @param location item 位置
      */
     @Override
-    protected void onMenuClick(int menuId, BaseMenuAty.Menu menuItem, int location) {
+    protected void onMenuClick(int menuType, BaseMenuAty.Menu menuItem, int location) {
         final List<GridAgency> selects = mAdapter.getSelectList();
         // With nothing selected the tap is ignored and the activity stays open.
         if (!selects.isEmpty()) {
