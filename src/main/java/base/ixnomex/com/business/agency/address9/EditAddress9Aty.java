@@ -379,7 +379,7 @@ public class EditAddress9Aty extends BaseItemAty<Address9> {
     private SparseBooleanArray collectFlag = new SparseBooleanArray();
 
     @Override
-    protected boolean collectItem(Address9 mmModel, ItemConfig mConfig, ItemBean mDataBean) {
+    protected boolean collectItem(Address9 model, ItemConfig mConfig, ItemBean mDataBean) {
         // Contact-type rows are validated only when they are non-empty and modified. An untouched
         // row that still holds a "*" passes, while an edited row holding one is refused. Returning
         // false stops collection for that row.
@@ -411,110 +411,110 @@ public class EditAddress9Aty extends BaseItemAty<Address9> {
         switch (mConfig.getItemId()) {
             case ITEM_ID_PRIVINCE: // 省
                 if (TextUtils.isEmpty(mDataBean.shownContent)) {
-                    mmModel.setProvinceId(0);
-                    mmModel.setProvinceName(mDataBean.shownContent);
+                    model.setProvinceId(0);
+                    model.setProvinceName(mDataBean.shownContent);
                     return true;
                 } else if (mDataBean.data instanceof Division) {
                     Division mDivision = (Division) mDataBean.data;
                     if (mDivision.getId() > 0) {
-                        mmModel.setProvinceId(mDivision.getId());
-                        mmModel.setProvinceName(mDataBean.shownContent);
+                        model.setProvinceId(mDivision.getId());
+                        model.setProvinceName(mDataBean.shownContent);
                     }
                     return true;
                 }
                 break;
             case ITEM_ID_CITY: // 市
                 if (TextUtils.isEmpty(mDataBean.shownContent)) {
-                    mmModel.setCityPid(0);
-                    mmModel.setCityId(0);
-                    mmModel.setCityName(mDataBean.shownContent);
+                    model.setCityPid(0);
+                    model.setCityId(0);
+                    model.setCityName(mDataBean.shownContent);
                     return true;
                 } else if (mDataBean.data instanceof Division) {
                     Division mDivision = (Division) mDataBean.data;
                     if (mDivision.getId() > 0) {
-                        mmModel.setCityPid(mDivision.getpId());
-                        mmModel.setCityId(mDivision.getId());
-                        mmModel.setCityName(mDataBean.shownContent);
+                        model.setCityPid(mDivision.getpId());
+                        model.setCityId(mDivision.getId());
+                        model.setCityName(mDataBean.shownContent);
                     }
                     return true;
                 }
                 break;
             case ITEM_ID_DISTRICT: // 区
                 if (TextUtils.isEmpty(mDataBean.shownContent)) {
-                    mmModel.setDistrictPid(0);
-                    mmModel.setDistrictId(0);
-                    mmModel.setDistrictName(mDataBean.shownContent);
+                    model.setDistrictPid(0);
+                    model.setDistrictId(0);
+                    model.setDistrictName(mDataBean.shownContent);
                     return true;
                 } else if (mDataBean.data instanceof Division) {
                     Division mDivision = (Division) mDataBean.data;
                     if (mDivision.getId() > 0) {
-                        mmModel.setDistrictPid(mDivision.getpId());
-                        mmModel.setDistrictId(mDivision.getId());
-                        mmModel.setDistrictName(mDataBean.shownContent);
+                        model.setDistrictPid(mDivision.getpId());
+                        model.setDistrictId(mDivision.getId());
+                        model.setDistrictName(mDataBean.shownContent);
                     }
                     return true;
                 }
                 break;
             case ITEM_ID_TOWN: // 街道
                 if (TextUtils.isEmpty(mDataBean.shownContent)) {
-                    mmModel.setTownPid(0);
-                    mmModel.setTownId(0);
-                    mmModel.setTownName(mDataBean.shownContent);
+                    model.setTownPid(0);
+                    model.setTownId(0);
+                    model.setTownName(mDataBean.shownContent);
                     return true;
                 } else if (mDataBean.data instanceof Division) {
                     Division mDivision = (Division) mDataBean.data;
                     if (mDivision.getId() > 0) {
-                        mmModel.setTownPid(mDivision.getpId());
-                        mmModel.setTownId(mDivision.getId());
-                        mmModel.setTownName(mDataBean.shownContent);
+                        model.setTownPid(mDivision.getpId());
+                        model.setTownId(mDivision.getId());
+                        model.setTownName(mDataBean.shownContent);
                     }
                     return true;
                 }
                 break;
             case ITEM_ID_VILLAGE: // 社区
                 if (TextUtils.isEmpty(mDataBean.shownContent)) {
-                    mmModel.setVillagePId(0);
-                    mmModel.setVillageId(0);
-                    mmModel.setVillageName(mDataBean.shownContent);
+                    model.setVillagePId(0);
+                    model.setVillageId(0);
+                    model.setVillageName(mDataBean.shownContent);
                     return true;
                 } else if (mDataBean.data instanceof Division) {
                     Division mDivision = (Division) mDataBean.data;
                     if (mDivision.getId() > 0) {
-                        mmModel.setVillagePId(mDivision.getpId());
-                        mmModel.setVillageId(mDivision.getId());
-                        mmModel.setVillageName(mDataBean.shownContent);
+                        model.setVillagePId(mDivision.getpId());
+                        model.setVillageId(mDivision.getId());
+                        model.setVillageName(mDataBean.shownContent);
                     }
                     return true;
                 }
                 break;
             case ITEM_ID_ROAD:
-                mmModel.setAddressRoad(mDataBean.shownContent);
+                model.setAddressRoad(mDataBean.shownContent);
                 return true;
             case ITEM_ID_HOUSE:
-                mmModel.setAddressHouse(mDataBean.shownContent);
+                model.setAddressHouse(mDataBean.shownContent);
                 return true;
             case ITEM_ID_HOUSE_ESTATE:
-                mmModel.setAddressVillage(mDataBean.shownContent);
+                model.setAddressVillage(mDataBean.shownContent);
                 return true;
             case ITEM_ID_BUILDING:
-                mmModel.setAddressBuilding(mDataBean.shownContent);
+                model.setAddressBuilding(mDataBean.shownContent);
                 return true;
             case ITEM_ID_UNIT:
-                mmModel.setAddressUnit(mDataBean.shownContent);
+                model.setAddressUnit(mDataBean.shownContent);
                 return true;
             case ITEM_ID_FLOOR:
-                mmModel.setAddressFloor(mDataBean.shownContent);
+                model.setAddressFloor(mDataBean.shownContent);
                 return true;
             case ITEM_ID_ROOM:
-                mmModel.setAddressRoom(mDataBean.shownContent);
+                model.setAddressRoom(mDataBean.shownContent);
                 return true;
             case ITEM_ID_OWNER:
-                mmModel.setOwner(mDataBean.shownContent);
+                model.setOwner(mDataBean.shownContent);
                 // The raw text is kept, and it is also split into name and mobile fields by
                 // Contact.parser.
                 Contact mOwner = Contact.parser(mDataBean.shownContent);
-                mmModel.setOwnerName(mOwner.getContact());
-                mmModel.setOwnerMobile(mOwner.getMobile());
+                model.setOwnerName(mOwner.getContact());
+                model.setOwnerMobile(mOwner.getMobile());
                 return true;
             // List rows only raise a flag here. The whole list is rebuilt at once in
             // onCollectFinish from every shown row, not just this one.
@@ -525,44 +525,44 @@ public class EditAddress9Aty extends BaseItemAty<Address9> {
                 collectFlag.put(mConfig.getItemId(), true);
                 return true;
             case ITEM_ID_GRIDER: // 网格员
-                mmModel.setGrider(mDataBean.shownContent);
+                model.setGrider(mDataBean.shownContent);
                 Contact mGrider = Contact.parser(mDataBean.shownContent);
-                mmModel.setGridUserName(mGrider.getContact());
-                mmModel.setGridUserMobile(mGrider.getMobile());
+                model.setGridUserName(mGrider.getContact());
+                model.setGridUserMobile(mGrider.getMobile());
                 return true;
             case ITEM_ID_GRIDER2: // 网格长
-                mmModel.setGrider2(mDataBean.shownContent);
+                model.setGrider2(mDataBean.shownContent);
                 Contact mGrider2 = Contact.parser(mDataBean.shownContent);
-                mmModel.setGridManagerName(mGrider2.getContact());
-                mmModel.setGirdManegerMobile(mGrider2.getMobile());
+                model.setGridManagerName(mGrider2.getContact());
+                model.setGirdManegerMobile(mGrider2.getMobile());
                 return true;
             case ITEM_ID_CONTACT3: // 消防管理、交警管理负责人、街道执法负责人
                 collectFlag.put(mConfig.getItemId(), true);
                 return true;
             case ITEM_ID_FIRE_DEPARTMENT:
-                mmModel.setFireDepartment(mDataBean.shownContent);
+                model.setFireDepartment(mDataBean.shownContent);
                 return true;
             case ITEM_ID_FIRE_BRIGADE:
-                mmModel.setFireBrigade(mDataBean.shownContent);
+                model.setFireBrigade(mDataBean.shownContent);
                 return true;
             case ITEM_ID_FIRE_DETACHMENT:
-                mmModel.setFireDetachment(mDataBean.shownContent);
+                model.setFireDetachment(mDataBean.shownContent);
                 return true;
             case ITEM_ID_POLICE_STATION:
-                mmModel.setPoliceStation(mDataBean.shownContent);
+                model.setPoliceStation(mDataBean.shownContent);
                 return true;
         }
         return false;
     }
 
     @Override
-    protected void onCollectFinish(Address9 mmModel, boolean mCollected, boolean ingnoreErr) {
+    protected void onCollectFinish(Address9 model, boolean isSuccess, boolean ignoreErr) {
         // Lists are written back only when collection succeeded or errors are being ignored. A
         // list whose flag is false keeps whatever the model already holds.
-        if (mCollected || ingnoreErr) {
-            if (collectFlag.get(ITEM_ID_CONTACT1)) mmModel.setAgencyAddressInfoUser(getShownList(getConfig(ITEM_ID_CONTACT1)));
-            if (collectFlag.get(ITEM_ID_CONTACT2)) mmModel.setAgencyAddressInfoContact(getShownList(getConfig(ITEM_ID_CONTACT2)));
-            if (collectFlag.get(ITEM_ID_CONTACT3)) mmModel.setAgencyAddressInfoRegulation(getShownList2(getConfig(ITEM_ID_CONTACT3)));
+        if (isSuccess || ignoreErr) {
+            if (collectFlag.get(ITEM_ID_CONTACT1)) model.setAgencyAddressInfoUser(getShownList(getConfig(ITEM_ID_CONTACT1)));
+            if (collectFlag.get(ITEM_ID_CONTACT2)) model.setAgencyAddressInfoContact(getShownList(getConfig(ITEM_ID_CONTACT2)));
+            if (collectFlag.get(ITEM_ID_CONTACT3)) model.setAgencyAddressInfoRegulation(getShownList2(getConfig(ITEM_ID_CONTACT3)));
         }
     }
 
