@@ -104,7 +104,7 @@ public class InspectFlowViewer extends BaseLocateFlowViewer {
         presenter.setInspectRecordType(recordType);
         presenter.setGetDataListener(new OnGetDataSuccessListener<InspectRecord>() {
             @Override
-            public void onSuccess(String count, InspectRecord inspectRecord) {
+            public void onSuccess(String msg, InspectRecord inspectRecord) {
                 ((InspectHolder) createViewHolder()).setInspectRecord(inspectRecord);
 
                 // The table presenter gets the record's answers and the only-problem flag, so it
@@ -317,7 +317,7 @@ public class InspectFlowViewer extends BaseLocateFlowViewer {
      * but is not valid are left out, even if they have photos.
      */
     protected List<InspectResult> getAnswer() {
-        List<InspectResult> InspectResultList = new ArrayList<>();
+        List<InspectResult> inspectResultList = new ArrayList<>();
 
         FormItemView.AnswerHelper answerHelper = standardAdapter.getAnswerHelper();
         for (int i = 0; i < standardAdapter.getGroupCount(); i++) {
@@ -361,17 +361,17 @@ public class InspectFlowViewer extends BaseLocateFlowViewer {
                         result.formPhotos = photoAnswer.getPhotos();
                     }
 
-                    InspectResultList.add(result);
+                    inspectResultList.add(result);
                 } else if (answer == null && photoAnswer != null) {
                     InspectResult result = new InspectResult();
                     result.formId = formItem.getId();
                     result.formPhotos = photoAnswer.getPhotos();
 
-                    InspectResultList.add(result);
+                    inspectResultList.add(result);
                 }
             }
         }
-        return InspectResultList;
+        return inspectResultList;
     }
 
     protected class InspectHolder extends BaseViewHolder<StandardTable> {
