@@ -39,12 +39,12 @@ public class HomeMeshGrid extends BaseTabAty.HomeElementBase implements GuideLis
     /**
      * Passed on to the agency editor for both editing and adding.
      */
-    private int              mGridLoayType;
+    private int              mGridLoadType;
 
-    public HomeMeshGrid(ILifeOwner owner, OnLoadDataListener listener, int gridLoayType) {
+    public HomeMeshGrid(ILifeOwner owner, OnLoadDataListener listener, int gridLoadType) {
         super(owner, listener);
 
-        mGridLoayType = gridLoayType;
+        mGridLoadType = gridLoadType;
 
         // Loading on first appearance is off until onFirstAppear, so no list loads while the tab
         // is built but not shown.
@@ -206,7 +206,7 @@ public class HomeMeshGrid extends BaseTabAty.HomeElementBase implements GuideLis
                            true,
                            new Intent().putExtra("INTENT_KEY_AGENCY_ID",
                                                  model.getAgencyId())
-                               .putExtra("INTENG_KEY_LOAD_TYPE", mGridLoayType),
+                               .putExtra("INTENG_KEY_LOAD_TYPE", mGridLoadType),
                            EditGridAgencyAty.class);
             }
         });
@@ -232,7 +232,7 @@ public class HomeMeshGrid extends BaseTabAty.HomeElementBase implements GuideLis
                                         true,
                                         null,
                                         true,
-                                        new Intent().putExtra("INTENG_KEY_LOAD_TYPE", mGridLoayType),
+                                        new Intent().putExtra("INTENG_KEY_LOAD_TYPE", mGridLoadType),
                                         EditGridAgencyAty.class);
             }
         });
