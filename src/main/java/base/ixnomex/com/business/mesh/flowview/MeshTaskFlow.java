@@ -235,7 +235,7 @@ public class MeshTaskFlow {
      * Opens the flow screen for one task. The task id goes as a decimal string (taskId 42 becomes
      * "42") because the list variant uses the same key with a string of ids.
      */
-    public void onMenuClick(Context context, OnLoadDataListener lifeOwner, int type, GridTask data) {
+    public void onMenuClick(Context context, OnLoadDataListener loadDataListener, int type, GridTask data) {
         BaseAty.startActivity(context, MeskTaskFlowAty.class,
                 new Intent()
                         .putExtra("KEY_BAR_TITLE", getFunctionDescribe(type))
@@ -249,7 +249,7 @@ public class MeshTaskFlow {
      * Batch variant. No table id or version is sent, so the activity falls back to 0L and 0 for
      * them.
      */
-    public void onTaskListMenuClick(Context context, OnLoadDataListener lifeOwner, int type, String taskIdList) {
+    public void onTaskListMenuClick(Context context, OnLoadDataListener loadDataListener, int type, String taskIdList) {
         BaseAty.startActivity(context, MeskTaskFlowAty.class,
                 new Intent()
                         .putExtra("KEY_BAR_TITLE", getFunctionDescribe(type))
