@@ -256,7 +256,7 @@ public class EditDeviceAty extends BaseItemAty<Device> {
     }
 
     @Override
-    protected Device preferShownModel(Device Device) {
+    protected Device preferShownModel(Device inputModel) {
         // The argument is ignored; the form always starts from an empty Device.
         return new Device();
     }
