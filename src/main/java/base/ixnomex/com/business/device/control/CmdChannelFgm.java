@@ -189,7 +189,7 @@ public class CmdChannelFgm extends BaseTitleFgm<DeviceViewChannelBinding> implem
             @Override
             public void onSuccess(String action, ControlCmdInfo data) {
                 ControlMakeFgm controlMakeFgm = new ControlMakeFgm();
-                controlMakeFgm.setMode(2);
+                controlMakeFgm.setMode(ControlMakeFgm.MODE_SAVE);
                 controlMakeFgm.setControlCmdInfo(data);
                 controlMakeFgm.setAgencyId(agencyId);
                 startFragmentForResult(controlMakeFgm, 2, CmdChannelFgm.this);

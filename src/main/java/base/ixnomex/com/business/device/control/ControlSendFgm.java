@@ -219,7 +219,7 @@ public class ControlSendFgm extends BaseViewBindFgm<DeviceControlBinding> implem
                         ControlMakeFgm subFgm = new ControlMakeFgm();
                         subFgm.setControlCmdInfo(data);
                         subFgm.setAgencyId(agencyId);
-                        subFgm.setMode(2);
+                        subFgm.setMode(ControlMakeFgm.MODE_SAVE);
                         startFragmentForResult(subFgm, 3, ControlSendFgm.this);
                         return true;
                     }
