@@ -156,6 +156,22 @@ public class MeshGridEditJobsTest {
         assertTrue(driver.top() instanceof MeshManageAty);
     }
 
+    @Test
+    public void theShownGridPickedAgainKeepsItsStaff() {
+        AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
+        driver.click("Grid");
+        driver.click("Enterprise");
+        driver.click("iv_add");
+        FormDriver.tap(driver, FormDriver.content(driver, "Parent grid"));
+        driver.click("North Grid 1A");
+        FormDriver.tap(driver, FormDriver.content(driver, "Grid staff"));
+        driver.click("Lin Tao");
+        // the same grid again changes nothing: the staff member stays, shown as saved
+        FormDriver.tap(driver, FormDriver.content(driver, "Parent grid"));
+        driver.click("North Grid 1A");
+        assertEquals("Lin Tao", FormDriver.content(driver, "Grid staff").getText().toString());
+    }
+
     /** The address row's map: the device finds its position, then a place is found by name. */
     private static void pickPlace(AppDriver driver, String name) {
         // the map's search reads the position through the application the app kept first
