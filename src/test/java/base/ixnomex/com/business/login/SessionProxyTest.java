@@ -13,7 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import base.ixnomex.com.common.http.HttpEngine;
+import base.ixnomex.com.common.utils.SPUtil;
+import base.ixnomex.com.common.utils.SingleInsUtil;
 
 /**
  * Job 2: log in again by itself (the saved session at start, the silent re-login when the server
@@ -28,6 +33,20 @@ public class SessionProxyTest {
         // the next start of the app, with the session and the account saved
         AppDriver again = AppDriver.launch();
         assertEquals(InspectorMainAty.class, again.top().getClass());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void unreadableSavedSessionStartsAtTheLoginScreen() throws Exception {
+        LoginSteps.login("inspector");
+        // the next start of the app (a new process) finds a saved session it cannot decrypt
+        SPUtil.put("KEY_SAVE_SESSION", "not a session");
+        Field caches = SingleInsUtil.class.getDeclaredField("mSingleInsCaches");
+        caches.setAccessible(true);
+        ((Map<String, Object>) caches.get(null)).remove(SessionProxy.class.getName());
+        AppDriver again = AppDriver.launch();
+        assertEquals(ZhxfLoginAty.class, again.top().getClass());
+        assertEquals(0, SessionProxy.getUserId());
     }
 
     @Test
