@@ -231,8 +231,8 @@ public class ExeTestPagerAdapter extends BasePagerAdapter {
 
         if (repeatCount.get(pagerPos) > 1) {
             // The message shows the index counted from 1, so index 2 appears as 3.
-            String ass = ResourceUtil.getString(R.string.delete) + ":" + (positionOfRepeat + 1) + "?";
-            DialogHelper.showDialog(mLifeOwner.getContext(), ass, new DialogHelper.DialogSuccessListener() {
+            String message = ResourceUtil.getString(R.string.delete) + ":" + (positionOfRepeat + 1) + "?";
+            DialogHelper.showDialog(mLifeOwner.getContext(), message, new DialogHelper.DialogSuccessListener() {
                 @Override
                 public void onDialogConfirm() {
                     delete(pagerPos, repairTest, positionOfRepeat);
@@ -314,23 +314,23 @@ public class ExeTestPagerAdapter extends BasePagerAdapter {
                 // With 4 repeats and position 1 deleted, 2 moves to 1 and then 3 moves to 2, so no
                 // two rows share a position partway through.
                 for (int i = position + 1; i < maxRepeatCount; i++) {
-                    SparseArray<FormItemView.Answer> odd = null;
+                    SparseArray<FormItemView.Answer> oldAnswers = null;
                     if (i < answerSparseArrayList.size()) {
-                        odd = answerSparseArrayList.get(i);
+                        oldAnswers = answerSparseArrayList.get(i);
                     }
-                    if (odd != null) {
-                        int oddPos = i;
+                    if (oldAnswers != null) {
+                        int oldPos = i;
                         int mainMaskId;
                         int[] flags = {-997, -599, -797, -397};
                         for (int flag : flags) {
                             mainMaskId = ExeTestTaskAdapter.getMaskId(repairTest, flag);
-                            updatePosition(mainMaskId, oddPos, oddPos - 1);
+                            updatePosition(mainMaskId, oldPos, oldPos - 1);
                         }//for
 
                         List<FormItemView.FormItem> list = repairTest.getFormList();
                         if (list != null) {
                             for (FormItemView.FormItem formItem : list) {
-                                updatePosition(formItem.getFormId(), oddPos, oddPos - 1);
+                                updatePosition(formItem.getFormId(), oldPos, oldPos - 1);
                             }//for
                         }//if
                     }//if
