@@ -68,7 +68,7 @@ public class DoingTaskDBHelper extends BaseKeyValueHelper implements DataBaseHel
     }
 
     @Override
-    protected List<String> preferUnique(String table, int version) {
+    protected List<String> preferUnique(String table, int tableIndex) {
         if(TABLE_TASK_INFO.equals(table)){
             List<String> uniques=new ArrayList<>();
             uniques.add(KEY_COLUMNS[0]);
@@ -81,7 +81,7 @@ public class DoingTaskDBHelper extends BaseKeyValueHelper implements DataBaseHel
             uniques.add(KEY_COLUMNS[2]);
             return  uniques;
         }
-        return super.preferUnique(table, version);
+        return super.preferUnique(table, tableIndex);
     }
 
     @Override
