@@ -91,8 +91,8 @@ public class HomeAnalyseInspector extends BaseTabAty.HomeElementBase implements 
     }
 
     @Override
-    protected void onFirstAppear(int lifeState) {
-        super.onFirstAppear(lifeState);
+    protected void onFirstAppear(int position) {
+        super.onFirstAppear(position);
 
         // The first load takes the same path as pull-to-refresh.
         onRefresh();

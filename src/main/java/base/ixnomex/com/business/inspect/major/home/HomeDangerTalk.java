@@ -96,8 +96,8 @@ public class HomeDangerTalk extends BaseTabAty.HomeElementBase {
     };
 
     @Override
-    protected void onFirstAppear(int whichStepShow) {
-        super.onFirstAppear(whichStepShow);
+    protected void onFirstAppear(int position) {
+        super.onFirstAppear(position);
         mGuideListPager.refresh(mGuideListPager.getCurrentTopGuide());
         mGuideListPager.setLoadDataFirstApper(true);
     }

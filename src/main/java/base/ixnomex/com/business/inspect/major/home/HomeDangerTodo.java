@@ -178,8 +178,8 @@ public class HomeDangerTodo extends BaseTabAty.HomeElementBase {
     private DangerTraceAdapter mTaskAdapter;
 
     @Override
-    protected void onFirstAppear(int whichStepShow) {
-        super.onFirstAppear(whichStepShow);
+    protected void onFirstAppear(int position) {
+        super.onFirstAppear(position);
         // First appearance starts the initial load, since loading at construction is turned off.
         onRefresh();
     }

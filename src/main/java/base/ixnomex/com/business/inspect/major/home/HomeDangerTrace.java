@@ -63,8 +63,8 @@ public class HomeDangerTrace extends BaseTabAty.HomeElementBase {
     private DangerTraceAdapter mTaskAdapter;
 
     @Override
-    protected void onFirstAppear(int whichStepShow) {
-        super.onFirstAppear(whichStepShow);
+    protected void onFirstAppear(int position) {
+        super.onFirstAppear(position);
         // Initial load happens here, since loading at construction is turned off.
         mTaskAdapter.refresh();
     }

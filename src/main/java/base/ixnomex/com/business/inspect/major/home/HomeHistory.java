@@ -70,8 +70,8 @@ public class HomeHistory extends BaseTabAty.HomeElementBase {
     }
 
     @Override
-    protected void onFirstAppear(int whichStepShow) {
-        super.onFirstAppear(whichStepShow);
+    protected void onFirstAppear(int position) {
+        super.onFirstAppear(position);
         // The only load this element starts. Unlike the danger elements, it registers no
         // notification listener.
         mRecordAdapter.refresh();
