@@ -85,7 +85,7 @@ public class HomeSign extends BaseTabAty.HomeElementBase implements View.OnClick
         signPresenter.setUuid(uuid);
         signPresenter.setGetDataListener(new OnGetDataSuccessListener() {
             @Override
-            public void onSuccess(String result, Object tag) {
+            public void onSuccess(String msg, Object data) {
                 mSigninAdapter.refresh();
             }
         }).startTask();

@@ -321,7 +321,7 @@ public class ListTaskAty extends BaseListAty {
         saveRepairTestPresenter.setLatLng(mLocateLatLng);
         saveRepairTestPresenter.setGetDataListener(new OnGetDataSuccessListener() {
             @Override
-            public void onSuccess(String result, Object tag) {
+            public void onSuccess(String msg, Object data) {
                 setMenuEnable(true);
 
                 if(notifyEvent != 0) {

@@ -55,7 +55,7 @@ public class TestTaskAdapter extends BaseListAdapter<FireSysNode> {
         presenter.setCheckPhotos(checkPhotos);
         presenter.setGetDataListener(new OnGetDataSuccessListener() {
             @Override
-            public void onSuccess(String flag, Object result) {
+            public void onSuccess(String msg, Object data) {
                 notifyDataSetChanged();
             }
         }).startTask();

@@ -70,7 +70,7 @@ public class BindCheckPointFgm extends BaseListSingleFgm<ViewSingleSearchListBin
                 mBindCheckPointPresenter = new BindCheckPointPresenter(this, this);
                 mBindCheckPointPresenter.setGetDataListener(new OnGetDataSuccessListener() {
                     @Override
-                    public void onSuccess(String taskName, Object responseData) {
+                    public void onSuccess(String msg, Object data) {
                         // On success the fragment closes with -1, the value of Activity.RESULT_OK.
                         finish(-1);
                     }
