@@ -110,7 +110,7 @@ public class EditEpAgencyAty extends BaseItemAty<Agency> {
     }
 
     @Override
-    protected void onMenuClick(int clickCount, BaseMenuAty.Menu menu, int position) {
+    protected void onMenuClick(int menuType, BaseMenuAty.Menu menu, int position) {
         if (menu.menuId == 1) {
             Intent intent = new Intent();
             // The address9 screen gets the agency id and name through intent extras, and the

@@ -151,7 +151,7 @@ public class EditEpBuildingAty extends BasePoiItemAty<Building> {
     }
 
     @Override
-    protected void onMenuClick(int clickCount, BaseMenuAty.Menu menu, int position) {
+    protected void onMenuClick(int menuType, BaseMenuAty.Menu menu, int position) {
         tryFinishEdit(true, true);
     }
 

@@ -164,7 +164,7 @@ public class SpotAty extends BaseMenuAty {
     }
 
     @Override
-    protected void onMenuClick(int which, Menu menu, int menuSize) {
+    protected void onMenuClick(int which, Menu menu, int position) {
         trySubmit();
     }
 
