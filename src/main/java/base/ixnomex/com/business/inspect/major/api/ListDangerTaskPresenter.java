@@ -81,7 +81,7 @@ public class ListDangerTaskPresenter extends BaseListPresenter {
      * they are.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new TaskApiImpl().listTask(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId, searchType, taskType, isManage, isFinish, onDuty, startDate, endDate,
                 0, 0, pageIndex, pageSize, searchKey));

@@ -18,7 +18,7 @@ public class ListGroupPresenter extends BaseListPresenter  {
     }
 
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new CheckApiImpl()
                 .listCompanyCheckGroup(SessionProxy.getUserId(), SessionProxy.getAgencyId(), SessionProxy.getAgencyId(), pageIndex,
                         pageSize, searchKey));

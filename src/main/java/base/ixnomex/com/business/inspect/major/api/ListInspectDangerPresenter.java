@@ -43,7 +43,7 @@ public class ListInspectDangerPresenter extends BaseListPresenter {
      * not filter this list.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new CheckApiImpl()
                 .listItem(SessionProxy.getUserId(), SessionProxy.getAgencyId(), searchId, searchType, searchItemType, pageIndex,
                         pageSize));

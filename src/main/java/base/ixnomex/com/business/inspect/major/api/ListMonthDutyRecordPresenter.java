@@ -37,7 +37,7 @@ public class ListMonthDutyRecordPresenter extends BaseListPresenter {
     }
     
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new AgencyDutyApiImpl()
                 .listAgencyMonthDutyRecord(SessionProxy.getUserId(), SessionProxy.getAgencyId(), searchId, startDate, endDate,
                         pageIndex, pageSize, searchKey));

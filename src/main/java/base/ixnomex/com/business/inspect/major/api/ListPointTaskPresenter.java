@@ -33,7 +33,7 @@ public class ListPointTaskPresenter extends BaseListPresenter {
     }
 
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new TaskApiImpl().listPointTask(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId, tagCode, pageIndex, pageSize, searchKey));
     }

@@ -59,7 +59,7 @@ public class ListRulePresenter extends BaseListPresenter {
      * Neither call takes pageIndex or pageSize, so each load asks for the whole rule list.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         ApiAccessInfo api = null;
         // Any value other than SEARCH_BY_AGENCY, including the default 0, takes the tagCode
         // branch. In that branch searchId is ignored.

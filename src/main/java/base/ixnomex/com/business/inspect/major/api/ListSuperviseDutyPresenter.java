@@ -27,7 +27,7 @@ public class ListSuperviseDutyPresenter extends BaseListPresenter {
      * set.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new TaskApiImpl()
                 .listUserSuperviseAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(), searchId, null, null,
                         pageIndex, pageSize, searchKey));

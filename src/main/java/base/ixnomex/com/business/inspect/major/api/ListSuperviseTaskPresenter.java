@@ -63,7 +63,7 @@ public class ListSuperviseTaskPresenter extends BaseListPresenter {
      * nothing, so they are called one by one.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new TaskApiImpl()
                 .listSuperviseTask(SessionProxy.getUserId(), SessionProxy.getAgencyId(), searchId, searchType, stateType,
                         isManage, hasRead, startDate, endDate, pageIndex, pageSize, searchKey));

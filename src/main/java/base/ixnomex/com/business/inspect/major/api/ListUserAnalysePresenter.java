@@ -34,7 +34,7 @@ public class ListUserAnalysePresenter extends BaseListPresenter {
      * setSearchId is called.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new TaskApiImpl().listUserAnalyseInfo(SessionProxy.getUserId(), SessionProxy.getAgencyId(),
                 searchId, startDate, endDate, pageIndex, pageSize, searchKey));
     }

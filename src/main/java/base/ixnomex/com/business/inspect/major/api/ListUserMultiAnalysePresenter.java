@@ -43,7 +43,7 @@ public class ListUserMultiAnalysePresenter extends BaseListPresenter {
      * All three branches send the same arguments, so only the endpoint changes with analyseType.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         ApiAccessInfo api = null;
         switch (analyseType) {
             case ANALYSE_TYPE_TASK:

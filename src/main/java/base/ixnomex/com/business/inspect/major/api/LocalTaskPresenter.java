@@ -26,7 +26,7 @@ public class LocalTaskPresenter extends BaseListPresenter {
     }
     
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         // pageIndex and pageSize are ignored. Because of this, loading more is switched off below.
         List<TaskPoint> allTask = new ArrayList<>();
         

@@ -32,7 +32,7 @@ public class MonthPatrolRecordPresenter extends BaseListPresenter {
      * No paging values are sent, so each load gets the same single record.
      */
     @Override
-    protected ApiResponse doListTask(long listTaskTime, int pageIndex, int pageSize) {
+    protected ApiResponse doListTask(long taskId, int pageIndex, int pageSize) {
         return callApi(new AgencyDutyApiImpl().getAgencyMonthDutyRecord(SessionProxy.getUserId(), SessionProxy.getAgencyId(), searchId));
     }
 

@@ -31,7 +31,7 @@ public class PartorlRatePresenter extends BasePresenter {
     }
     
     @Override
-    protected ApiResponse doTask(long taskTime) {
+    protected ApiResponse doTask(long taskId) {
         return callApi(new CheckApiImpl()
                 .getCheckCompletionPer(SessionProxy.getUserId(), SessionProxy.getAgencyId(), SessionProxy.getAgencyId(), type));
     }
