@@ -28,7 +28,7 @@ public class SpotAdapterBuilder extends AdatperBuilder {
     }
 
     @Override
-    public String[] getMenuStrings(BaseListAdapter adapter, boolean success) {
+    public String[] getMenuStrings(BaseListAdapter adapter, boolean select) {
         // There is a single entry, so onMenuClick ignores position.
         return new String[]{
                 ResourceUtil.getString(R.string.inspect_major_spot_test_upload),
