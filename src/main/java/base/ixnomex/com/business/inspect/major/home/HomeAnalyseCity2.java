@@ -102,7 +102,7 @@ public class HomeAnalyseCity2 extends BaseAgencyHomeElement {
             }
 
             @Override
-            public void onTopGuideChanged(int oldSize, int newSize) {
+            public void onTopGuideChanged(int oldPosition, int newPosition) {
             }
         });
     }
