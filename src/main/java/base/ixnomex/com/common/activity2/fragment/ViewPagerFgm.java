@@ -150,20 +150,16 @@ public class ViewPagerFgm<T>
             // Each request creates a new fragment, as the state adapter requires. The cache keeps
             // the latest fragment for each position.
             Fragment fragment=null;
-            if (fragment==null){
-                if(mNavTabFragmentCreator!=null){
-                     // The creator always receives this fixed title. A null result falls back to
-                     // an empty Fragment.
-                     fragment=mNavTabFragmentCreator.onCreateFragment(position,"Not support title");
-                }
-                if(fragment==null){
-                    fragment=new Fragment();
-                }
-                mFragmentCache.put(position,fragment);
-                return fragment;
-            }else{
-                return fragment;
+            if(mNavTabFragmentCreator!=null){
+                 // The creator always receives this fixed title. A null result falls back to
+                 // an empty Fragment.
+                 fragment=mNavTabFragmentCreator.onCreateFragment(position,"Not support title");
             }
+            if(fragment==null){
+                fragment=new Fragment();
+            }
+            mFragmentCache.put(position,fragment);
+            return fragment;
         }
 
         @Override
