@@ -284,6 +284,20 @@ public class PushService extends Service {
     }
 
     /**
+     * Adds the client unless one of the same package is already listed.
+     * @return whether it was added
+     */
+    private boolean addClient(PushClient client){
+        for (PushClient saveClient:mPushClient){
+            if(client.packageName.equals(saveClient.packageName)){
+                return false;
+            }
+        }
+        mPushClient.add(client);
+        return true;
+    }
+
+    /**
      * Answers every pending listener, then stores each listener's client if its packageName is not
      * yet known. A null client still gets the callback but is never stored. The map is emptied
      * afterwards so each listener is answered once.
@@ -294,19 +308,8 @@ public class PushService extends Service {
             final PushClient pushClient = mOnPushRegisterListeners.get(listener);
             listener.onPushRegister(this, pushClient, pushToken, sdkType);
 
-            if(null!=pushClient) {
-                boolean isNew=true;
-                for (PushClient saveClient:mPushClient){
-                    if(pushClient.packageName.equals(saveClient.packageName)){
-                        isNew=false;
-                        break;
-                    }
-                }
-
-                if(isNew){
-                    mPushClient.add(pushClient);
-                    new SaveClientWorker().execute(pushClient);
-                }
+            if(null!=pushClient && addClient(pushClient)) {
+                new SaveClientWorker().execute(pushClient);
             }
         }
         mOnPushRegisterListeners.clear();
@@ -444,16 +447,7 @@ public class PushService extends Service {
             // intents are still replayed.
             if(null!=output){
                 for (PushClient loadClient:output){
-                    boolean isNew=true;
-                    for (PushClient saveClient:mPushClient){
-                        if(loadClient.packageName.equals(saveClient.packageName)){
-                            isNew=false;
-                            break;
-                        }
-                    }
-                    if(isNew){
-                        mPushClient.add(loadClient);
-                    }
+                    addClient(loadClient);
                 }
             }
             // Cleared before the replay, so intents arriving from here on are handled directly.
