@@ -158,20 +158,7 @@ public class DragChildLayout extends FrameLayout {
                 // point, so taps and small moves still reach the child.
                 if (Math.abs(ev.getX() - mLastDownX) > mTouchSlop || Math.abs(ev.getY() - mLastDownY) > mTouchSlop) {
                     if(dragable) {
-                        View childView = getChildAt(dragChildIndex);
-
-                        // Base position captured when the drag starts. All later moves are offsets
-                        // from it.
-                        mBaseLeft = childView.getLeft();
-                        mBaseTop = childView.getTop();
-
-                        // Reset so the first drag move is measured from the down point.
-                        mDragDeltaX = 0;
-                        mDragDeltaY = 0;
-
-                        if (onDragStatusListener != null) {
-                            onDragStatusListener.onDragStart(childView);
-                        }
+                        startDrag(getChildAt(dragChildIndex));
                         //一旦拦截事件进入该方法，该事件的传递就与父界面无关了，子界面无法继续监听到Move和Up事件
                         return true;
                     } else {
@@ -198,6 +185,21 @@ public class DragChildLayout extends FrameLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
+    private void startDrag(View childView) {
+        // Base position captured when the drag starts. All later moves are offsets
+        // from it.
+        mBaseLeft = childView.getLeft();
+        mBaseTop = childView.getTop();
+
+        // Reset so the first drag move is measured from the down point.
+        mDragDeltaX = 0;
+        mDragDeltaY = 0;
+
+        if (onDragStatusListener != null) {
+            onDragStatusListener.onDragStart(childView);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
@@ -205,14 +207,7 @@ public class DragChildLayout extends FrameLayout {
                 mLastDownX = (int) event.getX();
                 mLastDownY = (int) event.getY();
                 if(dragable) {
-                    View downChild = getChildAt(dragChildIndex);
-                    mBaseLeft = downChild.getLeft();
-                    mBaseTop = downChild.getTop();
-                    mDragDeltaX = 0;
-                    mDragDeltaY = 0;
-                    if (onDragStatusListener != null) {
-                        onDragStatusListener.onDragStart(downChild);
-                    }
+                    startDrag(getChildAt(dragChildIndex));
                 }
                 if(detector != null) detector.onTouchEvent(event);
                 break;
