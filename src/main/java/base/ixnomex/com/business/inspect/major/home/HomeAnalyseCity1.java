@@ -202,7 +202,7 @@ public class HomeAnalyseCity1 extends BaseAgencyHomeElement
 		/**
 		 * Draws one bar set per selected series, always in the order alarm, patrol, rectify. The
 		 * count is passed so the sets share each category: with two series selected, size is 2.
-		 * When all three are deselected nothing is redrawn and the previous chart stays.
+		 * When all three are deselected the chart is cleared and stays empty.
 		 */
 		@Override
 		protected void update(List<CityDuty> alarmEventStatistics)
@@ -219,9 +219,9 @@ public class HomeAnalyseCity1 extends BaseAgencyHomeElement
 				}
 			}
 
+			bar_chart.clear(); //调用该方法彻底刷新图表
 			if(!totalList.isEmpty())
 			{
-				bar_chart.clear(); //调用该方法彻底刷新图表
 				ChartUtil.setBarChart(bar_chart, "", null, null, false);
 				int size = totalList.size();
 				for(List<ChartUtil.ChartValue> totalDataSet : totalList)

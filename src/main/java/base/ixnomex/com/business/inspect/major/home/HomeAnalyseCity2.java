@@ -188,8 +188,8 @@ public class HomeAnalyseCity2 extends BaseAgencyHomeElement {
                     datas.add(getDataSet(tv));
                 }
             }
+            bar_chart.clear();
             if (!datas.isEmpty()) {
-                bar_chart.clear();
                 ChartUtil.setBarChart(bar_chart, "", null, null, false);
                 for (List<ChartUtil.ChartValue> list : datas) {
                     // The series count is passed with each series so the bars can share the space.

@@ -1,8 +1,10 @@
 package base.ixnomex.com.business.inspect.major.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
@@ -46,8 +48,17 @@ public class AnalysisJobTest {
 
         Steps.login(driver, "city");
         assertTrue(Steps.texts(driver, "tv1").contains("Riverside Fire Bureau"));
-        // each supervisor's reminders and talks, and the average score of the agencies supervised
+        // with every series deselected the patrol and the duty analysis charts hold no bars
+        driver.click("Patrol analysis");
+        driver.click("tv_alarm");
+        driver.click("tv_patrol");
+        driver.click("tv_rectify");
+        assertNull(((BarChart) driver.findById("bar_chart")).getData());
         driver.click("Dangers");
+        driver.click("tv_remind");
+        driver.click("tv_talk");
+        assertNull(((BarChart) driver.findById("bar_chart")).getData());
+        // each supervisor's reminders and talks, and the average score of the agencies supervised
         driver.click("Supervision duty");
         assertEquals("Reminders:2", Steps.texts(driver, "tv_dutys_remind").get(0));
         assertEquals("Talks:1", Steps.texts(driver, "tv_dutys_talk").get(0));
