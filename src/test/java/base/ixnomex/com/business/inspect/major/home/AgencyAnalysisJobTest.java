@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.ixnomex.zhxf.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import base.ixnomex.com.business.inspect.Steps;
+import base.ixnomex.com.business.inspect.major.SpecificChartFgm;
+import base.ixnomex.com.business.inspect.major.api.define.CheckApiImpl;
+import base.ixnomex.com.business.inspect.major.api.define.SpecificPartorlPresenter;
+import base.ixnomex.com.common.utils.DateFmtUtil;
 
 /**
  * Job 16: the safety manager's statistics (task/getTaskAnalyseInfo, task/listUser*Info)
@@ -37,6 +46,14 @@ public class AgencyAnalysisJobTest {
         assertEquals(assigned + "\nAssigned", Steps.texts(driver, "tv_assign_count").get(0));
         driver.click("tv_day_rate");
         assertTrue(driver.dump().contains("Patrol chart"));
+        // Month charts the whole year: the request its presenter builds asks for that period
+        driver.click("btn_month");
+        SpecificPartorlPresenter chart = ReflectionHelpers.getField(((AppCompatActivity) driver.top()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SpecificChartFgm).findFirst().get(), "mPresenter");
+        Map<?, ?> params = new CheckApiImpl().listGroupCurrentSituationPerReport(0, 0, 0, chart.getType(),
+                chart.getStartDate(), chart.getEndDate(), chart.getGroups(), 1, 9999).params;
+        assertEquals(DateFmtUtil.getYearStartSim(DateFmtUtil.getYear()), params.get("startDate"));
+        assertEquals(DateFmtUtil.getYearEndSim(DateFmtUtil.getYear()), params.get("endDate"));
         driver.click("tv_action_btn1");
         assertTrue(driver.dump().contains("Night shift"));
         // the chart's Back returns to Statistics

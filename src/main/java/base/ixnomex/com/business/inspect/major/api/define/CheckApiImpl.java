@@ -285,6 +285,8 @@ public class CheckApiImpl implements CheckApi {
         params.put("searchType", Long.toString(searchType));
         params.put("page", Long.toString(page));
         params.put("rows", Long.toString(rows));
+        params.put("startDate", startDate);
+        params.put("endDate", endDate);
         params.put("searchGroupIds", searchGroupIds);
         return new ApiAccessInfo(SERVER_MODULE, params);
     }
