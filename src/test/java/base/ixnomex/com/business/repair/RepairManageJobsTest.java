@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.net.URL;
 
 import base.ixnomex.com.business.R;
+import base.ixnomex.com.common.cusviews.MatrixImageView;
 import base.ixnomex.com.common.cusviews.PhotoLoftView;
 
 /**
@@ -105,6 +106,22 @@ public class RepairManageJobsTest {
         assertNull(driver.findById("tv_submit"));
         assertNotNull(driver.findById("tv_add"));
         assertNotNull(driver.dump(), driver.findByText("Mall Block A 3F"));
+    }
+
+    /** The phone turned while a photo of the report is shown full size: the photo shows again. */
+    @Test
+    public void photoShownFullSizeShowsAgainAfterTheScreenTurns() throws Exception {
+        AppDriver driver = openRepairManagement();
+        driver.click("tv_add");
+        String photo = RepairTestSupport.picture("cover.jpg").getPath();
+        ((PhotoLoftView) driver.findById("photo_loft")).addImage(photo);
+        driver.waitIdle();
+        driver.tap("photo_loft", 1);
+        assertEquals(photo, shownPhoto(driver));
+
+        driver.top().recreate();
+        driver.waitIdle();
+        assertEquals(photo, shownPhoto(driver));
     }
 
     @Test
@@ -197,6 +214,11 @@ public class RepairManageJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         driver.waitIdle();
         return (View) driver.findByText(driver.top().getString(R.string.repair_appraise_des)).getParent();
+    }
+
+    /** The photo of the full-size view in front. */
+    private static String shownPhoto(AppDriver driver) {
+        return AppDriver.first(driver.top().getWindow().getDecorView(), MatrixImageView.class).getPath();
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +17,7 @@ import base.ixnomex.com.common.app.LogUtil;
 import base.ixnomex.com.common.cusviews.MatrixImageView;
 import base.ixnomex.com.common.utils.GlideUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,11 +26,31 @@ import java.util.Locale;
  */
 public class ImagePagerFgm extends ViewPagerFgm<String> implements NavTabFragmentCreator,MatrixImageView.OnSingleTapListener{
 
+    private static final String STATE_KEY_IMAGES = "STATE_KEY_IMAGES";
+    private static final String STATE_KEY_POSITION = "STATE_KEY_POSITION";
+
     @Override
     public void setDataList(List<String> list) {
         super.setDataList(list);
         // The creator is set again after each new list, so pages come from the current data.
         setFragmentCreator(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A pager the system makes anew gets back its paths and page before the view is built.
+        if (savedInstanceState != null) {
+            setDataList(savedInstanceState.getStringArrayList(STATE_KEY_IMAGES));
+            setPosition(savedInstanceState.getInt(STATE_KEY_POSITION));
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(STATE_KEY_IMAGES, new ArrayList<>(mDataList));
+        outState.putInt(STATE_KEY_POSITION, mPosition);
     }
 
     @Override
@@ -67,6 +89,13 @@ public class ImagePagerFgm extends ViewPagerFgm<String> implements NavTabFragmen
         private String image;
         private MatrixImageView mImageView;
         private MatrixImageView.OnSingleTapListener listener;
+
+        /**
+         * For the system, which makes a shown fragment anew after a restart. Such a page has no path
+         * and is never shown: the restored pager makes its pages anew from its saved paths.
+         */
+        public ImageFgm() {
+        }
 
         public ImageFgm(String image,MatrixImageView.OnSingleTapListener listener) {
             this.image = image;
