@@ -12,6 +12,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import base.ixnomex.com.common.activity.life.ILifeOwner;
 
 import java.io.File;
@@ -68,8 +70,12 @@ public class DeviceUtil {
         return flags;
     }
 
+    /**
+     * A content:// uri of the app's FileProvider (the manifest's, res/xml/file_paths) for a file
+     * handed to another app: a file:// uri throws FileUriExposedException from Android 7 on.
+     */
     public static Uri fromFile(Context context, File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static Intent getInstallApkIntent(Context context, String path) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.ixnomex.zhxf.AppDriver;
 import com.ixnomex.zhxf.TestApp;
@@ -66,7 +65,10 @@ public class VersionUpdateUtilTest {
         File downloaded = FileManager.getDownLoadFile("zhxf-1.5.4.apk");
         assertEquals("package of version 1.5.4", new String(Files.readAllBytes(downloaded.toPath())));
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(Uri.fromFile(downloaded), install.getData());
+        // the installer reads the package through the app's FileProvider (a file:// uri throws from Android 7 on)
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("package of version 1.5.4", new String(RuntimeEnvironment.getApplication().getContentResolver()
+                .openInputStream(install.getData()).readAllBytes()));
     }
 
     /** The answer comes from background work: waits (bounded) until the screen shows the text. */
