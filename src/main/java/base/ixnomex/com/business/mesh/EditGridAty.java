@@ -144,6 +144,10 @@ public class EditGridAty extends BaseItemAty<Grid> {
     @Override
     protected void onItemContentClick(BaseEditAty.ItemConfig itemConfig, TextView tvContent) {
         switch (itemConfig.getItemId()) {
+            case ITEM_ID_PARENT:
+                ListGridAty.selectGrid(EditGridAty.this, 50010, getIntent().getIntExtra("INTENG_KEY_LOAD_TYPE", 2));
+                break;
+
             case ITEM_ID_AGNECY:
                 ListAgencyAty.selectAgency(EditGridAty.this, 1, 50009);
                 break;

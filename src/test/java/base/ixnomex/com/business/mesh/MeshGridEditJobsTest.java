@@ -77,6 +77,17 @@ public class MeshGridEditJobsTest {
     }
 
     @Test
+    public void newGridTakesItsParentFromThePicker() {
+        AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
+        // a new grid's form, which no screen opens, started as BaseItemAty.start starts one to add
+        driver.start(EditGridAty.class, "KEY_ADD_MODE=b:true", "KEY_ENABLE_MODIFY=b:true");
+        FormDriver.tap(driver, FormDriver.content(driver, "Parent grid"));
+        assertTrue(driver.top() instanceof ListGridAty);
+        driver.click("North Grid 1A");
+        assertEquals("North Grid 1A", FormDriver.content(driver, "Parent grid").getText().toString());
+    }
+
+    @Test
     public void enterpriseIsEditedWithAPhoto() throws Exception {
         AppDriver driver = MeshSupport.mainScreenOf("gridmanager", MeshManageAty.class);
         driver.click("Grid");
