@@ -111,7 +111,7 @@ public class PermissionManager {
                 if(mLimitListener != null){
                     OnPermissionLimitListener listener = mLimitListener.get() ;
                     if(listener != null){
-                        listener.onLimitResult(mContext ,requestCode , Arrays.asList(permission) ,rejectList);
+                        listener.onLimitResult(mContext ,requestCode , acceptList ,rejectList);
                     }
                     mLimitListener.clear();
                 }
