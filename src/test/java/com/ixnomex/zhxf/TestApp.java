@@ -2,12 +2,17 @@ package com.ixnomex.zhxf;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import base.ixnomex.com.common.app.Constant;
+import base.ixnomex.com.common.utils.FileManager;
 import base.ixnomex.com.common.utils.SPUtil;
 
 /**
@@ -24,6 +29,9 @@ public class TestApp extends ZhxfLauncher {
     public void onCreate() {
         // the patrol screens read the NFC adapter once, when the first screen class loads
         Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        // each test is a new process: its files and the FileProvider's roots are this test's folders, not the last test's
+        ReflectionHelpers.setStaticField(FileManager.class, "mInstance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         String address = System.getProperty("zhxf.server");
         if (address == null || address.isEmpty()) {
             address = "127.0.0.1:" + localServer().getPort();
