@@ -92,20 +92,18 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String url) {
         // An uncached url returns null and queues a load. A url that never loads is queued again
         // on every render.
-        boolean cached;
+        Drawable drawable;
         synchronized (drawableHashMap) {
-            cached = drawableHashMap.containsKey(url);
+            drawable = drawableHashMap.get(url);
         }
-        if (!cached) {
+        if (drawable == null) {
             SourceLoader sourceLoader = new SourceLoader();
             sourceLoader.url = url;
             count++;
             MultiTaskTool.getInstance().addTask(sourceLoader);
             LogUtil.logd("getDrawable count " + count);
         }
-        synchronized (drawableHashMap) {
-            return drawableHashMap.get(url);
-        }
+        return drawable;
     }
 
     private class ViewUpdateRunner implements Runnable {
